@@ -1,0 +1,137 @@
+package app.repository;
+
+import android.view.View;
+
+import com.google.android.gms.internal.ads.hi1;
+
+import java.util.List;
+import java.util.Set;
+
+import intrinsics.NullChecks;
+import scheduling.DispatcherSet;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.MacAddressEntity;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PasswordGeneratorModel;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PingSpeedModel;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiInterferenceModel;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiSpeed;
+
+/**
+ * One click handler for several lists. kind decides how owner and data are cast, so each kind must
+ * be built with its matching pair or the casts throw ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final int position;
+    public final Object data;
+
+    /**
+     * QrHistoryAdapter uses this constructor for interference rows. Its argument order is adapter,
+     * position, data, kind, which differs from the other constructor.
+     */
+    public ActionClickListener(androidx.recyclerview.widget.f0_2 adapter, int position, Object data, int kind) {
+        this.kind = kind;
+        this.owner = adapter;
+        this.position = position;
+        this.data = data;
+    }
+
+    /**
+     * This sets the same fields as the adapter-first constructor; only the parameter order
+     * differs.
+     */
+    public ActionClickListener(Object owner, Object data, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int position = this.position;
+        Object data = this.data;
+        Object owner = this.owner;
+        // Kinds: 0 IP, 1 MAC, 2 reveal password, 3 delete password, 4 ping, 5 speed; any other
+        // value, such as 6, deletes an interference row.
+        switch (this.kind) {
+            case 0: {
+                QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
+                IPAddressEntity entity = (IPAddressEntity) data;
+                // The casts let null through, so a null owner or data stops here, before any task
+                // is built.
+                NullChecks.checkParameter(adapter, "this$0");
+                NullChecks.checkParameter(entity, "$model");
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new IpDeleteTask(adapter, entity, position, null), 3);
+                return;
+            }
+            case 1: {
+                QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
+                MacAddressEntity entity = (MacAddressEntity) data;
+                NullChecks.checkParameter(adapter, "this$0");
+                NullChecks.checkParameter(entity, "$model");
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new MacDeleteTask(adapter, entity, position, null), 3);
+                return;
+            }
+            case 2: {
+                PasswordViewHolder holder = (PasswordViewHolder) owner;
+                PasswordGeneratorRepository repository = (PasswordGeneratorRepository) data;
+                NullChecks.checkParameter(holder, "$holder");
+                NullChecks.checkParameter(repository, "this$0");
+                // 0 is View.VISIBLE and 8 is View.GONE, so the plain text is shown and the mask is
+                // hidden.
+                holder.revealedView.setVisibility(0);
+                holder.maskView.setVisibility(8);
+                ((Set) repository.revealedPositions).add(position);
+                return;
+            }
+            case 3: {
+                PasswordGeneratorRepository repository = (PasswordGeneratorRepository) owner;
+                PasswordGeneratorModel model = (PasswordGeneratorModel) data;
+                NullChecks.checkParameter(repository, "this$0");
+                NullChecks.checkParameter(model, "$item");
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new PasswordDeleteTask(repository, model, position, null), 3);
+                return;
+            }
+            case 4: {
+                QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
+                PingSpeedModel model = (PingSpeedModel) data;
+                NullChecks.checkParameter(adapter, "this$0");
+                NullChecks.checkParameter(model, "$model");
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new PingDeleteTask(adapter, model, position, null), 3);
+                return;
+            }
+            case 5: {
+                SpeedHistoryAdapter adapter = (SpeedHistoryAdapter) owner;
+                WifiSpeed speed = (WifiSpeed) data;
+                NullChecks.checkParameter(adapter, "this$0");
+                NullChecks.checkParameter(speed, "$model");
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new SpeedDeleteTask(adapter, speed, null), 3);
+                // SpeedDeleteTask gets no position, so the row is dropped here. A negative or
+                // too-large position is ignored. Removing index 1 of 3 passes (1, 2) to e.
+                if (position >= 0) {
+                    List items = adapter.items;
+                    if (position < items.size()) {
+                        items.remove(position);
+                        adapter.f(position);
+                        adapter.e(position, items.size());
+                    }
+                }
+                return;
+            }
+            default: {
+                QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
+                WifiInterferenceModel model = (WifiInterferenceModel) data;
+                NullChecks.checkParameter(adapter, "this$0");
+                NullChecks.checkParameter(model, "$model");
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new InterferenceDeleteTask(model, adapter, null), 3);
+                // removeEntry checks bounds only in viewMode 3, so for this row position must be a
+                // valid index.
+                adapter.removeEntry(position);
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.repository
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.MacAddressEntity
+
+class MacAddressJob(private val owner: QrHistoryAdapter, private val entity: MacAddressEntity, private val index: Int)
+{
+    suspend operator fun invoke()
+    {
+        // The row is deleted before the reload so the reloaded list no longer contains it.
+        owner.db.getMacAddressLookupDao().delete(entity.id)
+        withContext(Dispatchers.Main)
+        {
+            withContext(Dispatchers.IO) {
+                // index is passed through to loadMacAddress after the delete.
+                loadMacAddress(owner, index)
+            }
+        }
+    }
+}

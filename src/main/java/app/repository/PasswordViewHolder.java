@@ -1,0 +1,41 @@
+package app.repository;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.e1_2;
+
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+
+/**
+ * Holds the views of one custom_password_generator_item row. They are looked up once here so
+ * binding reuses them, and every id below must exist in that layout. The repository's selection
+ * set decides, per row, whether the password text or the view button is shown.
+ */
+public final class PasswordViewHolder extends e1_2 {
+    public final ImageView deleteButton;
+    public final TextView passwordView;
+    public final TextView dateView;
+    public final TextView timeView;
+    public final ImageView viewButton;
+
+    public PasswordViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.tv_date);
+        h6.m_2.f(findViewById, "findViewById(...)");
+        this.dateView = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.tv_time);
+        h6.m_2.f(findViewById2, "findViewById(...)");
+        this.timeView = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.tv_password);
+        h6.m_2.f(findViewById3, "findViewById(...)");
+        this.passwordView = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.iv_delete);
+        h6.m_2.f(findViewById4, "findViewById(...)");
+        this.deleteButton = (ImageView) findViewById4;
+        View findViewById5 = view.findViewById(R.id.iv_view);
+        h6.m_2.f(findViewById5, "findViewById(...)");
+        this.viewButton = (ImageView) findViewById5;
+    }
+}

@@ -1,0 +1,45 @@
+package app.repository;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.e1_2;
+
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+
+/**
+ * Holds the views of one ping result row, looked up once at construction so binding reuses them.
+ * Every id below must exist in the layout this holder is built from. tv_pocketLoss is the id
+ * behind packetLossView.
+ */
+public final class PingViewHolder extends e1_2 {
+    public final TextView avgPingView;
+    public final ImageView deleteButton;
+    public final TextView hostNameView;
+    public final TextView isIpv4View;
+    public final TextView packetLossView;
+    public final TextView timeView;
+
+    public PingViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.tv_time);
+        h6.m_2.f(findViewById, "findViewById(...)");
+        this.timeView = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.tv_hostName);
+        h6.m_2.f(findViewById2, "findViewById(...)");
+        this.hostNameView = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.tv_pocketLoss);
+        h6.m_2.f(findViewById3, "findViewById(...)");
+        this.packetLossView = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.tv_avgPing);
+        h6.m_2.f(findViewById4, "findViewById(...)");
+        this.avgPingView = (TextView) findViewById4;
+        View findViewById5 = view.findViewById(R.id.tv_isIpv4);
+        h6.m_2.f(findViewById5, "findViewById(...)");
+        this.isIpv4View = (TextView) findViewById5;
+        View findViewById6 = view.findViewById(R.id.iv_delete);
+        h6.m_2.f(findViewById6, "findViewById(...)");
+        this.deleteButton = (ImageView) findViewById6;
+    }
+}

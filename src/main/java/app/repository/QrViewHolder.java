@@ -1,0 +1,41 @@
+package app.repository;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.e1_2;
+
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+
+/**
+ * Holds the views of one saved QR row: image, delete button, network name, password and time. They
+ * are looked up once at construction so binding reuses them, and each id below must exist in the
+ * layout this holder is built from.
+ */
+public final class QrViewHolder
+ extends e1_2 {
+    public final ImageView deleteButton;
+    public final ImageView qrView;
+    public final TextView timeView;
+    public final TextView passwordView, wifiNameView;
+
+    public QrViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.iv_qr);
+        h6.m_2.f(findViewById, "findViewById(...)");
+        this.qrView = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.iv_delete);
+        h6.m_2.f(findViewById2, "findViewById(...)");
+        this.deleteButton = (ImageView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.tv_wifiName);
+        h6.m_2.f(findViewById3, "findViewById(...)");
+        this.wifiNameView = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.tv_wifiPassword);
+        h6.m_2.f(findViewById4, "findViewById(...)");
+        this.passwordView = (TextView) findViewById4;
+        View findViewById5 = view.findViewById(R.id.tv_time);
+        h6.m_2.f(findViewById5, "findViewById(...)");
+        this.timeView = (TextView) findViewById5;
+    }
+}

@@ -1,0 +1,42 @@
+package app.repository;
+
+import android.widget.TextView;
+
+import intrinsics.NullChecks;
+
+/**
+ * Writes a fallback label into the technology field: kind 0 writes Error and every other kind
+ * writes Unknown.
+ */
+public final class SetErrorTextRunnable implements Runnable {
+    public final int kind;
+    public final WifiViewHolder holder;
+
+    public SetErrorTextRunnable(WifiViewHolder wifiViewHolder, int i) {
+        this.kind = i;
+        this.holder = wifiViewHolder;
+    }
+
+    @Override
+    public final void run() {
+        WifiViewHolder holder = this.holder;
+        switch (this.kind) {
+            case 0: {
+                NullChecks.checkParameter(holder, "$holder");
+                TextView technologyText = holder.technologyText;
+                technologyText.setText("Error");
+                // 0 is View.VISIBLE, so the label shows even if the field was hidden before.
+                technologyText.setVisibility(0);
+                return;
+            }
+            default: {
+                NullChecks.checkParameter(holder, "$holder");
+                TextView technologyText = holder.technologyText;
+                technologyText.setText("Unknown");
+                technologyText.setVisibility(0);
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.repository;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.e1_2;
+
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+
+/**
+ * Holds the views of one speed test result row: network name, time, ping, download, upload and a
+ * delete button. They are looked up once at construction so binding reuses them, and every id
+ * below must exist in the layout this holder is built from.
+ */
+public final class SpeedTestViewHolder extends e1_2 {
+    public final ImageView deleteButton;
+    public final TextView downloadView;
+    public final TextView pingView;
+    public final TextView timeView;
+    public final TextView uploadView;
+    public final TextView wifiNameView;
+
+    public SpeedTestViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.tv_wifiName);
+        h6.m_2.f(findViewById, "findViewById(...)");
+        this.wifiNameView = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.tv_time);
+        h6.m_2.f(findViewById2, "findViewById(...)");
+        this.timeView = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.tv_ping);
+        h6.m_2.f(findViewById3, "findViewById(...)");
+        this.pingView = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.tv_download);
+        h6.m_2.f(findViewById4, "findViewById(...)");
+        this.downloadView = (TextView) findViewById4;
+        View findViewById5 = view.findViewById(R.id.tv_upload);
+        h6.m_2.f(findViewById5, "findViewById(...)");
+        this.uploadView = (TextView) findViewById5;
+        View findViewById6 = view.findViewById(R.id.iv_delete);
+        h6.m_2.f(findViewById6, "findViewById(...)");
+        this.deleteButton = (ImageView) findViewById6;
+    }
+}

@@ -1,0 +1,36 @@
+package app.repository;
+
+import com.google.android.gms.internal.ads.hi1;
+
+/**
+ * Coroutine body that hands the removal of one entry to QrHistoryAdapter.removeEntry. This class
+ * does no bounds check of its own on position.
+ */
+public final class WifiEntityFetcherResult extends la.f_2 implements qa.p_2 {
+    public final QrHistoryAdapter adapter;
+    public final int position;
+
+    public WifiEntityFetcherResult(QrHistoryAdapter qrHistoryAdapter, int i, ja.e_2 continuation) {
+        super(continuation);
+        this.adapter = qrHistoryAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final Object c(Object obj, Object obj2) {
+        return ((WifiEntityFetcherResult) create((xa.s) obj, (ja.e_2) obj2)).invokeSuspend(fa.i_2.a);
+    }
+
+    @Override
+    public final ja.e_2 create(Object obj, ja.e_2 continuation) {
+        return new WifiEntityFetcherResult(this.adapter, this.position, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ka.a_2 coroutineSuspendState = ka.a_2.COROUTINE_SUSPENDED;
+        hi1.N(obj);
+        this.adapter.removeEntry(this.position);
+        return fa.i_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.tools;
+
+import android.content.Intent;
+import android.widget.SearchView;
+
+import app.checks.NullChecks;
+
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.PrivateBResultActivity;
+
+/**
+ * Sends a submitted search text to the result screen; typing alone does nothing.
+ */
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+
+    public final PrivateBrowserFragment fragment;
+
+    public SearchQueryListener(PrivateBrowserFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onQueryTextChange(String str) {
+        NullChecks.checkNotNullParameter(str, "str");
+        // Returning false leaves text changes to the default handling.
+        return false;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String str) {
+        NullChecks.checkNotNullParameter(str, "str");
+        Intent intent = new Intent(this.fragment.G(), PrivateBResultActivity.class);
+        intent.putExtra("query", str);
+        intent.putExtra("searchEngine", "Google");
+        this.fragment.G().startActivity(intent);
+        // Returning true marks the submit as handled so the default action is skipped.
+        return true;
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.tools;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.checks.NullChecks;
+
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.FaqActivity;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+
+/**
+ * Handles the tools popup menu: feedback mail, store rating, FAQ; unknown items are consumed with
+ * no action.
+ */
+public final class ToolsMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+
+    public final PasswordGeneratorFragment fragment;
+
+    public ToolsMenuItemClickListener(PasswordGeneratorFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        Intent intent;
+        int requestCode = PasswordGeneratorFragment.REQUEST_CODE;
+        NullChecks.checkNotNullParameter(this.fragment, "this$0");
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.menu_feedback) {
+            Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@mail.example", null));
+            emailIntent.putExtra("android.intent.extra.EMAIL", "address");
+            emailIntent.putExtra("android.intent.extra.SUBJECT", "FeedBack For 2131951648");
+            emailIntent.putExtra("android.intent.extra.TEXT", "");
+            // A chooser lets the user pick the mail app for the mailto target.
+            intent = Intent.createChooser(emailIntent, "Send Email...");
+        } else {
+            if (itemId == R.id.menu_rate) {
+                Activity activity = this.fragment.F();
+                String pName = this.fragment.F().getPackageName();
+                NullChecks.checkNotNullExpressionValue(pName, "getPackageName(...)");
+                // Falls back to the market scheme when no browser handles the store link
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(pName))));
+                    return true;
+                } catch (ActivityNotFoundException e) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(pName))));
+                    return true;
+                }
+            }
+            // Any item other than FAQ stops here and still reports the click as handled.
+            if (itemId != R.id.menu_faq) {
+                return true;
+            }
+            intent = new Intent(this.fragment.G(), FaqActivity.class);
+        }
+        this.fragment.startActivity(intent);
+        return true;
+    }
+}

@@ -1,0 +1,51 @@
+package app.wifi;
+
+import android.app.Activity;
+import android.util.SparseArray;
+
+import androidx.room.RoomDatabase;
+
+import com.google.android.gms.internal.ads.v1_2;
+import com.google.android.gms.internal.measurement.i5_2;
+
+public final class ServiceHolder {
+    public final Object context;
+    public final Object buffer;
+    public final Object input;
+    public final Object owner;
+
+    /**
+     * Room wiring: the database plus two shared delete statements, input clearing every row and
+     * owner deleting by id.
+     */
+    public ServiceHolder(RoomDatabase global) {
+        super();
+        this.context = global;
+        this.buffer = new l2.b_2(this, global, 14);
+        this.input =  new WifiInterferenceDeleteQuery(global,0);
+        this.owner = new WifiInterferenceDeleteQuery(global,1);
+    }
+
+
+    /**
+     * Same four slots filled with empty collections instead; callers must cast each field to the
+     * type this constructor stored.
+     */
+    public ServiceHolder() {
+        this.context = new p.b_2();
+        this.buffer = new SparseArray();
+        this.input = new p.e_2();
+        this.owner = new p.b_2();
+    }
+
+    /**
+     * Fields are plain slots here; their meaning depends on which constructor built the instance.
+     */
+    public ServiceHolder(i5_2 logger, Activity appActivity, v1_2 loginFlowController, m8.b_2 authFactory)
+    {
+        context = logger;
+        buffer = appActivity;
+        input = loginFlowController;
+        owner = authFactory;
+    }
+}

@@ -1,0 +1,60 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+import android.content.DialogInterface;
+
+import app.ui.tools.HomeFragment;
+import intrinsics.NullChecks;
+
+/**
+ * Every mode only dismisses the dialog; the mode changes nothing in the behaviour.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public final int mode;
+
+    public DismissDialogListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.mode) {
+            case 0:
+                int qrRequestCode = GenerateQrCodeActivity.REQUEST_CODE;
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                // In modes 1 and 4 a null dialog throws before dismiss is called.
+                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                dialogInterface.dismiss();
+                return;
+            case 2:
+                dialogInterface.dismiss();
+                return;
+            case 3:
+                dialogInterface.dismiss();
+                return;
+            case 4:
+                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                dialogInterface.dismiss();
+                return;
+            case 5:
+                dialogInterface.dismiss();
+                return;
+            case 6:
+                // The request code is read but unused; the branch only dismisses.
+                int homeRequestCode = HomeFragment.REQUEST_CODE;
+                dialogInterface.dismiss();
+                return;
+            case 7:
+                int homeRequestCode2 = HomeFragment.REQUEST_CODE;
+                dialogInterface.dismiss();
+                return;
+            case 8:
+                dialogInterface.dismiss();
+                return;
+            default:
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+import android.view.View;
+
+import com.google.android.gms.internal.ads.hi1;
+
+import concurrency.Loader;
+import continuations.ContinuationImpl;
+import core.SuspendMarker;
+import coroutines.Continuation;
+import functions.CoroutineFunction;
+import history.HistoryFragment;
+import intrinsics.NullChecks;
+import suspension.CoroutineSingletons;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+
+/**
+ * Coroutine body that switches the history fragment to its empty state: the "no history" text is
+ * shown and the list is hidden.
+ */
+public final class EmptyHistoryCoroutine extends ContinuationImpl implements CoroutineFunction {
+    public final HistoryFragment fragment;
+
+
+    public EmptyHistoryCoroutine(final HistoryFragment fragment, final Continuation completion) {
+        this.fragment = fragment;
+        super(completion);
+    }
+
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        final EmptyHistoryCoroutine emptyHistory = (EmptyHistoryCoroutine) create((Loader) p1, (Continuation) p2);
+        final SuspendMarker instance = SuspendMarker.instance;
+        emptyHistory.invokeSuspend(instance);
+        return instance;
+    }
+
+
+    @Override
+    public final Continuation create(final Object o, final Continuation completion) {
+        return new EmptyHistoryCoroutine(this.fragment, completion);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(final Object suspendtoresult) {
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        hi1.N(suspendtoresult);
+        // Both views must exist in the fragment's layout, or the null checks throw.
+        final View viewById = this.fragment.findViewById(R.id.tv_noHistoryFound);
+        NullChecks.checkNotNull(viewById);
+        viewById.setVisibility(0);
+        final View viewById2 = this.fragment.findViewById(R.id.rv_qrHistory);
+        NullChecks.checkNotNull(viewById2);
+        viewById2.setVisibility(8);
+        return SuspendMarker.instance;
+    }
+}

@@ -1,0 +1,59 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+import android.view.View;
+
+import com.google.android.gms.internal.ads.hi1;
+
+import bottomsheet.BottomSheetDialog;
+import checks.NullChecks;
+import continuations.Continuation;
+import coroutine.Loader;
+import dialog.AppCompatDialog;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import unit.SuspendMarker;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+
+// Shows the "no history" text and hides the list in the history bottom sheet.
+public final class EmptyHistoryCoroutine2 extends SuspendLambda implements Function2 {
+    public final BottomSheetDialog sheet;
+
+    /**
+     * Holds only the sheet; no list or adapter is touched here.
+     */
+    public EmptyHistoryCoroutine2(BottomSheetDialog sheet, Continuation continuation) {
+        super(continuation);
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Builds a copy bound to this continuation and runs it at once, returning the unit marker.
+        EmptyHistoryCoroutine2 coroutine = (EmptyHistoryCoroutine2) this.create((Loader) scope, (Continuation) continuation);
+        SuspendMarker unit = SuspendMarker.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new EmptyHistoryCoroutine2(this.sheet, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Checks the incoming result first; the body has no suspension point.
+        hi1.N(result);
+        AppCompatDialog sheet = this.sheet;
+        View noHistoryView = sheet.findViewById(R.id.tv_noHistoryFound);
+        NullChecks.checkNotNull(noHistoryView);
+        // 0 is View.VISIBLE and 8 is View.GONE: the text is shown and the list takes no space.
+        noHistoryView.setVisibility(0);
+        View historyView = sheet.findViewById(R.id.rv_qrHistory);
+        NullChecks.checkNotNull(historyView);
+        historyView.setVisibility(8);
+        return SuspendMarker.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+/**
+ * Back-press callback for the diagnostics screen; it asks before leaving while a test is still
+ * running.
+ */
+public final class ExitConfirmCallback extends androidx.activity.t_2 {
+    public final RunDiagnosticsActivity activity;
+
+    public ExitConfirmCallback(RunDiagnosticsActivity activity) {
+        // Passing true registers the callback as enabled, so it intercepts every back press from
+        // the start.
+        super(true);   // Calls the constructor of the base class
+        this.activity = activity;   // Assigns the activity instance to the field activity
+    }
+
+    @Override // This specifies that the following method is overriding a method in the base class
+    public final void a() {   // This is the method that will be called when the back button is pressed
+        // The flag is read on each press, so a test that ends while the screen is open lets the
+        // next back press finish at once.
+        if (activity.testRunning) {   // This checks whether a diagnostics test is still running
+            // While a test is running, show an alert dialog to confirm exit
+            p7.b_2 dialogBuilder = new p7.b_2(activity);
+            dialogBuilder.E("Test Running");
+            dialogBuilder.B("Are you sure want to exit ?");
+            dialogBuilder.A();
+            // Only the positive button leads on; the negative button simply dismisses and the
+            // activity stays open.
+            dialogBuilder.D("Yes", new ba.i_2(2, activity));
+            dialogBuilder.C("No", new DismissDialogListener(1));
+            dialogBuilder.o();
+        } else {
+            activity.finish();  // If no test is running, finish the activity
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import lookup.LookupTarget
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity
+
+suspend fun PublicIpLookupActivity.loadIpAddressesCoroutine(lookupTarget: LookupTarget) {
+    // Loads the saved lookups, then continues on the main thread
+    this.ipAddressList = db.ipAddressDao().getAll() as ArrayList<IPAddressEntity>
+    withContext(Dispatchers.Main) {
+        lookupActivityCoroutine(lookupTarget)
+    }
+}

@@ -1,0 +1,60 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+import common.PermissionCallback;
+import dialogs.DialogBuilder;
+import intrinsics.NullChecks;
+import listeners.ExitConfirmClickListener;
+import permissions.PermissionRequests;
+
+/**
+ * Permission callback for the Wi-Fi scanner. Mode 0 launches the fine-location request through the
+ * activity's launcher. Any other mode either asks again or sends the user to settings.
+ */
+public final class LocationPermissionCallback implements PermissionCallback {
+    public final int mode;
+    public final WifiScannerActivity activity;
+
+    public LocationPermissionCallback(WifiScannerActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProceed() {
+        int i = this.mode;
+        WifiScannerActivity activity = this.activity;
+        switch (i) {
+            default:
+                boolean shouldShowPermissionRationale = PermissionRequests.shouldShowRationale(activity, "android.permission.ACCESS_FINE_LOCATION");
+                // When a rationale may be shown, the system can still prompt, so fine and coarse
+                // location are requested together with request code 1001.
+                if (shouldShowPermissionRationale) {
+                    NullChecks.checkNotNull(activity);
+                    WifiScannerActivity requester = activity;
+                    String[] permissions = new String[2];
+                    permissions[0] = "android.permission.ACCESS_FINE_LOCATION";
+                    permissions[1] = "android.permission.ACCESS_COARSE_LOCATION";
+                    PermissionRequests.requestPermissions(requester, permissions, 1001);
+                } else {
+                    // Otherwise the system will not prompt again, so a dialog the user cannot
+                    // cancel points to app settings. It returns early after showing.
+                    WifiScannerActivity dialogOwner = activity;
+                    DialogBuilder alertDialog = new DialogBuilder(dialogOwner);
+                    alertDialog.setDialogTitle("App Settings");
+                    alertDialog.setDialogMessage("You need to grant Location permission in app settings to continue.");
+                    alertDialog.makeNonCancelable();
+                    alertDialog.setPositiveAction("Go To Setting", new ExitConfirmClickListener(4, dialogOwner));
+                    DialogClickListener cancelListener = new DialogClickListener(5);
+                    alertDialog.setNegativeAction("Cancel", cancelListener);
+                    alertDialog.showDialog();
+                    return;
+                }
+                break;
+
+            case 0:
+                activity.permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
+
+        }
+
+    }
+}

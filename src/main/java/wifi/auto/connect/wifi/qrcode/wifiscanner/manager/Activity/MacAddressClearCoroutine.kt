@@ -1,0 +1,17 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import repository.WifiRepository
+
+/**
+ * Deletes all stored MAC address lookups, then shows the empty history on the main thread.
+ */
+class MacAddressClearCoroutine(private val activity: MacAddressActivity, private val repository: WifiRepository) {
+    suspend fun run() {
+        activity.db.macAddressLookupDao().deleteAll()
+        withContext(Dispatchers.Main) {
+            EmptyHistoryCoroutine2(repository).run()
+        }
+    }
+}

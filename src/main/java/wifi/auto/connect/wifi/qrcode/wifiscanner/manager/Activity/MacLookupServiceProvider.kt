@@ -1,0 +1,13 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity
+
+import retrofit2.Retrofit
+
+object MacLookupServiceProvider {
+    /**
+     * Builds the lookup API from the shared Retrofit client held by the constants holder.
+     */
+    operator fun invoke(): MacAddressActivity.MacLookupApi {
+        return (ConstantsHolder.defaultLoader.value as Retrofit).create(
+            MacAddressActivity.MacLookupApi::class.java)
+    }
+}

@@ -1,0 +1,79 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.hi1;
+
+import java.util.ArrayList;
+
+import app.repository.PasswordGeneratorRepository;
+import checks.NullChecks;
+import continuations.Continuation;
+import coroutine.Loader;
+import app.database.schema.PasswordGeneratorBinding;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import unit.SuspendMarker;
+
+// Attaches the generated password list to the screen's RecyclerView.
+public final class PasswordListSetup extends SuspendLambda implements Function2 {
+    public final PasswordGeneratorActivity activity;
+
+    public PasswordListSetup(PasswordGeneratorActivity activity, Continuation continuation) {
+        super(continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        PasswordListSetup setup = (PasswordListSetup) this.create((Loader) scope, (Continuation) continuation);
+        SuspendMarker unit = SuspendMarker.INSTANCE;
+        setup.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new PasswordListSetup(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The body has no suspension point, so it runs in one pass after the result check.
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        hi1.N(result);
+        PasswordGeneratorActivity generatorActivity = this.activity;
+        ArrayList passwordList = generatorActivity.passwordList;
+        // The password list must already be built; an unset list throws.
+        if (passwordList == null) {
+            NullChecks.throwUninitialized("arrayList");
+            throw null;
+        }
+        // The adapter is created before the layout manager is set but attached only last.
+        generatorActivity.adapter = new PasswordGeneratorRepository(generatorActivity, passwordList);
+        PasswordGeneratorBinding binding = generatorActivity.binding;
+        if (binding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        // The binding is read again and checked before use, like the first read.
+        PasswordGeneratorBinding currentBinding = generatorActivity.binding;
+        if (currentBinding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = (RecyclerView) currentBinding.recyclerView;
+        // The adapter is read back from the activity so the screen and the list share one
+        // instance.
+        PasswordGeneratorRepository adapter = generatorActivity.adapter;
+        if (adapter == null) {
+            NullChecks.throwUninitialized("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(adapter);
+        return SuspendMarker.INSTANCE;
+    }
+}

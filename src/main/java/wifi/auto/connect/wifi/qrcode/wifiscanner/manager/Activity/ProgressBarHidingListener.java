@@ -1,0 +1,148 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ProgressBar;
+
+/**
+ * Glide-style request listener that hides the loading spinner on one of three screens, chosen by
+ * type: 0 generate, 1 details, anything else show.
+ */
+public final class ProgressBarHidingListener implements v3.e_2 {
+    public final int type;
+    public final lb.a_2 owner;
+    
+    /**
+     * Constructor for the ProgressBarHidingListener class
+     *
+     * @param owner The owner of the progress bar
+     * @param type  An integer indicating the type of the listener (0, 1, or 2)
+     */
+    public ProgressBarHidingListener(lb.a_2 owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+    
+    /**
+     * Hides the progress bar based on the type of the listener
+     *
+     * @param model  The model (data and other details) that was requested
+     * @param target The target interface to show the resource
+     */
+    public final void a(Object model, w3.e_2 target) {
+        // Called when loading fails; the spinner is hidden on failure as well as on success.
+        int type = this.type;
+        lb.a_2 owner = this.owner;
+        switch (type) {
+            case 0: {
+                h6.m_2.g(model, "model");
+                h6.m_2.g(target, "target");
+                // A null binding means the view has not been inflated yet; E reports the
+                // uninitialised property and then throws.
+                nb.a_2 binding = ((GenerateQrCodeActivity) owner).binding;
+                if (binding == null) {
+                    h6.m_2.E("binding");
+                    throw null;
+                }
+                ((ProgressBar) binding.d).setVisibility(8);
+                break;
+            }
+            case 1: {
+                h6.m_2.g(model, "model");
+                h6.m_2.g(target, "target");
+                ((ProgressBar) ((QrCodeDetailsActivity) owner).getBinding().f).setVisibility(8);
+                break;
+            }
+            default: {
+                h6.m_2.g(model, "model");
+                h6.m_2.g(target, "target");
+                u6.c_2 binding = ((ShowQrCodeActivity) owner).binding;
+                if (binding == null) {
+                    h6.m_2.E("binding");
+                    throw null;
+                }
+                ((ProgressBar) binding.d).setVisibility(8);
+                break;
+            }
+        }
+    }
+    
+    /**
+     * Called when the resource has been loaded
+     *
+     * @param resource      The resource that has been loaded
+     * @param model         The model (data and other details) that has been loaded
+     * @param target        The target interface to show the resource
+     * @param dataSource    The source of the data
+     * @param isFirstResource Whether the resource is the first one to be loaded
+     */
+    public final void b(Object resource, Object model, w3.e_2 target, g3.a_2 dataSource, boolean isFirstResource) {
+        // The resource is cast to Drawable in every branch, so a non-Drawable load throws
+        // ClassCastException here before the spinner is hidden.
+        switch (this.type) {
+            case 0: {
+                Drawable drawable = (Drawable) resource;
+                // The method uses only the type and owner, so success and failure end the same
+                // way.
+                this.hideProgressBarWithSource(model, target, dataSource);
+                break;
+            }
+            case 1: {
+                Drawable drawable2 = (Drawable) resource;
+                this.hideProgressBarWithSource(model, target, dataSource);
+                break;
+            }
+            default: {
+                Drawable drawable3 = (Drawable) resource;
+                this.hideProgressBarWithSource(model, target, dataSource);
+                break;
+            }
+        }
+    }
+    
+    /**
+     * Hides the progress bar based on the type of the listener
+     *
+     * @param model         The model (data and other details) that has been loaded
+     * @param target        The target interface to show the resource
+     * @param dataSource    The source of the data
+     */
+    public final void hideProgressBarWithSource(Object model, w3.e_2 target, g3.a_2 dataSource) {
+        // The model, target and dataSource must all be non-null, or the checks below throw before
+        // the spinner is hidden.
+        int type = this.type;
+        lb.a_2 owner = this.owner;
+        switch (type) {
+            case 0: {
+                h6.m_2.g(model, "model");
+                h6.m_2.g(target, "target");
+                h6.m_2.g(dataSource, "dataSource");
+                nb.a_2 binding = ((GenerateQrCodeActivity) owner).binding;
+                if (binding == null) {
+                    h6.m_2.E("binding");
+                    throw null;
+                }
+                ((ProgressBar) binding.d).setVisibility(8);
+                break;
+            }
+            case 1: {
+                h6.m_2.g(model, "model");
+                h6.m_2.g(target, "target");
+                h6.m_2.g(dataSource, "dataSource");
+                ((ProgressBar) ((QrCodeDetailsActivity) owner).getBinding().f).setVisibility(8);
+                break;
+            }
+            default: {
+                h6.m_2.g(model, "model");
+                h6.m_2.g(target, "target");
+                h6.m_2.g(dataSource, "dataSource");
+                u6.c_2 binding = ((ShowQrCodeActivity) owner).binding;
+                if (binding == null) {
+                    h6.m_2.E("binding");
+                    throw null;
+                }
+                ((ProgressBar) binding.d).setVisibility(8);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.hi1;
+
+import java.util.ArrayList;
+
+import concurrency.Loader;
+import continuations.ContinuationImpl;
+import core.SuspendMarker;
+import coroutines.Continuation;
+import functions.CoroutineFunction;
+import history.HistoryFragment;
+import intrinsics.NullChecks;
+import app.repository.QrHistoryAdapter;
+import suspension.CoroutineSingletons;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+
+/**
+ * Coroutine body that fills the public-IP history list in the fragment. create makes a fresh
+ * instance for each launch, and invoke runs it straight to completion.
+ */
+public final class PublicIpHistoryLoader extends ContinuationImpl implements CoroutineFunction {
+    public final PublicIpLookupActivity activity;
+    public final HistoryFragment fragment;
+
+
+    public PublicIpHistoryLoader(final PublicIpLookupActivity activity, final HistoryFragment fragment, final Continuation completion) {
+        this.activity = activity;
+        this.fragment = fragment;
+        super(completion);
+    }
+
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        final PublicIpHistoryLoader history = (PublicIpHistoryLoader) create((Loader) p1, (Continuation) p2);
+        final SuspendMarker instance = SuspendMarker.instance;
+        history.invokeSuspend(instance);
+        return instance;
+    }
+
+
+    @Override
+    public final Continuation create(final Object o, final Continuation completion) {
+        return new PublicIpHistoryLoader(this.activity, this.fragment, completion);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(final Object suspendtoresult) {
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        hi1.N(suspendtoresult);
+        final PublicIpLookupActivity activity = this.activity;
+        // The history list must be set before this runs, or an uninitialized-property error is
+        // thrown.
+        final ArrayList list = activity.history;
+        if (list == null) {
+            NullChecks.throwUninitializedProperty("arrayList");
+            throw null;
+        }
+        // An empty history shows the "no history" text and hides the list. Setup still goes on, so
+        // the list ends up with an empty adapter.
+        if (list.isEmpty()) {
+            final View viewById = this.fragment.findViewById(R.id.tv_noHistoryFound);
+            NullChecks.checkNotNull(viewById);
+            viewById.setVisibility(0);
+            final View viewById2 = this.fragment.findViewById(R.id.rv_qrHistory);
+            NullChecks.checkNotNull(viewById2);
+            viewById2.setVisibility(8);
+        }
+        final View viewById3 = this.fragment.findViewById(R.id.rv_qrHistory);
+        NullChecks.checkNotNull(viewById3);
+        ((RecyclerView) viewById3).setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(1));
+        final ArrayList list2 = activity.history;
+        if (list2 == null) {
+            NullChecks.throwUninitializedProperty("arrayList");
+            throw null;
+        }
+        // A new adapter replaces any earlier one on each run. It is stored on the activity before
+        // it is attached so the activity can reach it later.
+        activity.adapter = new QrHistoryAdapter(activity, list2, 0);
+        final View viewById4 = this.fragment.findViewById(R.id.rv_qrHistory);
+        NullChecks.checkNotNull(viewById4);
+        final QrHistoryAdapter adapter = activity.adapter;
+        if (adapter != null) {
+            ((RecyclerView) viewById4).setAdapter((RecyclerView.Adapter) adapter);
+            return SuspendMarker.instance;
+        }
+        NullChecks.throwUninitializedProperty("adapter");
+        throw null;
+    }
+}

@@ -1,0 +1,18 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import repository.WifiRepository
+
+/**
+ * Clears the stored public IP lookups, then hands off to the main thread.
+ */
+class PublicIpLookupCoroutine(private val activity: PublicIpLookupActivity, private val repository: WifiRepository) {
+    suspend fun run() {
+        // Runs on the caller's dispatcher, so the caller must keep it off the main thread.
+        activity.db.publicIpLookupDao().deleteAll()
+        withContext(Dispatchers.Main) {
+            PublicIpLookupCoroutine2(repository).run()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Clears the wifi history, then switches the dialog to its empty view on the main thread
+suspend fun QrCodeDetailsLoader(activity: QrCodeDetailsActivity, dialog: j7.f_2) {
+    // Runs on the caller's dispatcher; the database call should not run on the main thread.
+    activity.db.getWifiDao().deleteAllHistoryWifi()
+    withContext(Dispatchers.Main) {
+        ShowNoHistoryViewCoroutine(dialog)
+    }
+}

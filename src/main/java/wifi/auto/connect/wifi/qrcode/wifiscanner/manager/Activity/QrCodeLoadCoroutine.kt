@@ -1,0 +1,19 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import repository.WifiRepository
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiEntity
+
+/**
+ * Loads the stored Wi-Fi QR entries, then builds the history view on the main thread.
+ */
+class QrCodeLoadCoroutine(private val activity: QrCodeActivity, private val repository: WifiRepository) {
+    suspend fun run() {
+        // The cast assumes getAll() returns an ArrayList; another list type fails at runtime.
+        activity.wifiList = activity.db.wifiDao().getAll() as ArrayList<WifiEntity>
+        withContext(Dispatchers.Main) {
+            QrHistoryLoader(activity, repository).invoke()
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.repository.QrHistoryAdapter;
+
+import bottomsheet.BottomSheetDialog;
+
+import checks.NullChecks;
+
+import com.google.android.gms.internal.ads.hi1;
+
+import continuations.Continuation;
+
+import core.SuspendMarker;
+
+import dialogs.BaseDialog;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import java.util.ArrayList;
+
+import functions.Function2;
+
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+
+import scopes.Loader;
+
+// Fills the ping history sheet's list; shows the empty message when there is no history.
+public final class SetupPingHistoryCoroutine extends SuspendLambda implements Function2 {
+    /**
+     * Its list and adapter are read and replaced when the body runs.
+     */
+    public final PingSpeedActivity activity;
+    public final BottomSheetDialog dialog;
+
+    public SetupPingHistoryCoroutine(PingSpeedActivity activity, BottomSheetDialog dialog, Continuation completion) {
+        super(completion);
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object loader, Object completion) {
+        SetupPingHistoryCoroutine coroutine = (SetupPingHistoryCoroutine) create((Loader) loader, (Continuation) completion);
+        SuspendMarker unit = SuspendMarker.UNIT;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SetupPingHistoryCoroutine(activity, dialog, completion);
+    }
+
+    /**
+     * Same steps as the QR history setup, but the adapter is built with 2 as its third argument.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        hi1.N(result);
+        PingSpeedActivity activity = this.activity;
+        ArrayList arrayList = activity.arrayList;
+        if (arrayList == null) {
+            NullChecks.throwUninitializedPropertyAccessException("arrayList");
+            throw null;
+        }
+        boolean empty = arrayList.isEmpty();
+        BaseDialog dialog = this.dialog;
+        // An empty list only swaps the visible views; the list and its adapter are still set up
+        // below.
+        if (empty) {
+            View noHistoryView = dialog.findViewById(R.id.tv_noHistoryFound);
+            NullChecks.checkNotNull(noHistoryView);
+            noHistoryView.setVisibility(0);
+            View historyView = dialog.findViewById(R.id.rv_qrHistory);
+            NullChecks.checkNotNull(historyView);
+            historyView.setVisibility(8);
+        }
+        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rv_qrHistory);
+        NullChecks.checkNotNull(recyclerView);
+        // A layout manager is set before the adapter, whatever the list holds.
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ArrayList arrayList2 = activity.arrayList;
+        if (arrayList2 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("arrayList");
+            throw null;
+        }
+        // The adapter is handed the activity's list itself, not a copy built here.
+        activity.adapter = new QrHistoryAdapter(activity, arrayList2, 2);
+        RecyclerView recyclerView2 = (RecyclerView) dialog.findViewById(R.id.rv_qrHistory);
+        NullChecks.checkNotNull(recyclerView2);
+        QrHistoryAdapter adapter = activity.adapter;
+        if (adapter == null) {
+            NullChecks.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        // The adapter attached is the one just stored on the activity.
+        recyclerView2.setAdapter(adapter);
+        return SuspendMarker.UNIT;
+    }
+}

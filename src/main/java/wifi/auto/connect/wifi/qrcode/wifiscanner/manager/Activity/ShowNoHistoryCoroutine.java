@@ -1,0 +1,72 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+import android.view.View;
+
+import bottomsheet.BottomSheetDialog;
+
+import checks.NullChecks;
+
+import com.google.android.gms.internal.ads.hi1;
+
+import continuations.Continuation;
+
+import core.SuspendMarker;
+
+import dialogs.BaseDialog;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import scopes.Loader;
+
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+
+// Shows the empty-history message and hides the history list.
+public final class ShowNoHistoryCoroutine extends SuspendLambda implements Function2 {
+    /**
+     * Holds the sheet whose views are toggled; the sheet must already have the history layout set.
+     */
+    public final BottomSheetDialog dialog;
+
+    public ShowNoHistoryCoroutine(BottomSheetDialog dialog, Continuation completion) {
+        super(completion);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object loader, Object completion) {
+        // Runs the body at once on a fresh copy built by create, and returns UNIT, so callers
+        // never see a suspended result.
+        ShowNoHistoryCoroutine coroutine = (ShowNoHistoryCoroutine) create((Loader) loader, (Continuation) completion);
+        SuspendMarker unit = SuspendMarker.UNIT;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ShowNoHistoryCoroutine(dialog, completion);
+    }
+
+    /**
+     * Both views must exist in the sheet's layout, or a null check throws before anything changes.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        hi1.N(result);
+        BaseDialog dialog = this.dialog;
+        View noHistoryView = dialog.findViewById(R.id.tv_noHistoryFound);
+        NullChecks.checkNotNull(noHistoryView);
+        // 0 is View.VISIBLE.
+        noHistoryView.setVisibility(0);
+        View historyView = dialog.findViewById(R.id.rv_qrHistory);
+        NullChecks.checkNotNull(historyView);
+        // 8 is View.GONE, so the list takes no space while the empty message shows.
+        historyView.setVisibility(8);
+        return SuspendMarker.UNIT;
+    }
+}

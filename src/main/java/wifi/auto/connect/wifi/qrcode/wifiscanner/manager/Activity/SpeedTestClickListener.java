@@ -1,0 +1,150 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.anastr.speedviewlib.PointerSpeedometer;
+import com.google.android.gms.internal.ads.hi1;
+import com.bradania.android.sdk.BradaniaSDK;
+
+import java.util.ArrayList;
+
+import app.repository.SpeedHistoryAdapter;
+import bottomsheet.BottomSheetDialog;
+import checks.NullChecks;
+import coroutine.Dispatchers;
+import dialogs.DialogDismissListener;
+import gauge.Gauge;
+import snackbar.Snackbar;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+
+// Handles back, start/stop test and history clicks on the speed test screen.
+public final class SpeedTestClickListener implements View.OnClickListener {
+    public final int mode;
+    public final TestSpeedActivity activity;
+
+    public SpeedTestClickListener(TestSpeedActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int marker;
+        // Mode selects the button: 0 back, 1 start or stop the test, any other value opens
+        // history.
+        switch (this.mode) {
+            case 0:
+                marker = TestSpeedActivity.INIT_MARKER;
+                NullChecks.checkNotNullParameter(this.activity, "this$0");
+                this.activity.getOnBackPressedDispatcher().c();
+                break;
+            case 1:
+                marker = TestSpeedActivity.INIT_MARKER;
+
+                NullChecks.checkNotNullParameter(this.activity, "this$0");
+                // The start label is not clickable without Wi-Fi, which leads to the snackbar
+                // branch instead.
+                if (((TextView) this.activity.getBinding().tvStartTest).isClickable()) {
+                    ((TextView) this.activity.getBinding().tvPing).setText("-- ms");
+                    ((TextView) this.activity.getBinding().tvDownload).setText("-- Mb/s");
+                    ((TextView) this.activity.getBinding().tvUpload).setText("-- Mb/s");
+                    // The label text is the state: "Speed Test" means idle and starts a test; any
+                    // other text stops the running one.
+                    if (NullChecks.areEqual(((TextView) this.activity.getBinding().tvStartTest).getText().toString(), "Speed Test")) {
+                        BradaniaSDK.SpeedTest.startTest(this.activity);
+                    } else {
+                        BradaniaSDK.SpeedTest.interruptTest();
+                        ((TextView) this.activity.getBinding().tvStatus).setText("Test Stopped");
+                        ((ImageView) this.activity.getBinding().ivStatus).setVisibility(8);
+                        ((PointerSpeedometer) this.activity.getBinding().speedometer).speedTo(0.0F, 0L);
+                        Gauge gauge = (PointerSpeedometer) this.activity.getBinding().speedometer;
+                        // With percent 0 the needle goes to the gauge minimum, for example 0 on a
+                        // 0 to 100 gauge.
+                        float percent = 0;
+                        // Moves the needle to the given percentage of the gauge range.
+                        gauge.speedTo(percent > 100.0F ? gauge.getMaxSpeed()
+                                : percent < 0.0F ? gauge.getMinSpeed()
+                                : (gauge.getMaxSpeed() - gauge.getMinSpeed()) * percent * 0.01F + gauge.getMinSpeed(), 0L);
+                        ((PointerSpeedometer) this.activity.getBinding().speedometer).setWithTremble(false);
+                        ((PointerSpeedometer) this.activity.getBinding().speedometer).setActivated(false);
+                        // Cleared so the back handler no longer asks before leaving.
+                        this.activity.testRunning = false;
+                        ((TextView) this.activity.getBinding().tvStartTest).setText("Speed Test");
+                    }
+                } else {
+                    RelativeLayout rootLayout = (RelativeLayout) this.activity.getBinding().rootLayout;
+                    int[] styleAttrs = Snackbar.STYLE_ATTRS;
+                    Snackbar.make(rootLayout, rootLayout.getResources().getText(R.string.no_wifi_connected)).show();
+                }
+                break;
+            default:
+                marker = TestSpeedActivity.INIT_MARKER;
+                NullChecks.checkNotNullParameter(this.activity, "this$0");
+                // History is loaded in the background while the sheet is built and filled right
+                // away below, so the list shown is whatever the activity holds at this moment.
+                hi1.w(com.bumptech.glide.d_2.a(Dispatchers.background), null, new TestSpeedHistoryCoroutine(this.activity, null), 3);
+                BottomSheetDialog sheet = new BottomSheetDialog(this.activity);
+                sheet.setContentView(LayoutInflater.from(this.activity).inflate(R.layout.custom_bottomsheet_history, null));
+                sheet.setCancelable(true);
+                sheet.setCanceledOnTouchOutside(true);
+                sheet.show();
+                View cancelView = sheet.findViewById(R.id.iv_cancel);
+                if (cancelView != null) {
+                    // The cancel button is optional in the layout; the delete button is required
+                    // and throws if absent.
+                    cancelView.setOnClickListener(new DialogDismissListener(sheet, 6));
+                }
+
+                View deleteView = sheet.findViewById(R.id.iv_deleteAllHistory);
+                NullChecks.checkNotNull(deleteView);
+                deleteView.setOnClickListener(new DialogActionClickListener2(sheet, this.activity, 5));
+                ArrayList historyList = this.activity.historyList;
+                if (historyList == null) {
+                    NullChecks.throwUninitialized("arrayList");
+                    throw null;
+                }
+
+                // An empty list shows the "no history" text and hides the list; the adapter is
+                // still attached below.
+                if (historyList.isEmpty()) {
+                    View noHistoryView = sheet.findViewById(R.id.tv_noHistoryFound);
+                    NullChecks.checkNotNull(noHistoryView);
+                    noHistoryView.setVisibility(0);
+                    View historyView = sheet.findViewById(R.id.rv_qrHistory);
+                    NullChecks.checkNotNull(historyView);
+                    historyView.setVisibility(8);
+                }
+
+                RecyclerView recyclerView = (RecyclerView) sheet.findViewById(R.id.rv_qrHistory);
+                NullChecks.checkNotNull(recyclerView);
+                // Orientation 1 gives a vertical list.
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                ArrayList list = this.activity.historyList;
+                if (list == null) {
+                    NullChecks.throwUninitialized("arrayList");
+                    throw null;
+                }
+
+                // The adapter is kept on the activity and read back, so the list and later updates
+                // use the same instance.
+                this.activity.historyAdapter = new SpeedHistoryAdapter(this.activity, list);
+                RecyclerView historyRecyclerView = (RecyclerView) sheet.findViewById(R.id.rv_qrHistory);
+                NullChecks.checkNotNull(historyRecyclerView);
+                SpeedHistoryAdapter adapter = this.activity.historyAdapter;
+                if (adapter == null) {
+                    NullChecks.throwUninitialized("adapter");
+                    throw null;
+                }
+
+                historyRecyclerView.setAdapter(adapter);
+        }
+
+    }
+}

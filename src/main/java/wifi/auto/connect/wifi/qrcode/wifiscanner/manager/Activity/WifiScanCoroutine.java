@@ -1,0 +1,155 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import com.google.android.gms.internal.ads.hi1;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import common.PermissionHelper;
+import compat.PermissionChecker;
+import concurrency.Loader;
+import continuations.ContinuationImpl;
+import core.SuspendMarker;
+import coroutines.Continuation;
+import functions.CoroutineFunction;
+import intrinsics.NullChecks;
+import suspension.CoroutineSingletons;
+import text.StringMatching;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiScannerModel;
+
+/**
+ * Builds the scanner rows from the last Wi-Fi scan results. Without fine location it asks for
+ * permission and returns an empty list.
+ */
+public final class WifiScanCoroutine extends ContinuationImpl implements CoroutineFunction {
+    public final WifiScannerActivity activity;
+
+
+    public WifiScanCoroutine(final WifiScannerActivity activity, final Continuation completion) {
+        this.activity = activity;
+        super(completion);
+    }
+
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        return ((WifiScanCoroutine) create((Loader) p1, (Continuation) p2)).invokeSuspend(SuspendMarker.instance);
+    }
+
+
+    @Override
+    public final Continuation create(final Object p1, final Continuation p2) {
+        return new WifiScanCoroutine(this.activity, p2);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        hi1.N(o);
+        final int w = WifiScannerActivity.companionState;
+        final WifiScannerActivity activity = this.activity;
+        final WifiScannerActivity wifiScannerActivity = activity;
+        final ArrayList<WifiScannerModel> list = new ArrayList<WifiScannerModel>();
+        boolean b = PermissionChecker.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
+
+        if (!b) {
+            PermissionHelper.requestWithDialog(wifiScannerActivity, new LocationPermissionCallback(wifiScannerActivity, 0));
+        } else {
+            WifiManager wifiManager = activity.wifiManager;
+            if (wifiManager == null) {
+                NullChecks.throwUninitializedProperty("wifiManager");
+                throw null;
+            }
+            // These are the cached results of the most recent scan; this call does not start a new
+            // scan.
+            final List<ScanResult> scanResults = wifiManager.getScanResults();
+            NullChecks.checkExpressionValueIsNotNull(scanResults, "getScanResults(...)");
+            for (final ScanResult scanResult : scanResults) {
+                String s = scanResult.SSID;
+                final String bssid = scanResult.BSSID;
+                final String capabilities = scanResult.capabilities;
+                final int frequency = scanResult.frequency;
+                final String value = capabilities;
+                String value2 = null;
+                widthResolved:
+                {
+                    NullChecks.checkNotNull(value);
+                    // Any HT40 marker gives 40 MHz. Capabilities with no width marker at all also
+                    // fall through to 40 MHz.
+                    if (!StringMatching.contains(value, "HT40+", false) && !StringMatching.contains(value, "HT40-", false)) {
+                        // "VHT80+80" also contains "VHT80", so it is checked first
+                        if (StringMatching.contains(value, "VHT80+80", false)) {
+                            value2 = "80+80 MHz";
+                            break widthResolved;
+                        }
+                        if (StringMatching.contains(value, "VHT80", false)) {
+                            value2 = "80 MHz";
+                            break widthResolved;
+                        }
+                        if (StringMatching.contains(value, "VHT160", false)) {
+                            value2 = "160 MHz";
+                            break widthResolved;
+                        }
+                    }
+                    value2 = "40 MHz";
+                }
+                final String s2 = value2;
+                final int level = scanResult.level;
+                NullChecks.checkNotNull(s);
+                NullChecks.checkNotNull(bssid);
+                String s3;
+                // Anything above 3000 MHz is labelled 5 GHz, so bands above 5 GHz are labelled
+                // that way as well.
+                if (scanResult.frequency > 3000) {
+                    s3 = "5 GHz";
+                } else {
+                    s3 = "2.4 GHz";
+                }
+                final String s4 = s3;
+                final StringBuilder sb = new StringBuilder();
+                sb.append(level);
+                sb.append(" dBm");
+                String toString = sb.toString();
+                final StringBuilder append = new StringBuilder("Ch #");
+                // Channel number from the centre frequency; -1 outside the 2.4 GHz and 5 GHz bands
+                int n;
+                // For example, 2437 MHz gives (2437-2407)/5 = 6, and 5180 MHz gives 36.
+                if ((2412 <= frequency && frequency < 2485) ? true : false) {
+                    n = (frequency - 2407) / 5;
+                } else if ((5170 <= frequency && frequency < 5826) ? true : false) {
+                    n = (frequency - 5000) / 5;
+                } else {
+                    n = -1;
+                }
+                append.append(n);
+                append.append(" (");
+                append.append(frequency);
+                append.append(" MHz)");
+                final String toString2 = append.toString();
+                // Distance estimate from free-space path loss
+                final double mhz = frequency;
+                final double log10 = Math.log10(mhz);
+                // d = 10^((27.55 - 20*log10(MHz) + |dBm|)/20). At 2437 MHz and -60 dBm this gives
+                // about 9.8 m, shown as "~9.8m".
+                final String s5 = String.format("~%.1fm", Arrays.copyOf(new Object[]{Math.pow(10.0, (27.55 - log10 * 20.0 + Math.abs(level)) / 20.0)}, 1));
+                NullChecks.checkExpressionValueIsNotNull(s5, "format(format, *args)");
+                // wifiInfo must be set before the scan is processed. Its BSSID marks the row for
+                // the connected network.
+                WifiInfo wifiInfo = activity.wifiInfo;
+                if (wifiInfo == null) {
+                    NullChecks.throwUninitializedProperty("wifiInfo");
+                    throw null;
+                }
+                boolean equal = NullChecks.areEqual(wifiInfo.getBSSID(), bssid);
+                list.add(new WifiScannerModel(s, bssid, "WiFi", s4, toString, toString2, s2, s5, capabilities, equal));
+            }
+        }
+        return list;
+    }
+}
