@@ -1,0 +1,37 @@
+package androidx.appcompat.app;
+
+import android.app.Activity;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentManager;
+
+/** Stand-in for AndroidX AppCompatActivity: a plain Activity with a back dispatcher and a fragment manager. */
+public class AppCompatActivity extends Activity {
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
+
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
+    }
+
+    public FragmentManager getSupportFragmentManager() {
+        return fragmentManager;
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBackPressedDispatcher.onBackPressed();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragmentManager.resume();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        fragmentManager.stop();
+    }
+}

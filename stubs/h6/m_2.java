@@ -1,0 +1,29 @@
+package h6;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Stand-in: Kotlin's Intrinsics under the name the build left it; each member hands on to kotlin-stdlib. */
+public final class m_2 {
+    private m_2() {
+    }
+
+    public static void g(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void f(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void d(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static boolean b(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void E(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}
