@@ -25,9 +25,10 @@ import listener.NativeAdListener
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R
 import xa.t_2
 
-class AdController(val activity: Activity) {
+class AdController(@JvmField val activity: Activity) {
 
     val progress_dialog = Dialog(activity)
+    @JvmField val loadingDialog: Dialog = progress_dialog
     var callback: AdCallback? = null
 
     /**
@@ -141,11 +142,15 @@ class AdController(val activity: Activity) {
      */
     companion object {
         var interstitialAd: InterstitialAd? = null
-        var nativeAd: NativeAd? = null
+        @JvmField var sharedNativeAd: app.nativead.NativeAd? = null
+        @JvmStatic var nativeAd: NativeAd?
+            get() = sharedNativeAd as NativeAd?
+            set(value) { sharedNativeAd = value }
         var bannerAd: AdView? = null
         var preLoadedbannerAd: AdView? = null
         var bannerContainer: ViewGroup? = null
-        var appOpenAd: bu? = null
+        @JvmField var appOpenAd: bu? = null
+        @JvmField var nextScreenReady = false
         var isInterstitialAdLoad = false
         var isNativeAdLoaded = false
         var IsBannerAdLoaded = false
@@ -154,8 +159,8 @@ class AdController(val activity: Activity) {
     
     fun loadInterstitialAd() {
         val adRequest_ad = AdRequest.Builder().build()
-        // When ads are off or no unit is set, the pending callback is released right away, but
-        // execution still falls through to the load below.
+        // When ads are off or no unit is set, the pending callback is released right away and
+        // nothing is loaded.
         if (t_2.q == 0 || t_2.t.isEmpty() ||
             !activity.getSharedPreferences("In_App_Purchase", Context.MODE_PRIVATE).getBoolean("Show_Ads", true)
         ) {
@@ -163,6 +168,7 @@ class AdController(val activity: Activity) {
                 callback!!.callbackCall()
                 callback = null
             }
+            return
         }
         // Only one interstitial is kept at a time, so no second load starts while one is held.
         if (interstitialAd != null) return
@@ -240,7 +246,7 @@ class AdController(val activity: Activity) {
             newBannerAd.setAdUnitId(t_2.v)
             val adRequest: AdRequest = AdRequest.Builder().build()
             newBannerAd.loadAd(adRequest)
-            newBannerAd.setAdListener(BannerListener(adContainerView))
+            newBannerAd.setAdListener(BannerListener(adContainerView, newBannerAd))
         }
         // The flag is cleared on both branches so that the preload below always builds a new
         // banner instead of reusing the one now on screen.
