@@ -2,7 +2,7 @@ package h6;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Stand-in: Kotlin's Intrinsics under the name the build left it; each member hands on to kotlin-stdlib. */
+/** Stand-in: Kotlin's Intrinsics under the name the build left it (each member hands on to kotlin-stdlib), merged with Room's CoroutinesRoom.execute (r). */
 public final class m_2 {
     private m_2() {
     }
@@ -21,6 +21,11 @@ public final class m_2 {
 
     public static boolean b(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    /** CoroutinesRoom.execute: runs the database call on the caller's thread and returns its result. */
+    public static Object r(androidx.room.RoomDatabase database, android.os.CancellationSignal signal, java.util.concurrent.Callable call) throws Exception {
+        return call.call();
     }
 
     public static void E(String propertyName) {

@@ -55,7 +55,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
 
 
     public PasswordGeneratorRepository(PasswordGeneratorActivity passwordGeneratorActivity, ArrayList arrayList) {
-        this(passwordGeneratorActivity, arrayList, RoomDB.Companion.getDatabase(passwordGeneratorActivity));
+        this(passwordGeneratorActivity, arrayList, RoomDB.getInstance(passwordGeneratorActivity));
         this.type = 0;
     }
 
@@ -71,7 +71,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
     }
 
     public PasswordGeneratorRepository(Activity activity, ArrayList arrayList) {
-        this(activity, arrayList, RoomDB.Companion.getDatabase(activity));
+        this(activity, arrayList, RoomDB.getInstance(activity));
         this.type = 1;
     }
 

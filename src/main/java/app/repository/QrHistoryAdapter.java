@@ -67,7 +67,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
     public QrHistoryAdapter(BaseActivity activity, ArrayList list, int i) {
         // Passes 1, 2 and 4 through unchanged and turns any other value into 0. So this
         // constructor never selects QR mode 3; for example, i = 3 gives IP mode 0.
-        this(activity, list, RoomDB.lock.B(activity), i == 1 ? 1 : i == 2 ? 2 : i == 4 ? 4 : 0);
+        this(activity, list, RoomDB.getInstance(activity), i == 1 ? 1 : i == 2 ? 2 : i == 4 ? 4 : 0);
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                 QrViewHolder qrViewHolder = (QrViewHolder) holder;
                 // database is reassigned on each QR bind, which fills it when the two-argument
                 // constructor left it unset.
-                this.database = RoomDB.lock.B(this.activity);
+                this.database = RoomDB.getInstance(this.activity);
                 RequestManager requestManager = Glide.getRetriever(this.activity).get(this.activity);
                 byte[] qr = ((WifiEntity) this.items.get(i)).getQr();
                 requestManager.getClass();

@@ -1,12 +1,15 @@
 package app.wifi;
 
-import android.app.Activity;
-import android.util.SparseArray;
-
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import com.google.android.gms.internal.ads.v1_2;
-import com.google.android.gms.internal.measurement.i5_2;
+import java.util.List;
+
+import app.data.PingTestQueryCallable;
+import billing.support.BillingTask;
+
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiInterferenceModel;
 
 public final class ServiceHolder {
     public final Object context;
@@ -26,26 +29,19 @@ public final class ServiceHolder {
         this.owner = new WifiInterferenceDeleteQuery(global,1);
     }
 
-
-    /**
-     * Same four slots filled with empty collections instead; callers must cast each field to the
-     * type this constructor stored.
-     */
-    public ServiceHolder() {
-        this.context = new p.b_2();
-        this.buffer = new SparseArray();
-        this.input = new p.e_2();
-        this.owner = new p.b_2();
+    public final void insert(WifiInterferenceModel model) {
+        new PingTestQueryCallable(this, model, 20).call();
     }
 
-    /**
-     * Fields are plain slots here; their meaning depends on which constructor built the instance.
-     */
-    public ServiceHolder(i5_2 logger, Activity appActivity, v1_2 loginFlowController, m8.b_2 authFactory)
-    {
-        context = logger;
-        buffer = appActivity;
-        input = loginFlowController;
-        owner = authFactory;
+    public final List<WifiInterferenceModel> getInterferenceData() {
+        return new PingTestQueryCallable(this, RoomSQLiteQuery.y(0, "SELECT * FROM Wifi_Interference"), 21).queryEntities();
+    }
+
+    public final void delete(int id) {
+        TableDao.deleteRow((RoomDatabase) context, (SharedSQLiteStatement) owner, id);
+    }
+
+    public final void deleteAll() {
+        new BillingTask(12, this).runTransaction();
     }
 }

@@ -124,7 +124,7 @@ public final class SchemaOpenCallback extends RoomOpenHelper.Delegate {
                 db.execSQL("DROP TABLE IF EXISTS `PasswordGenerator`");
                 // When the callback list is null, the tables are still dropped and only
                 // notification is skipped.
-                List callbackList = RoomDB_Impl.getCallbacks(roomDb);
+                List callbackList = RoomDB_Impl.callbacksOnDrop(roomDb);
                 if (callbackList != null) {
                     Iterator it = callbackList.iterator();
                     while (it.hasNext()) ((DatabaseCallback) it.next()).getClass();
@@ -153,7 +153,7 @@ public final class SchemaOpenCallback extends RoomOpenHelper.Delegate {
             }
             default: {
                 RoomDB_Impl roomDb = (RoomDB_Impl) database;
-                List list = RoomDB_Impl.getCallbacksList(roomDb);
+                List list = RoomDB_Impl.callbacksOnCreate(roomDb);
                 if (list != null) {
                     Iterator iter = list.iterator();
                     while (iter.hasNext()) {
@@ -187,11 +187,11 @@ public final class SchemaOpenCallback extends RoomOpenHelper.Delegate {
                 return;
             default:
                 RoomDB_Impl roomDb = (RoomDB_Impl) this.database;
-                RoomDB_Impl.setDatabase(roomDb, (FrameworkSQLiteDatabase) sqLiteDatabase);
+                RoomDB_Impl.attachDatabase(roomDb, (FrameworkSQLiteDatabase) sqLiteDatabase);
                 roomDb.internalInitInvalidationTracker(sqLiteDatabase);
                 // A null list means no callbacks were registered; the loop is skipped and open
                 // completes normally.
-                List list = RoomDB_Impl.getCallbacksCopy(roomDb);
+                List list = RoomDB_Impl.callbacksOnOpen(roomDb);
                 if (list != null) {
                     Iterator iter = list.iterator();
                     while (iter.hasNext()) {

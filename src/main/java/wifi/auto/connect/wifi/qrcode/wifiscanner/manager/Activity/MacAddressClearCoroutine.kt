@@ -9,7 +9,7 @@ import repository.WifiRepository
  */
 class MacAddressClearCoroutine(private val activity: MacAddressActivity, private val repository: WifiRepository) {
     suspend fun run() {
-        activity.db.macAddressLookupDao().deleteAll()
+        activity.db.getMacAddressLookupDao().deleteAll()
         withContext(Dispatchers.Main) {
             EmptyHistoryCoroutine2(repository).run()
         }

@@ -13,7 +13,7 @@ class MacAddressLoadCoroutine(private val activity: MacAddressActivity, private 
     suspend fun run() {
         // The cast assumes getAll() returns an ArrayList; any other list type throws
         // ClassCastException.
-        activity.macAddressList = activity.db.macAddressLookupDao().getAll() as ArrayList<MacAddressEntity>
+        activity.macAddressList = activity.db.getMacAddressLookupDao().getAll() as ArrayList<MacAddressEntity>
         withContext(Dispatchers.Main) {
             MacHistoryLoader(activity, repository).invoke()
         }

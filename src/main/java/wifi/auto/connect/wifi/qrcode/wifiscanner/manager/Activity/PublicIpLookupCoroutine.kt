@@ -10,7 +10,7 @@ import repository.WifiRepository
 class PublicIpLookupCoroutine(private val activity: PublicIpLookupActivity, private val repository: WifiRepository) {
     suspend fun run() {
         // Runs on the caller's dispatcher, so the caller must keep it off the main thread.
-        activity.db.publicIpLookupDao().deleteAll()
+        activity.db.getIpAddressLookupDao().deleteAll()
         withContext(Dispatchers.Main) {
             PublicIpLookupCoroutine2(repository).run()
         }

@@ -11,7 +11,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiEntity
 class QrCodeLoadCoroutine(private val activity: QrCodeActivity, private val repository: WifiRepository) {
     suspend fun run() {
         // The cast assumes getAll() returns an ArrayList; another list type fails at runtime.
-        activity.wifiList = activity.db.wifiDao().getAll() as ArrayList<WifiEntity>
+        activity.wifiList = activity.db.getWifiDao().getAll() as ArrayList<WifiEntity>
         withContext(Dispatchers.Main) {
             QrHistoryLoader(activity, repository).invoke()
         }

@@ -6,5 +6,5 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.RunDiagnosticsMod
  * Stores one diagnostics result through the activity's database.
  */
 suspend fun RunDiagnosticsActivity.saveDiagnosticsCoroutine(diagnosticResult: RunDiagnosticsModel) {
-    db.runDiagnosticsDao().insert(diagnosticResult)
+    db.getRunDiagnosticsDao().insert(diagnosticResult)
 }

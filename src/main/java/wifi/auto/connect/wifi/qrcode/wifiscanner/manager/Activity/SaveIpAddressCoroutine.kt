@@ -6,5 +6,5 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity
  * Stores one IP lookup report through the activity's database.
  */
 suspend fun PublicIpLookupActivity.saveIpAddressCoroutine(ipReport: IPAddressEntity) {
-    db.ipAddressDao().insert(ipReport)
+    db.getIpAddressLookupDao().insert(ipReport)
 }

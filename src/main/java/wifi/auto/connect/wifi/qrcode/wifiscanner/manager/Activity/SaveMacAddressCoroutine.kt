@@ -6,5 +6,5 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.MacAddressEntity
  * Stores one MAC lookup result through the activity's database.
  */
 suspend fun MacAddressActivity.saveMacAddressCoroutine(macAddressEntity: MacAddressEntity) {
-    db.macAddressDao().insert(macAddressEntity)
+    db.getMacAddressLookupDao().insert(macAddressEntity)
 }

@@ -1,5 +1,7 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const;
 
+import android.content.Context;
+
 import androidx.room.RoomDatabase;
 
 import com.google.android.gms.internal.ads.pf;
@@ -13,6 +15,8 @@ import app.wifi.WifiSpeedQuery;
 import app.wifi.QrCodeDao;
 import app.wifi.ServiceHolder;
 
+import roombuilder.RoomBuilders;
+
 /**
  * Room database holding eight tables, one DAO accessor per table; Room generates the concrete
  * subclass RoomDB_Impl.
@@ -25,6 +29,20 @@ public abstract class RoomDB extends RoomDatabase {
      */
     public static volatile RoomDB instance;
     public static final pf lock = new pf();
+
+    public static RoomDB getInstance(Context context) {
+        RoomDB db = instance;
+        if (db == null) {
+            synchronized (lock) {
+                db = instance;
+                if (db == null) {
+                    db = (RoomDB) RoomBuilders.databaseBuilder(context, RoomDB.class, "RoomDB").build();
+                    instance = db;
+                }
+            }
+        }
+        return db;
+    }
 
     public abstract IpAddressQuery getIpAddressLookupDao();
     public abstract MacAddressQuery getMacAddressLookupDao();

@@ -1,0 +1,35 @@
+package androidx.room;
+
+/** Stand-in for Room's RoomSQLiteQuery: an SQL query with its bound arguments (y = acquire, o = bindString). */
+public class RoomSQLiteQuery {
+    final String sql;
+    final Object[] args;
+
+    RoomSQLiteQuery(int argCount, String sql) {
+        this.sql = sql;
+        this.args = new Object[argCount];
+    }
+
+    public static RoomSQLiteQuery y(int argCount, String sql) {
+        return new RoomSQLiteQuery(argCount, sql);
+    }
+
+    public void o(int index, String value) {
+        args[index - 1] = value;
+    }
+
+    public void bindString(int index, String value) {
+        args[index - 1] = value;
+    }
+
+    public void bindLong(int index, long value) {
+        args[index - 1] = value;
+    }
+
+    public void bindNull(int index) {
+        args[index - 1] = null;
+    }
+
+    public void release() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a class the build merged (name as the build left it); here only the lock object of RoomDB's singleton. */
+public final class pf {
+}

@@ -1,0 +1,13 @@
+package database;
+
+import android.database.Cursor;
+
+/** Stand-in for Room's CursorUtil (name as the code uses it). */
+public final class CursorUtils {
+    private CursorUtils() {
+    }
+
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
+        return cursor.getColumnIndexOrThrow(name);
+    }
+}

@@ -1,0 +1,41 @@
+package roomutil;
+
+import java.util.List;
+import java.util.Objects;
+
+/** Stand-in for Room's TableInfo.ForeignKey. */
+public class ForeignKey {
+    public final String referenceTable;
+    public final String onDelete;
+    public final String onUpdate;
+    public final List<String> columnNames;
+    public final List<String> referenceColumnNames;
+
+    public ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
+        this.referenceTable = referenceTable;
+        this.onDelete = onDelete;
+        this.onUpdate = onUpdate;
+        this.columnNames = columnNames;
+        this.referenceColumnNames = referenceColumnNames;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ForeignKey)) {
+            return false;
+        }
+        ForeignKey other = (ForeignKey) o;
+        return referenceTable.equals(other.referenceTable) && onDelete.equals(other.onDelete) && onUpdate.equals(other.onUpdate)
+                && columnNames.equals(other.columnNames) && referenceColumnNames.equals(other.referenceColumnNames);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(referenceTable, onDelete, onUpdate, columnNames, referenceColumnNames);
+    }
+
+    @Override
+    public String toString() {
+        return "ForeignKey{" + referenceTable + ", " + columnNames + " -> " + referenceColumnNames + ", onDelete=" + onDelete + ", onUpdate=" + onUpdate + "}";
+    }
+}

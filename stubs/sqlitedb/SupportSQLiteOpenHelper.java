@@ -1,0 +1,6 @@
+package sqlitedb;
+
+/** Stand-in for AndroidX SupportSQLiteOpenHelper (name as the code uses it). */
+public interface SupportSQLiteOpenHelper {
+    SupportSQLiteDatabase getWritableDatabase();
+}
