@@ -46,6 +46,7 @@ public class DeviceSession {
     public void session() throws Exception {
         Assume.assumeTrue("only run from DeviceRunner", Boolean.getBoolean(ENABLE_PROPERTY));
         Context app = RuntimeEnvironment.getApplication();
+        Device.load().apply(app);
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
