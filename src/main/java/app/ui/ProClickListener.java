@@ -126,7 +126,7 @@ public final class ProClickListener implements View.OnClickListener {
                         paramsBuilder.c = new ArrayList<>(products);
                         // The product is queried as a one-time in-app item, not a subscription.
                         paramsBuilder.b = "inapp";
-                        readyClient.b(paramsBuilder.g(), new a0.g_2(21, proActivity));
+                        readyClient.b(paramsBuilder.g(), new app.dispatch.DispatchingCallback(21, proActivity));
                         return;
                     }
                     return;

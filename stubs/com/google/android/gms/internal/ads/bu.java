@@ -1,5 +1,36 @@
 package com.google.android.gms.internal.ads;
 
-/** Stand-in for AdMob's obfuscated full-screen ad (bu): only the type AdController holds. */
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/** Stand-in for AdMob's obfuscated full-screen ad (bu), not rebuilt: a load with an ad unit gives a placeholder that closes as soon as it is shown. */
 public class bu {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    public final Callbacks c = new Callbacks();
+
+    public static void load(Context context, String adUnitId, l5.a_2 callback) {
+        MAIN.post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                callback.onAdFailedToLoad(new j5.m_2(3, "No fill."));
+            } else {
+                callback.onAdLoaded(new bu());
+            }
+        });
+    }
+
+    /** show, with the reward listener */
+    public void b(Activity activity, m0.h_2 listener) {
+        MAIN.post(() -> {
+            if (c.a != null) {
+                c.a.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+
+    /** Holds the full-screen content callback. */
+    public static final class Callbacks {
+        public j5.l_2 a;
+    }
 }

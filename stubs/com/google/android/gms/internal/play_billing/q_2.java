@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.play_billing;
+
+import android.os.Bundle;
+import android.util.Log;
+
+/** Stand-in for Play Billing's internal logging and response-bundle helper (name as the build left it). */
+public final class q_2 {
+    private q_2() {
+    }
+
+    /** The bundle's response code (6, "error", without a bundle). */
+    public static int a(String tag, Bundle bundle) {
+        return bundle == null ? 6 : bundle.getInt("RESPONSE_CODE", 0);
+    }
+
+    /** The bundle's debug message. */
+    public static String c(String tag, Bundle bundle) {
+        return bundle == null ? "" : bundle.getString("DEBUG_MESSAGE", "");
+    }
+
+    public static void e(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void f(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+}
