@@ -1,0 +1,9 @@
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Declared for the screens that open it; its screen comes with its own issue.
+ */
+public class PublicIpLookupActivity extends AppCompatActivity {
+}
