@@ -3,8 +3,8 @@ package database;
 import android.database.Cursor;
 
 /** Stand-in for Room's CursorUtil (name as the code uses it). */
-public final class CursorUtils {
-    private CursorUtils() {
+public class CursorUtils {
+    protected CursorUtils() {
     }
 
     public static int getColumnIndexOrThrow(Cursor cursor, String name) {

@@ -37,6 +37,8 @@ public final class StubServer {
             return;
         }
         HOSTS.put("api.ipify.org", new MyIpHandler());
+        HOSTS.put("settings.alpha-cloud.example", new ConfigHandler());
+        HOSTS.put("logger.alpha-cloud.example", new LoggerHandler());
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));

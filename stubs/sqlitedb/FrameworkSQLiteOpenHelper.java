@@ -18,7 +18,7 @@ public class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
     }
 
     @Override
-    public synchronized SupportSQLiteDatabase getWritableDatabase() {
+    public synchronized FrameworkSQLiteDatabase getWritableDatabase() {
         helper.getWritableDatabase();
         return wrapped;
     }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteProgram;
 import sqlite.SqlStatement;
 
 /** Stand-in for AndroidX FrameworkSQLiteDatabase: the support database over Android's SQLiteDatabase. */
-public class FrameworkSQLiteDatabase implements SupportDatabase {
+public class FrameworkSQLiteDatabase implements sqlite.SqlDatabase {
     private final SQLiteDatabase database;
 
     public FrameworkSQLiteDatabase(SQLiteDatabase database) {

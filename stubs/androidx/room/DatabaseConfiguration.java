@@ -29,5 +29,9 @@ public class DatabaseConfiguration {
         public SupportSQLiteOpenHelper create(FrameworkSQLiteOpenHelper helper) {
             return helper;
         }
+
+        public sqliteframework.FrameworkOpenHelper create(sqlite.OpenHelperConfig config) {
+            return new sqliteframework.FrameworkOpenHelper(config);
+        }
     }
 }

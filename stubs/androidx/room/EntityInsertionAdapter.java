@@ -19,4 +19,16 @@ public abstract class EntityInsertionAdapter extends SharedSQLiteStatement {
             release(statement);
         }
     }
+
+    public final void insert(Object[] entities) {
+        SqlStatement statement = acquire();
+        try {
+            for (Object entity : entities) {
+                bind(statement, entity);
+                statement.executeInsert();
+            }
+        } finally {
+            release(statement);
+        }
+    }
 }

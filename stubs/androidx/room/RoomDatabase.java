@@ -33,7 +33,7 @@ public abstract class RoomDatabase {
 
     public abstract void clearAllTables();
 
-    public List getAutoMigrations(Map autoMigrationSpecs) {
+    public List getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
         return new ArrayList();
     }
 
@@ -53,6 +53,9 @@ public abstract class RoomDatabase {
         if (!allowMainThreadQueries && Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
+    }
+
+    public void assertNotSuspendingTransaction() {
     }
 
     public void beginTransaction() {

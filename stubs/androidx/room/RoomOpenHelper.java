@@ -2,6 +2,7 @@ package androidx.room;
 
 import android.database.Cursor;
 
+import sqlite.SqlDatabase;
 import sqlitedb.SupportSQLiteDatabase;
 
 /**
@@ -84,19 +85,57 @@ public class RoomOpenHelper {
             this.version = version;
         }
 
-        public abstract void createAllTables(SupportSQLiteDatabase db);
+        // Each step comes in two forms: the app's database overrides the SupportSQLiteDatabase one,
+        // the SDK's the SqlDatabase one (the open database is both).
+        public void createAllTables(SupportSQLiteDatabase db) {
+            createAllTables((SqlDatabase) db);
+        }
 
-        public abstract void dropAllTables(SupportSQLiteDatabase db);
+        public void createAllTables(SqlDatabase db) {
+        }
 
-        public abstract void onCreate(SupportSQLiteDatabase db);
+        public void dropAllTables(SupportSQLiteDatabase db) {
+            dropAllTables((SqlDatabase) db);
+        }
 
-        public abstract void onOpen(SupportSQLiteDatabase db);
+        public void dropAllTables(SqlDatabase db) {
+        }
 
-        public abstract void onPreMigrate(SupportSQLiteDatabase db);
+        public void onCreate(SupportSQLiteDatabase db) {
+            onCreate((SqlDatabase) db);
+        }
 
-        public abstract void onPostMigrate(SupportSQLiteDatabase db);
+        public void onCreate(SqlDatabase db) {
+        }
 
-        public abstract ValidationResult onValidateSchema(SupportSQLiteDatabase db);
+        public void onOpen(SupportSQLiteDatabase db) {
+            onOpen((SqlDatabase) db);
+        }
+
+        public void onOpen(SqlDatabase db) {
+        }
+
+        public void onPreMigrate(SupportSQLiteDatabase db) {
+            onPreMigrate((SqlDatabase) db);
+        }
+
+        public void onPreMigrate(SqlDatabase db) {
+        }
+
+        public void onPostMigrate(SupportSQLiteDatabase db) {
+            onPostMigrate((SqlDatabase) db);
+        }
+
+        public void onPostMigrate(SqlDatabase db) {
+        }
+
+        public ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            return onValidateSchema((SqlDatabase) db);
+        }
+
+        public ValidationResult onValidateSchema(SqlDatabase db) {
+            return new ValidationResult(null, true);
+        }
     }
 
     /** The outcome of a schema check: (message, valid), in the order the code passes them. */

@@ -6,4 +6,8 @@ import sqlitedb.SupportSQLiteDatabase;
 public class DatabaseCallback {
     public static void onOpen(SupportSQLiteDatabase db) {
     }
+
+    public static void handleOpen(SupportSQLiteDatabase db) {
+        onOpen(db);
+    }
 }

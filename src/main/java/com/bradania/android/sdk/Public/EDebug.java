@@ -124,6 +124,18 @@ public final class EDebug {
 
     }
 
+    public static void log(String message) {
+        l(message);
+    }
+
+    public static void log(Throwable throwable) {
+        l(throwable);
+    }
+
+    public static void log(Throwable throwable, String message) {
+        l(throwable, message);
+    }
+
     public static synchronized void l(String message, Object... args) {
         if (args != null && args.length > 0) {
             // Formatting uses Locale.US so that numbers in logs look the same on every device

@@ -69,7 +69,8 @@ public class ConfigUtils {
                     {
                         //Config is old. Download new one from server
                         EDebug.log("ConfigUtils::getConfig(): Old config. Need to refresh");
-                        ads = fetchConfigFromServer(context, location);
+                        AppConfig fetched = fetchConfigFromServer(context, location);
+                        if (fetched != null) ads = fetched;
                     }
                 } else {
                     EDebug.log("ConfigUtils::getConfig(): Load Config from the server");

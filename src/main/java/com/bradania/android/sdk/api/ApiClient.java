@@ -1,0 +1,45 @@
+package com.bradania.android.sdk.api;
+
+import com.bradania.android.sdk.data.config.AppConfig;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+/** The SDK's HTTP client: Retrofit over one OkHttp client. Every call names its full URL. */
+public class ApiClient {
+
+    private static ApiClient instance;
+
+    public final Service service;
+
+    private ApiClient() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
+        service = new Retrofit.Builder()
+                .baseUrl("https://settings.alpha-cloud.example/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(Service.class);
+    }
+
+    public static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    public interface Service {
+        @GET
+        Call<AppConfig> getAdsConfig_v2(@Url String url);
+    }
+}

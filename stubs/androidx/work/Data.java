@@ -1,0 +1,43 @@
+// Stand-in for WorkManager's Data: a worker's key/value input.
+package androidx.work;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Data {
+    /** WorkManager's limit on the serialized size of one Data. */
+    public static final int MAX_DATA_BYTES = 10 * 1024;
+
+    final Map<String, Object> values;
+
+    public Data(Map<String, ?> values) {
+        this.values = new HashMap<>(values);
+    }
+
+    /** toByteArray: the serialized form; throws past the size limit, as WorkManager does. */
+    public static byte[] e(Data data) {
+        byte[] bytes = data.values.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        if (bytes.length > MAX_DATA_BYTES) {
+            throw new IllegalStateException("Data cannot occupy more than " + MAX_DATA_BYTES + " bytes when serialized");
+        }
+        return bytes;
+    }
+
+    /** getBoolean. */
+    public boolean b(String key, boolean defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    /** getInt, -1 when absent. */
+    public int c(String key) {
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : -1;
+    }
+
+    /** getString, null when absent. */
+    public String d(String key) {
+        Object value = values.get(key);
+        return value instanceof String ? (String) value : null;
+    }
+}

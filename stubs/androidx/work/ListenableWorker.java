@@ -1,0 +1,49 @@
+// Stand-in for WorkManager's ListenableWorker: the context, input and stop state of one run.
+package androidx.work;
+
+import android.content.Context;
+
+public abstract class ListenableWorker {
+    private final Context appContext;
+    private final WorkerParameters params;
+    private volatile boolean stopped;
+
+    public ListenableWorker(Context appContext, WorkerParameters params) {
+        this.appContext = appContext;
+        this.params = params;
+    }
+
+    public final Context getApplicationContext() {
+        return appContext;
+    }
+
+    public final g_2 getInputData() {
+        return params.inputData;
+    }
+
+    public final boolean isStopped() {
+        return stopped;
+    }
+
+    public void onStopped() {
+    }
+
+    final void stop() {
+        stopped = true;
+        onStopped();
+    }
+
+    /** Stand-in for ListenableWorker.Result: success or failure of one run. */
+    public abstract static class Result {
+        final boolean success;
+
+        Result(boolean success) {
+            this.success = success;
+        }
+
+        /** success(). */
+        public static o_2 a() {
+            return new o_2();
+        }
+    }
+}
