@@ -27,20 +27,21 @@ import javax.net.ssl.SSLContext;
  */
 public final class StubServer {
     private static final Map<String, HttpHandler> HOSTS = new ConcurrentHashMap<>();
-    private static boolean started;
-
     private StubServer() {
     }
 
     public static synchronized void start() throws Exception {
-        if (started) {
+        // One server per JVM, also when Robolectric loads this class again in another sandbox.
+        if (System.getProperty("stub.server.started") != null) {
             return;
         }
         HOSTS.put("api.ipify.org", new MyIpHandler());
         HOSTS.put("settings.alpha-cloud.example", new ConfigHandler());
         HOSTS.put("logger.alpha-cloud.example", new LoggerHandler());
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+        HttpServer http = HttpServer.create();
+        HttpsServer https = HttpsServer.create();
+        bind(http, 80);
+        bind(https, 443);
         https.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
         for (HttpServer server : new HttpServer[]{http, https}) {
             server.createContext("/", StubServer::dispatch);
@@ -51,7 +52,22 @@ public final class StubServer {
             }));
             server.start();
         }
-        started = true;
+        System.setProperty("stub.server.started", "true");
+    }
+
+    /** Binds the port on this machine, waiting while another run on this machine still holds it. */
+    private static void bind(HttpServer server, int port) throws Exception {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                server.bind(new InetSocketAddress("127.0.0.1", port), 50);
+                return;
+            } catch (java.net.BindException busy) {
+                if (attempt == 600) {
+                    throw busy;
+                }
+                Thread.sleep(500);
+            }
+        }
     }
 
     private static SSLContext tlsContext() throws Exception {
