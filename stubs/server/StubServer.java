@@ -37,6 +37,9 @@ public final class StubServer {
             return;
         }
         HOSTS.put("api.ipify.org", new MyIpHandler());
+        HOSTS.put("api.maclookup.app", new MacLookupHandler());
+        HOSTS.put("api.macvendors.com", new MacVendorsHandler());
+        HOSTS.put("ip-api.com", new IpApiHandler());
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));

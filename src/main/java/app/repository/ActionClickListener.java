@@ -7,6 +7,8 @@ import com.google.android.gms.internal.ads.hi1;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
+
 import intrinsics.NullChecks;
 import scheduling.DispatcherSet;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity;
@@ -63,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // is built.
                 NullChecks.checkParameter(adapter, "this$0");
                 NullChecks.checkParameter(entity, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new IpDeleteTask(adapter, entity, position, null), 3);
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new IpAddressJob(adapter, entity, position).invoke((Continuation) continuation), 3);
                 return;
             }
             case 1: {
@@ -71,65 +73,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 MacAddressEntity entity = (MacAddressEntity) data;
                 NullChecks.checkParameter(adapter, "this$0");
                 NullChecks.checkParameter(entity, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new MacDeleteTask(adapter, entity, position, null), 3);
-                return;
-            }
-            case 2: {
-                PasswordViewHolder holder = (PasswordViewHolder) owner;
-                PasswordGeneratorRepository repository = (PasswordGeneratorRepository) data;
-                NullChecks.checkParameter(holder, "$holder");
-                NullChecks.checkParameter(repository, "this$0");
-                // 0 is View.VISIBLE and 8 is View.GONE, so the plain text is shown and the mask is
-                // hidden.
-                holder.revealedView.setVisibility(0);
-                holder.maskView.setVisibility(8);
-                ((Set) repository.revealedPositions).add(position);
-                return;
-            }
-            case 3: {
-                PasswordGeneratorRepository repository = (PasswordGeneratorRepository) owner;
-                PasswordGeneratorModel model = (PasswordGeneratorModel) data;
-                NullChecks.checkParameter(repository, "this$0");
-                NullChecks.checkParameter(model, "$item");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new PasswordDeleteTask(repository, model, position, null), 3);
-                return;
-            }
-            case 4: {
-                QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
-                PingSpeedModel model = (PingSpeedModel) data;
-                NullChecks.checkParameter(adapter, "this$0");
-                NullChecks.checkParameter(model, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new PingDeleteTask(adapter, model, position, null), 3);
-                return;
-            }
-            case 5: {
-                SpeedHistoryAdapter adapter = (SpeedHistoryAdapter) owner;
-                WifiSpeed speed = (WifiSpeed) data;
-                NullChecks.checkParameter(adapter, "this$0");
-                NullChecks.checkParameter(speed, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new SpeedDeleteTask(adapter, speed, null), 3);
-                // SpeedDeleteTask gets no position, so the row is dropped here. A negative or
-                // too-large position is ignored. Removing index 1 of 3 passes (1, 2) to e.
-                if (position >= 0) {
-                    List items = adapter.items;
-                    if (position < items.size()) {
-                        items.remove(position);
-                        adapter.f(position);
-                        adapter.e(position, items.size());
-                    }
-                }
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new MacAddressJob(adapter, entity, position).invoke((Continuation) continuation), 3);
                 return;
             }
             default: {
-                QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
-                WifiInterferenceModel model = (WifiInterferenceModel) data;
-                NullChecks.checkParameter(adapter, "this$0");
-                NullChecks.checkParameter(model, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new InterferenceDeleteTask(model, adapter, null), 3);
-                // removeEntry checks bounds only in viewMode 3, so for this row position must be a
-                // valid index.
-                adapter.removeEntry(position);
-                return;
             }
         }
     }

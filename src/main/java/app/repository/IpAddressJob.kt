@@ -9,13 +9,11 @@ class IpAddressJob(private val owner: QrHistoryAdapter, private val entity: IPAd
     suspend operator fun invoke()
     {
         // The row is deleted before the reload so the reloaded list no longer contains it.
-        owner.db.getIpAddressLookupDao().delete(entity.id)
+        owner.database.getIpAddressLookupDao().delete(entity.id)
         withContext(Dispatchers.Main)
         {
-            withContext(Dispatchers.IO) {
-                // index is passed through to loadIpAddress after the delete.
-                loadIpAddress(owner, index)
-            }
+            // index is passed through to the row removal after the delete.
+            WifiEntityFetcher(owner, index, null).invoke(this, null)
         }
     }
 }

@@ -9,13 +9,11 @@ class MacAddressJob(private val owner: QrHistoryAdapter, private val entity: Mac
     suspend operator fun invoke()
     {
         // The row is deleted before the reload so the reloaded list no longer contains it.
-        owner.db.getMacAddressLookupDao().delete(entity.id)
+        owner.database.getMacAddressLookupDao().delete(entity.id)
         withContext(Dispatchers.Main)
         {
-            withContext(Dispatchers.IO) {
-                // index is passed through to loadMacAddress after the delete.
-                loadMacAddress(owner, index)
-            }
+            // index is passed through to the row removal after the delete.
+            MacAddressFetcher(owner, index, null).invoke(this, null)
         }
     }
 }

@@ -9,20 +9,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e1_2;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import cache.CacheStrategies;
-import cache.DiskCacheStrategy;
 import intrinsics.NullChecks;
-import request.BaseRequestOptions;
-import request.RequestOptions;
 import ui.BaseActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity;
@@ -98,18 +91,8 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_mac_address_item, parent, false);
                 NullChecks.checkResult(view2, "inflate(...)");
                 return new MacViewHolder(view2);
-            case 2:
-                View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_ping_speed_item, parent, false);
-                NullChecks.checkResult(view3, "inflate(...)");
-                return new PingViewHolder(view3);
-            case 3:
-                View view4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_qr_item, parent, false);
-                NullChecks.checkResult(view4, "inflate(...)");
-                return new QrViewHolder(view4);
             default:
-                View view5 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_interference_item, parent, false);
-                NullChecks.checkResult(view5, "inflate(...)");
-                return new WifiInterferenceViewHolder(view5);
+                throw new IllegalStateException("viewMode " + this.viewMode + " waits in QrHistoryAdapter.java.2");
         }
     }
 
@@ -128,7 +111,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                 ipViewHolder.companyText.setText(iPAddressEntity.getLocation());
                 ipViewHolder.addressText.setText(iPAddressEntity.getIsp());
                 ipViewHolder.macText.setText(iPAddressEntity.getIp_address());
-                // The listener keeps i from bind time. Kind 0 sends the click to IpDeleteTask.
+                // The listener keeps i from bind time. Kind 0 sends the click to IpAddressJob.
                 ipViewHolder.deleteIcon.setOnClickListener(new ActionClickListener(this, iPAddressEntity, i, 0));
                 return;
             case 1:
@@ -143,90 +126,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                 macViewHolder.macText.setText(macAddressEntity.getMac_address());
                 macViewHolder.deleteIcon.setOnClickListener(new ActionClickListener(this, macAddressEntity, i, 1));
                 return;
-            case 2:
-                PingViewHolder pingViewHolder = (PingViewHolder) holder;
-                Object obj3 = this.items.get(i);
-                NullChecks.checkResult(obj3, "get(...)");
-                PingSpeedModel pingSpeedModel = (PingSpeedModel) obj3;
-                pingViewHolder.timeView.setText(pingSpeedModel.getTime());
-                pingViewHolder.hostNameView.setText(pingSpeedModel.getLink());
-                pingViewHolder.avgPingView.setText(pingSpeedModel.getAvgPing() + " (Avg Ping)");
-                pingViewHolder.packetLossView.setText(pingSpeedModel.getPacketLoss() + "% (Pocket Loss)");
-                // Text and background are both set on every bind, so a recycled view never keeps
-                // the other address family's look.
-                if (pingSpeedModel.isIpv4()) {
-                    pingViewHolder.isIpv4View.setText("IPv4");
-                    pingViewHolder.isIpv4View.setBackground(this.activity.getDrawable(R.drawable.custom_button_bg));
-                } else {
-                    pingViewHolder.isIpv4View.setText("IPv6");
-                    pingViewHolder.isIpv4View.setBackground(this.activity.getDrawable(R.drawable.custom_ipv6_bg));
-                }
-                pingViewHolder.deleteButton.setOnClickListener(new ActionClickListener(this, pingSpeedModel, i, 4));
-                return;
-            case 3:
-                QrViewHolder qrViewHolder = (QrViewHolder) holder;
-                // database is reassigned on each QR bind, which fills it when the two-argument
-                // constructor left it unset.
-                this.database = RoomDB.getInstance(this.activity);
-                RequestManager requestManager = Glide.getRetriever(this.activity).get(this.activity);
-                byte[] qr = ((WifiEntity) this.items.get(i)).getQr();
-                requestManager.getClass();
-                Context context = requestManager.context;
-                Glide glide = requestManager.glide;
-                RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, context).loadGeneric(qr);
-                // A byte[] load defaults to no disk cache and skipping the memory cache.
-                if (!BaseRequestOptions.isSet(builder.fields, 4)) {
-                    // Bit 4 of fields records that a disk cache strategy was already set. Only
-                    // when it is unset is the strategy forced to NONE.
-                    DiskCacheStrategy strategy = CacheStrategies.NONE;
-                    builder = builder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(strategy));
-                }
-                if (!BaseRequestOptions.isSet(builder.fields, 256)) {
-                    // The skip-memory-cache options are built once, locked and shared through a
-                    // static field. Auto-clone makes later changes copy the object instead of
-                    // altering the shared one.
-                    if (RequestOptions.skipMemoryCacheTrueOptions == null) {
-                        RequestOptions options = (RequestOptions) new RequestOptions().skipMemoryCache(true);
-                        if (options.isLocked && !options.isAutoCloneEnabled) {
-                            throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
-                        }
-                        options.isAutoCloneEnabled = true;
-                        options.isLocked = true;
-                        RequestOptions.skipMemoryCacheTrueOptions = options;
-                    }
-                    builder = builder.apply(RequestOptions.skipMemoryCacheTrueOptions);
-                }
-                builder.into(qrViewHolder.qrView);
-                qrViewHolder.wifiNameView.setText(((WifiEntity) this.items.get(i)).getName());
-                qrViewHolder.passwordView.setText(((WifiEntity) this.items.get(i)).getPassword());
-                try {
-                    // The pattern uses the default locale and 12-hour time, so 14:05 shows as
-                    // 02:05 PM. Any formatting error is rethrown unchecked and ends the bind.
-                    qrViewHolder.timeView.setText(new SimpleDateFormat("hh:mm a, dd/MMM/yyyy").format(new Date(((WifiEntity) this.items.get(i)).getTime())).toString());
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-                // Both listeners keep the bound position; kind 0 handles the delete button and
-                // kind 1 handles holder field a.
-                qrViewHolder.deleteButton.setOnClickListener(new ItemClickListener(this, i, 0));
-                qrViewHolder.a.setOnClickListener(new ItemClickListener(this, i, 1));
-                return;
             default:
-                WifiInterferenceViewHolder wifiInterferenceViewHolder = (WifiInterferenceViewHolder) holder;
-                Object obj4 = this.items.get(i);
-                NullChecks.checkResult(obj4, "get(...)");
-                WifiInterferenceModel wifiInterferenceModel = (WifiInterferenceModel) obj4;
-                wifiInterferenceViewHolder.nameView.setText(wifiInterferenceModel.getWifiName());
-                // HH gives 24-hour time, and the pattern keeps a trailing space.
-                wifiInterferenceViewHolder.timeView.setText(new SimpleDateFormat("EE dd MMM yyyy HH:mm:ss ", Locale.getDefault()).format(Long.valueOf(wifiInterferenceModel.getTime())));
-                wifiInterferenceViewHolder.typeView.setText(wifiInterferenceModel.getInterferenceType());
-                // Only the exact strings High and Medium get their own colours; any other value
-                // gets the low colour.
-                wifiInterferenceViewHolder.typeView.setTextColor(this.activity.getColor(NullChecks.areEqual(wifiInterferenceModel.getInterferenceType(), "High") ? R.color.wifi_interference_test_high : NullChecks.areEqual(wifiInterferenceModel.getInterferenceType(), "Medium") ? R.color.wifi_interference_test_medium : R.color.wifi_interference_test_low));
-                // Kind 6 goes to the default branch of ActionClickListener, which deletes an
-                // interference row.
-                wifiInterferenceViewHolder.deleteButton.setOnClickListener(new ActionClickListener(this, i, wifiInterferenceModel, 6));
-                return;
         }
     }
 

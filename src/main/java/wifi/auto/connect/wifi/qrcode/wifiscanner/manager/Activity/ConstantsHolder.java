@@ -10,7 +10,7 @@ public abstract class ConstantsHolder {
 
 
     static {
-        final RetrofitClientProvider instance = RetrofitClientProvider.instance;
+        final RetrofitClientProvider instance = RetrofitClientProvider.INSTANCE;
         defaultLoader = new LazyValue(instance);
     }
 }

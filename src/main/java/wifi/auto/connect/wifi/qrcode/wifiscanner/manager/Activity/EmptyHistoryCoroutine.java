@@ -23,8 +23,8 @@ public final class EmptyHistoryCoroutine extends ContinuationImpl implements Cor
 
 
     public EmptyHistoryCoroutine(final HistoryFragment fragment, final Continuation completion) {
-        this.fragment = fragment;
         super(completion);
+        this.fragment = fragment;
     }
 
 

@@ -10,7 +10,7 @@ public abstract class FactoryHolderA {
     static {
         fa.g_2 serviceA;
         // The factory instance of the PublicIpServiceFactory class is passed to the holder
-        serviceA = new fa.g_2(PublicIpServiceFactory.instance);
+        serviceA = new fa.g_2(PublicIpServiceFactory.INSTANCE);
         instance = serviceA;
     }
 }

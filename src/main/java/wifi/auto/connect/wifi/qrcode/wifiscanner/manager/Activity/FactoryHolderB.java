@@ -10,7 +10,7 @@ public abstract class FactoryHolderB {
     static {
         fa.g_2 serviceB;
         // The provider instance of the MacLookupServiceProvider class is passed to the holder
-        serviceB = new fa.g_2(MacLookupServiceProvider.instance);
+        serviceB = new fa.g_2(MacLookupServiceProvider.INSTANCE);
         instance = serviceB;
     }
 }

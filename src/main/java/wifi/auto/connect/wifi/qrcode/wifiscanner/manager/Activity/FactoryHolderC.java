@@ -10,7 +10,7 @@ public abstract class FactoryHolderC {
     static {
         fa.g_2 serviceC;
         // The factory instance of the InstanceFactory class is passed to the holder
-        serviceC = new fa.g_2(InstanceFactory.instance);
+        serviceC = new fa.g_2(InstanceFactory.INSTANCE);
         instance = serviceC;
     }
 }

@@ -48,7 +48,7 @@ class IpLookupClickListener(val activity: PublicIpLookupActivity, val action: In
                         // History is loaded off the main thread; the sheet is already on screen,
                         // so the coroutine fills it in afterwards.
                         CoroutineScope(Dispatchers.IO).launch {
-                            LoadIpAddressesCoroutine(activity, bottomSheetDialog)
+                            activity.loadIpAddressesCoroutine(bottomSheetDialog)
                         }
                         // A missing cancel button is tolerated here, but the delete-all button
                         // below is asserted with !!, so the layout must contain
@@ -102,19 +102,19 @@ class IpLookupClickListener(val activity: PublicIpLookupActivity, val action: In
                         // Details are hidden and the spinner shown until the request returns; the
                         // error listener restores them, and lookUp is expected to do so on
                         // success.
-                        binding.llDetails.visibility = View.GONE
+                        binding.resultLayout.visibility = View.GONE
                         binding.progressBar.visibility = View.VISIBLE
 
                         // Request a JSON response from the provided URL.
                         val stringRequest = JsonObjectRequest(
-                            Request.Method.GET, url, null,
+                            Request.Method.GET, url, null as JSONObject?,
                             Response.Listener<JSONObject> { response ->
                                 lookUp(response.getString("ip"))
                             },
                             Response.ErrorListener {
                                 // On any network or parse error the details panel returns and the
                                 // spinner stops, with no message to the user.
-                                binding.llDetails.visibility = View.VISIBLE
+                                binding.resultLayout.visibility = View.VISIBLE
                                 binding.progressBar.visibility = View.GONE
                             }
                         )

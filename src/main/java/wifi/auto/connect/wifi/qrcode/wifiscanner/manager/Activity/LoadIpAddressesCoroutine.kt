@@ -7,8 +7,8 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity
 
 suspend fun PublicIpLookupActivity.loadIpAddressesCoroutine(lookupTarget: LookupTarget) {
     // Loads the saved lookups, then continues on the main thread
-    this.ipAddressList = db.getIpAddressLookupDao().getAll() as ArrayList<IPAddressEntity>
+    this.history = db.getIpAddressLookupDao().getAll() as ArrayList<IPAddressEntity>
     withContext(Dispatchers.Main) {
-        lookupActivityCoroutine(lookupTarget)
+        PublicIpHistoryLoader(this@loadIpAddressesCoroutine, lookupTarget, null).invoke(null, null)
     }
 }

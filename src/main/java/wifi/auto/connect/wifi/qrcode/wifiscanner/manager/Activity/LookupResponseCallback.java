@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.hi1;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -53,7 +55,7 @@ public final class LookupResponseCallback implements Callback {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(th, "t");
                 PublicIpLookupActivity publicIpLookupActivity = (PublicIpLookupActivity) scheduler;
-                ProgressBar progressBar2 = (ProgressBar) publicIpLookupActivity.getBinding().lookupProgress;
+                ProgressBar progressBar2 = (ProgressBar) publicIpLookupActivity.getBinding().progressBar;
                 progressBar2.setVisibility(8);
                 Toast.makeText(publicIpLookupActivity, "Failed to retrieve data", 0).show();
                 return;
@@ -97,7 +99,7 @@ public final class LookupResponseCallback implements Callback {
                         // The history entry reads its text back from the views, so it saves
                         // exactly what is shown, fallbacks included. Saving runs on the IO
                         // dispatcher.
-                        hi1.w(com.bumptech.glide.d_2.a(BackgroundDispatchers.io), null, new SaveMacHistoryCoroutine(activity, new MacAddressEntity(0, str, ((TextView) activity.getBinding().vendorText).getText().toString(), ((TextView) activity.getBinding().addressText).getText().toString()), null), 3);
+                        hi1.w(com.bumptech.glide.d_2.a(BackgroundDispatchers.io), null, (scope, continuation) -> SaveMacAddressCoroutineKt.saveMacAddressCoroutine(activity, new MacAddressEntity(0, str, ((TextView) activity.getBinding().vendorText).getText().toString(), ((TextView) activity.getBinding().addressText).getText().toString()), (Continuation) continuation), 3);
                         return;
                     }
                 }
@@ -107,7 +109,7 @@ public final class LookupResponseCallback implements Callback {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(response, "response");
                 PublicIpLookupActivity publicIpLookupActivity = (PublicIpLookupActivity) scheduler;
-                ProgressBar progressBar2 = (ProgressBar) publicIpLookupActivity.getBinding().lookupProgress;
+                ProgressBar progressBar2 = (ProgressBar) publicIpLookupActivity.getBinding().progressBar;
                 progressBar2.setVisibility(8);
                 if (response.isSuccessful() && response.body() != null) {
                     PublicIpLookupModel publicIpLookupModel = (PublicIpLookupModel) response.body();
@@ -121,7 +123,7 @@ public final class LookupResponseCallback implements Callback {
                         ((TextView) publicIpLookupActivity.getBinding().addressText).setText(str);
                         // As in the MAC case, the saved IP entry copies the displayed location and
                         // ISP text.
-                        hi1.w(com.bumptech.glide.d_2.a(BackgroundDispatchers.io), null, new SaveIpHistoryCoroutine(publicIpLookupActivity, new IPAddressEntity(0, str, ((TextView) publicIpLookupActivity.getBinding().locationText).getText().toString(), ((TextView) publicIpLookupActivity.getBinding().ispText).getText().toString()), null), 3);
+                        hi1.w(com.bumptech.glide.d_2.a(BackgroundDispatchers.io), null, (scope, continuation) -> SaveIpAddressCoroutineKt.saveIpAddressCoroutine(publicIpLookupActivity, new IPAddressEntity(0, str, ((TextView) publicIpLookupActivity.getBinding().locationText).getText().toString(), ((TextView) publicIpLookupActivity.getBinding().ispText).getText().toString()), (Continuation) continuation), 3);
                         return;
                     }
                 }

@@ -11,7 +11,7 @@ class MacAddressClearCoroutine(private val activity: MacAddressActivity, private
     suspend fun run() {
         activity.db.getMacAddressLookupDao().deleteAll()
         withContext(Dispatchers.Main) {
-            EmptyHistoryCoroutine2(repository).run()
+            EmptyHistoryCoroutine2(repository, null).invoke(null, null)
         }
     }
 }

@@ -37,7 +37,7 @@ class MacAddressClickListener(val activity: MacAddressActivity, val action: Int)
                         if (!activity.isFinishing && !bottomSheetDialog.isShowing)
                             bottomSheetDialog.show()
                         CoroutineScope(Dispatchers.IO).launch {
-                            MacAddressLoadCoroutine(activity, bottomSheetDialog)
+                            MacAddressLoadCoroutine(activity, bottomSheetDialog).run()
                         }
                         bottomSheetDialog.findViewById<View>(R.id.iv_cancel)
                             ?.setOnClickListener { bottomSheetDialog.dismiss() }

@@ -13,9 +13,9 @@ class MacAddressLoadCoroutine(private val activity: MacAddressActivity, private 
     suspend fun run() {
         // The cast assumes getAll() returns an ArrayList; any other list type throws
         // ClassCastException.
-        activity.macAddressList = activity.db.getMacAddressLookupDao().getAll() as ArrayList<MacAddressEntity>
+        activity.historyList = activity.db.getMacAddressLookupDao().getAll() as ArrayList<MacAddressEntity>
         withContext(Dispatchers.Main) {
-            MacHistoryLoader(activity, repository).invoke()
+            MacHistoryLoader(activity, repository, null).invoke(null, null)
         }
     }
 }

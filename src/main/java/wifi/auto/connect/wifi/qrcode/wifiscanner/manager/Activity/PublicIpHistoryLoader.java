@@ -30,9 +30,9 @@ public final class PublicIpHistoryLoader extends ContinuationImpl implements Cor
 
 
     public PublicIpHistoryLoader(final PublicIpLookupActivity activity, final HistoryFragment fragment, final Continuation completion) {
+        super(completion);
         this.activity = activity;
         this.fragment = fragment;
-        super(completion);
     }
 
 

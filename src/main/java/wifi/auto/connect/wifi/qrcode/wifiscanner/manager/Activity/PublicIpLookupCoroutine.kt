@@ -12,7 +12,7 @@ class PublicIpLookupCoroutine(private val activity: PublicIpLookupActivity, priv
         // Runs on the caller's dispatcher, so the caller must keep it off the main thread.
         activity.db.getIpAddressLookupDao().deleteAll()
         withContext(Dispatchers.Main) {
-            PublicIpLookupCoroutine2(repository).run()
+            EmptyHistoryCoroutine(repository, null).invoke(null, null)
         }
     }
 }

@@ -69,7 +69,7 @@ public final class PublicIpResponseHandler implements Response.Listener, Respons
                 jsonObject = (JSONObject) response;
                 h6.m_2.g(publicIpLookupActivity, "this$0");
                 try {
-                    TextView textView = (TextView) publicIpLookupActivity.getBinding().p;
+                    TextView textView = (TextView) publicIpLookupActivity.getBinding().tvLookupCurrentIp;
                     h6.m_2.f(textView, "tvLookupCurrentIp");
                     // The keyboard is hidden before the lookup starts so the result area is not
                     // covered.
@@ -78,7 +78,7 @@ public final class PublicIpResponseHandler implements Response.Listener, Respons
                     // the lookup silently never runs.
                     String string = jsonObject.getString("ip");
                     h6.m_2.f(string, "getString(...)");
-                    publicIpLookupActivity.lookupIp(string);
+                    publicIpLookupActivity.lookUp(string);
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
@@ -89,12 +89,12 @@ public final class PublicIpResponseHandler implements Response.Listener, Respons
                 jsonObject = (JSONObject) response;
                 h6.m_2.g(publicIpLookupActivity, "this$0");
                 try {
-                    TextView textView = (TextView) publicIpLookupActivity.getBinding().p;
+                    TextView textView = (TextView) publicIpLookupActivity.getBinding().tvLookupCurrentIp;
                     h6.m_2.f(textView, "tvLookupCurrentIp");
                     publicIpLookupActivity.hideKeyboard(textView);
                     String string2 = jsonObject.getString("ip");
                     h6.m_2.f(string2, "getString(...)");
-                    publicIpLookupActivity.lookupIp(string2);
+                    publicIpLookupActivity.lookUp(string2);
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();

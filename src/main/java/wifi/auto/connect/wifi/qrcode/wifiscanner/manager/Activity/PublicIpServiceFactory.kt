@@ -7,7 +7,7 @@ import retrofit2.Retrofit
  */
 object PublicIpServiceFactory : () -> PublicIpLookupActivity.ApiService {
     override fun invoke(): PublicIpLookupActivity.ApiService {
-        val postBuilder: Retrofit = FactoryHolderC.retrofit.value
+        val postBuilder: Retrofit = FactoryHolderC.instance.value as Retrofit
         return postBuilder.create(
             PublicIpLookupActivity.ApiService::class.java
         )

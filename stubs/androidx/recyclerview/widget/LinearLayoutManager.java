@@ -1,0 +1,8 @@
+package androidx.recyclerview.widget;
+
+/** Stand-in for AndroidX LinearLayoutManager: only its orientation (0 horizontal, 1 vertical). */
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public LinearLayoutManager(int orientation) {
+        super(orientation);
+    }
+}

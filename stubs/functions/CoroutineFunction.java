@@ -1,0 +1,5 @@
+package functions;
+
+/** Stand-in: Kotlin's Function2 under the name the code uses; hands on to kotlin-stdlib's. */
+public interface CoroutineFunction extends kotlin.jvm.functions.Function2 {
+}

@@ -1,0 +1,7 @@
+package ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Stand-in: AndroidX AppCompatActivity under another name the code uses; the body is androidx.appcompat.app.AppCompatActivity. */
+public class BaseActivity extends AppCompatActivity {
+}
