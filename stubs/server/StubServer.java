@@ -38,6 +38,9 @@ public final class StubServer {
         HOSTS.put("api.ipify.org", new MyIpHandler());
         HOSTS.put("settings.alpha-cloud.example", new ConfigHandler());
         HOSTS.put("logger.alpha-cloud.example", new LoggerHandler());
+        HOSTS.put("api.maclookup.app", new MacLookupHandler());
+        HOSTS.put("api.macvendors.com", new MacVendorsHandler());
+        HOSTS.put("ip-api.com", new IpApiHandler());
         HttpServer http = HttpServer.create();
         HttpsServer https = HttpsServer.create();
         bind(http, 80);
