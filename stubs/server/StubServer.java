@@ -37,6 +37,7 @@ public final class StubServer {
             return;
         }
         HOSTS.put("api.ipify.org", new MyIpHandler());
+        HOSTS.put("app-api.alpha-net.example", new ServerListHandler());
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
@@ -49,6 +50,7 @@ public final class StubServer {
             }));
             server.start();
         }
+        SpeedTestServer.start(tlsContext());
         started = true;
     }
 

@@ -26,4 +26,9 @@ public final class OnBackPressedDispatcher {
         }
         fallback.run();
     }
+
+    /** onBackPressed under the build's name. */
+    public void c() {
+        onBackPressed();
+    }
 }

@@ -56,59 +56,13 @@ public final class ActionClickListener implements View.OnClickListener {
         // Kinds: 0 IP, 1 MAC, 2 reveal password, 3 delete password, 4 ping, 5 speed; any other
         // value, such as 6, deletes an interference row.
         switch (this.kind) {
-            case 0: {
-                QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
-                IPAddressEntity entity = (IPAddressEntity) data;
-                // The casts let null through, so a null owner or data stops here, before any task
-                // is built.
-                NullChecks.checkParameter(adapter, "this$0");
-                NullChecks.checkParameter(entity, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new IpDeleteTask(adapter, entity, position, null), 3);
-                return;
-            }
-            case 1: {
-                QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
-                MacAddressEntity entity = (MacAddressEntity) data;
-                NullChecks.checkParameter(adapter, "this$0");
-                NullChecks.checkParameter(entity, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new MacDeleteTask(adapter, entity, position, null), 3);
-                return;
-            }
-            case 2: {
-                PasswordViewHolder holder = (PasswordViewHolder) owner;
-                PasswordGeneratorRepository repository = (PasswordGeneratorRepository) data;
-                NullChecks.checkParameter(holder, "$holder");
-                NullChecks.checkParameter(repository, "this$0");
-                // 0 is View.VISIBLE and 8 is View.GONE, so the plain text is shown and the mask is
-                // hidden.
-                holder.revealedView.setVisibility(0);
-                holder.maskView.setVisibility(8);
-                ((Set) repository.revealedPositions).add(position);
-                return;
-            }
-            case 3: {
-                PasswordGeneratorRepository repository = (PasswordGeneratorRepository) owner;
-                PasswordGeneratorModel model = (PasswordGeneratorModel) data;
-                NullChecks.checkParameter(repository, "this$0");
-                NullChecks.checkParameter(model, "$item");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new PasswordDeleteTask(repository, model, position, null), 3);
-                return;
-            }
-            case 4: {
-                QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
-                PingSpeedModel model = (PingSpeedModel) data;
-                NullChecks.checkParameter(adapter, "this$0");
-                NullChecks.checkParameter(model, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new PingDeleteTask(adapter, model, position, null), 3);
-                return;
-            }
             case 5: {
                 SpeedHistoryAdapter adapter = (SpeedHistoryAdapter) owner;
                 WifiSpeed speed = (WifiSpeed) data;
                 NullChecks.checkParameter(adapter, "this$0");
                 NullChecks.checkParameter(speed, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new SpeedDeleteTask(adapter, speed, null), 3);
-                // SpeedDeleteTask gets no position, so the row is dropped here. A negative or
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, completion) -> new WifiSpeedJob(adapter, speed).invoke(completion), 3);
+                // WifiSpeedJob gets no position, so the row is dropped here. A negative or
                 // too-large position is ignored. Removing index 1 of 3 passes (1, 2) to e.
                 if (position >= 0) {
                     List items = adapter.items;
@@ -118,17 +72,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         adapter.e(position, items.size());
                     }
                 }
-                return;
-            }
-            default: {
-                QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
-                WifiInterferenceModel model = (WifiInterferenceModel) data;
-                NullChecks.checkParameter(adapter, "this$0");
-                NullChecks.checkParameter(model, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, new InterferenceDeleteTask(model, adapter, null), 3);
-                // removeEntry checks bounds only in viewMode 3, so for this row position must be a
-                // valid index.
-                adapter.removeEntry(position);
                 return;
             }
         }

@@ -57,5 +57,8 @@ class HomeFragment : Fragment() {
         return binding.root
     }
 
-
+    companion object {
+        @JvmField
+        var REQUEST_CODE = 0
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Process;
 import com.google.android.gms.internal.ads.ff0;
 import com.bradania.android.sdk.Public.EDebug;
 
-import bytes.ByteSequence;
+import okio.ByteString;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -227,7 +227,7 @@ public class WebSocketUploadThread extends Thread implements TransferWorker{
             }
 
             @Override
-            public void onMessage(WebSocket webSocket, ByteSequence bytes) {
+            public void onMessage(WebSocket webSocket, ByteString bytes) {
                 super.onMessage(webSocket, bytes);
                 EDebug.l("WS::onMessage(ByteString): " + bytes.toString());
             }

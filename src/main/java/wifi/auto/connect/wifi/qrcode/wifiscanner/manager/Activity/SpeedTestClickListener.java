@@ -19,7 +19,6 @@ import app.repository.SpeedHistoryAdapter;
 import bottomsheet.BottomSheetDialog;
 import checks.NullChecks;
 import coroutine.Dispatchers;
-import dialogs.DialogDismissListener;
 import gauge.Gauge;
 import snackbar.Snackbar;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
@@ -89,7 +88,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(this.activity, "this$0");
                 // History is loaded in the background while the sheet is built and filled right
                 // away below, so the list shown is whatever the activity holds at this moment.
-                hi1.w(com.bumptech.glide.d_2.a(Dispatchers.background), null, new TestSpeedHistoryCoroutine(this.activity, null), 3);
+                hi1.w(com.bumptech.glide.d_2.a(Dispatchers.background), null, (scope, completion) -> TestSpeedHistoryCoroutineKt.TestSpeedHistoryCoroutine(this.activity, completion), 3);
                 BottomSheetDialog sheet = new BottomSheetDialog(this.activity);
                 sheet.setContentView(LayoutInflater.from(this.activity).inflate(R.layout.custom_bottomsheet_history, null));
                 sheet.setCancelable(true);
@@ -99,7 +98,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 if (cancelView != null) {
                     // The cancel button is optional in the layout; the delete button is required
                     // and throws if absent.
-                    cancelView.setOnClickListener(new DialogDismissListener(sheet, 6));
+                    cancelView.setOnClickListener(new DismissDialogClickListener(sheet, 6));
                 }
 
                 View deleteView = sheet.findViewById(R.id.iv_deleteAllHistory);

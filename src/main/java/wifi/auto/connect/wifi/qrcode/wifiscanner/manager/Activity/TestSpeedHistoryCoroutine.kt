@@ -4,6 +4,6 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiSpeed
 
 suspend fun TestSpeedActivity.TestSpeedHistoryCoroutine() {
     // The cast requires getAll to return an ArrayList, otherwise it throws ClassCastException.
-    speedList = db.getSpeedTestDao().getAll() as ArrayList<WifiSpeed>
+    historyList = db.getSpeedTestDao().getAll() as ArrayList<WifiSpeed>
 
 }

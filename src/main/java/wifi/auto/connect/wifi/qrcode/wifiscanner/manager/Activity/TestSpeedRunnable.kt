@@ -31,9 +31,8 @@ class TestSpeedRunnable(private val activity: TestSpeedActivity, private val act
                 // The Wi-Fi manager is fetched again on each run and stored on the activity.
                 activity.wifiManager = activity.getSystemService("wifi") as WifiManager
                 val obj = activity.binding.wifiNameText as TextView
-                // The SSID comes from connectionInfo as given, which may include surrounding
-                // quotes.
-                obj.text = activity.wifiManager.connectionInfo.ssid
+                // The SSID comes from connectionInfo without its surrounding quotes.
+                obj.text = activity.wifiManager.connectionInfo.ssid.removeSurrounding("\"")
                 (activity.binding.startButton as TextView).isClickable = true
                 d4.e_2.o(activity.binding.psForProgress as PointerSpeedometer, 0.0f)
                 (activity.binding.psForProgress as PointerSpeedometer).isActivated = true
