@@ -41,6 +41,7 @@ public final class StubServer {
         HOSTS.put("api.maclookup.app", new MacLookupHandler());
         HOSTS.put("api.macvendors.com", new MacVendorsHandler());
         HOSTS.put("ip-api.com", new IpApiHandler());
+        HOSTS.put("app-api.alpha-net.example", new ServerListHandler());
         HttpServer http = HttpServer.create();
         HttpsServer https = HttpsServer.create();
         bind(http, 80);
@@ -55,6 +56,7 @@ public final class StubServer {
             }));
             server.start();
         }
+        SpeedTestServer.start(tlsContext());
         System.setProperty("stub.server.started", "true");
     }
 

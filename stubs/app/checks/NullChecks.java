@@ -44,6 +44,10 @@ public class NullChecks {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
+    public static void checkParameterNotNull(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }

@@ -76,6 +76,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new MacAddressJob(adapter, entity, position).invoke((Continuation) continuation), 3);
                 return;
             }
+            case 5: {
+                SpeedHistoryAdapter adapter = (SpeedHistoryAdapter) owner;
+                WifiSpeed speed = (WifiSpeed) data;
+                NullChecks.checkParameter(adapter, "this$0");
+                NullChecks.checkParameter(speed, "$model");
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, completion) -> new WifiSpeedJob(adapter, speed).invoke(completion), 3);
+                // WifiSpeedJob gets no position, so the row is dropped here. A negative or
+                // too-large position is ignored. Removing index 1 of 3 passes (1, 2) to e.
+                if (position >= 0) {
+                    List items = adapter.items;
+                    if (position < items.size()) {
+                        items.remove(position);
+                        adapter.f(position);
+                        adapter.e(position, items.size());
+                    }
+                }
+                return;
+            }
             default: {
             }
         }

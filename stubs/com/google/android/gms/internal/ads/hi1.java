@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +16,7 @@ public final class hi1 {
     }
 
     /** launch(scope, context, block); the int is the default-argument mask (3: context and start default). */
-    public static Job w(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+    public static Job w(CoroutineScope scope, CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?> block, int mask) {
         return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 

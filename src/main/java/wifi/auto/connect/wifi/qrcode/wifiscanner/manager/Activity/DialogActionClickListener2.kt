@@ -52,6 +52,23 @@ class DialogActionClickListener2 : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (action) {
+            5 -> {
+                val dialog1 = target as BottomSheetDialog
+                val testSpeedActivity = owner as TestSpeedActivity
+                CoroutineScope(Dispatchers.IO).launch {
+                    testSpeedActivity.TestSpeedClearCoroutine()
+                }
+                try {
+                    // Unlike the other branches this lookup is null-safe, yet the empty-state
+                    // lookup after it still asserts with !!.
+                    dialog1.findViewById<RecyclerView>(R.id.rv_qrHistory)?.visibility =
+                        View.GONE
+                } catch (e: Exception) {
+                    throw e
+                }
+                dialog1.findViewById<View>(R.id.tv_noHistoryFound)!!.visibility =
+                    View.VISIBLE
+            }
             2 -> {
                 val publicIpLookupActivity = owner as PublicIpLookupActivity
                 val dialog1 = target as BottomSheetDialog
