@@ -1,12 +1,18 @@
 package runner;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkCapabilities;
+import android.net.Network;
 import android.net.NetworkInfo;
+import android.net.NetworkRequest;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -18,6 +24,10 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -28,9 +38,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device stand-in: sets the phone's state from stubs/device.properties through Robolectric's
- * shadows and starts the stand-in server. The runner and the tests use it alike.
+ * shadows and starts the stand-in server. The runner and the tests use it alike. As a phone does,
+ * it tells registered network callbacks when Wi-Fi comes up or goes away (Connectivity, named in
+ * robolectric.properties, and each apply that changes the state).
  */
 public final class Device {
+    /** The system's permission screen that Activity.requestPermissions starts, and its extras. */
+    public static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    public static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    private static final Network WIFI = ShadowNetwork.newInstance(1);
+    private static boolean wifiUp;
+
     public final Properties settings = new Properties();
 
     private Device() {
@@ -80,6 +99,12 @@ public final class Device {
             shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         }
+        if (connected != wifiUp) {
+            wifiUp = connected;
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+                deliver(callback);
+            }
+        }
         StubServer.start();
         return this;
     }
@@ -88,5 +113,37 @@ public final class Device {
     private int address(String key) throws IOException {
         byte[] bytes = InetAddress.getByName(settings.getProperty(key)).getAddress();
         return ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getInt();
+    }
+
+    /** The user allows what the permission screen (the intent the activity started) asks for. */
+    public static void allow(Activity activity, Intent request) {
+        String[] names = request.getStringArrayExtra(NAMES);
+        shadowOf(activity.getApplication()).grantPermissions(names);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra(NAMES, names).putExtra(RESULTS, new int[names.length]));
+    }
+
+    /** Posts onAvailable or onLost to the callback on the main thread, as the state now is. */
+    private static void deliver(ConnectivityManager.NetworkCallback callback) {
+        boolean up = wifiUp;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (up) {
+                callback.onAvailable(WIFI);
+            } else {
+                callback.onLost(WIFI);
+            }
+        });
+    }
+
+    /** Robolectric's ConnectivityManager, plus a phone's first answer: a callback registered while Wi-Fi is up hears onAvailable. */
+    @Implements(ConnectivityManager.class)
+    public static class Connectivity extends ShadowConnectivityManager {
+        @Implementation
+        protected void registerNetworkCallback(NetworkRequest request, ConnectivityManager.NetworkCallback callback) {
+            super.registerNetworkCallback(request, callback);
+            if (wifiUp) {
+                deliver(callback);
+            }
+        }
     }
 }

@@ -124,7 +124,11 @@ public class DeviceSession {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 changed = true;
-                if (next.getComponent() == null) {
+                if (Device.PERMISSIONS.equals(next.getAction())) {
+                    // the system's permission screen: the user allows
+                    Device.allow(current(), next);
+                    System.out.println("allowed " + String.join(" ", next.getStringArrayExtra(Device.NAMES)));
+                } else if (next.getComponent() == null) {
                     System.out.println("intent: " + next.getAction() + " " + (next.getData() != null ? next.getData()
                             : next.getExtras() != null ? next.getExtras().keySet() : ""));
                 } else {

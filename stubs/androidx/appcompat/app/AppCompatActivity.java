@@ -5,7 +5,8 @@ import android.app.Activity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentManager;
 
-/** Stand-in for AndroidX AppCompatActivity: a plain Activity with a back dispatcher and a fragment manager. */
+/** Stand-in for AndroidX AppCompatActivity: a plain Activity with a back dispatcher, a fragment manager
+ * and the permission answers for its fragments' launchers. */
 public class AppCompatActivity extends Activity {
     private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
     private final FragmentManager fragmentManager = new FragmentManager(this);
@@ -24,14 +25,33 @@ public class AppCompatActivity extends Activity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        fragmentManager.start();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         fragmentManager.resume();
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        fragmentManager.pause();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         fragmentManager.stop();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (!c.f_2.dispatch(requestCode, grantResults)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }

@@ -11,7 +11,8 @@ import android.view.ViewGroup;
 /**
  * Stand-in for AndroidX Fragment: a part of an activity whose view FragmentManager creates and
  * attaches. Obfuscated twins the code calls: t = onCreateView, F = requireActivity,
- * G = requireContext, J = the cached inflater, x = onGetLayoutInflater.
+ * G = requireContext, J = the cached inflater, x = onGetLayoutInflater. registerForActivityResult
+ * takes the RequestPermission contract and gives its launcher (c.f_2).
  */
 public class Fragment {
     Activity activity;
@@ -24,6 +25,13 @@ public class Fragment {
 
     public View t(LayoutInflater inflater, ViewGroup container) {
         return null;
+    }
+
+    public final c.f_2 registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract, c.c_2 callback) {
+        return new c.f_2(this, callback);
+    }
+
+    public void onStart() {
     }
 
     public void onResume() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 public final class FragmentManager {
     private final Activity activity;
     private Fragment current;
+    private boolean started;
     private boolean resumed;
 
     public FragmentManager(Activity activity) {
@@ -20,7 +21,7 @@ public final class FragmentManager {
 
     void replace(int containerId, Fragment fragment) {
         ViewGroup container = activity.findViewById(containerId);
-        if (current != null && resumed) {
+        if (current != null && started) {
             current.onStop();
         }
         current = fragment;
@@ -29,8 +30,22 @@ public final class FragmentManager {
         container.removeAllViews();
         container.addView(view);
         fragment.view = view;
+        if (started) {
+            fragment.onStart();
+        }
         if (resumed) {
             fragment.onResume();
+        }
+    }
+
+    public Fragment findFragmentById(int containerId) {
+        return current;
+    }
+
+    public void start() {
+        started = true;
+        if (current != null) {
+            current.onStart();
         }
     }
 
@@ -41,8 +56,12 @@ public final class FragmentManager {
         }
     }
 
-    public void stop() {
+    public void pause() {
         resumed = false;
+    }
+
+    public void stop() {
+        started = false;
         if (current != null) {
             current.onStop();
         }

@@ -52,28 +52,28 @@ class ConnectivityReceiver(
      * connectivity result is computed but delivered to no one.
      */
     constructor() : this(
-        type = 13,
-        target = null,
+        13,
+        null,
     )
 
     constructor(target: Any?, type: Int) : this(
-        type = type,
-        target = target,
+        type,
+        target,
     )
 
     constructor(listener: ConnectivityListener) : this(
-        type = 13,
-        target = listener,
+        13,
+        listener,
     )
 
     constructor(services: MeasurementServices) : this(
-        type = 10,
-        target = services,
+        10,
+        services,
     )
 
     constructor(batteryMonitor: BatteryMonitor) : this(
-        type = 11,
-        target = batteryMonitor,
+        11,
+        batteryMonitor,
     )
 
     override fun onReceive(

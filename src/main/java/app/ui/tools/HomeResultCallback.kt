@@ -33,12 +33,12 @@ class HomeResultCallback(private val owner: HomeFragment, private val kind: Int)
                 if (result as Boolean) {
                     // Connection info is read again here so the SSID shown is the current one.
                     owner.wifiInfo = (owner.requireActivity().getSystemService(android.content.Context.WIFI_SERVICE) as android.net.wifi.WifiManager).connectionInfo
-                    owner.getBinding().tvWifiName.text = owner.wifiInfo.ssid
-                    owner.getBinding().ivWifiStatus.setImageResource(R.drawable.ic_wifi_connected)
-                    owner.getBinding().connectedActions.isEnabled = true
+                    owner.binding.tvWifiName.text = owner.wifiInfo.ssid
+                    owner.binding.ivWifiStatus.setImageResource(R.drawable.ic_wifi_connected)
+                    owner.binding.connectedActions.isEnabled = true
                     // Full alpha goes with enabled, matching the 0.5 alpha and disabled state set
                     // by WifiStatusRunnable kind 0.
-                    owner.getBinding().connectedActions.alpha = 1.0f
+                    owner.binding.connectedActions.alpha = 1.0f
                 } else {
                     app.wifi.PermissionHelper.showPermissionDialog(owner.requireActivity(), PermissionRequestAction(owner, 9))
                 }
@@ -46,10 +46,10 @@ class HomeResultCallback(private val owner: HomeFragment, private val kind: Int)
         }
     }
     @SuppressLint("SetTextI18n")
-    override fun onErrorResponse(error: com.android.volley.VolleyError) { owner.getBinding().tvIpAddress.text = "--" }
+    override fun onErrorResponse(error: com.android.volley.VolleyError) { owner.binding.tvIpAddress.text = "--" }
     override fun onResponse(response: Any) {
         // The reply must be a JSONObject with an "ip" key; a missing key or another type is
         // caught, and the old text stays.
-        try { owner.getBinding().tvIpAddress.text = (response as org.json.JSONObject).getString("ip") } catch (e: Exception) { e.printStackTrace() }
+        try { owner.binding.tvIpAddress.text = (response as org.json.JSONObject).getString("ip") } catch (e: Exception) { e.printStackTrace() }
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 // Loads the latest diagnostics row for the current network and shows it on the main thread
 suspend fun HomeFragment.loadDiagnostics() {
     // Only showDiagnostics moves to Main; the query before it runs on the caller's dispatcher.
+    // No row for this network gives null, which showDiagnostics shows as the loading view.
     val roomDB = db
     val runDiagnosticsDao = roomDB.getRunDiagnosticsDao()
     val wifiName = wifiInfo.ssid
@@ -18,7 +19,7 @@ suspend fun HomeFragment.loadDiagnostics() {
     sql.o(1, wifiName)
     val cancellationSignal = CancellationSignal()
     val call = PingTestQueryCallable(runDiagnosticsDao, sql, 15)
-    val dwnSpeed = h6.m_2.r(runDiagnosticsDao.database, cancellationSignal, call) as RunDiagnosticsModel
+    val dwnSpeed = h6.m_2.r(runDiagnosticsDao.database, cancellationSignal, call) as RunDiagnosticsModel?
     withContext(Dispatchers.Main) {
         showDiagnostics(dwnSpeed)
     }

@@ -43,18 +43,16 @@ class NavClickListener(private val owner: HomeFragment, private val kind: Int) :
                     } else {
                         // Without a Wi-Fi transport, a message is shown on the root view and
                         // nothing opens.
-                        d8.l_2.f(owner.getBinding().rootView, owner.requireContext().resources.getString(R.string.no_wifi_connected)).g()
+                        d8.l_2.f(owner.binding.rootView, owner.requireContext().resources.getString(R.string.no_wifi_connected)).g()
                     }
                 } else {
                     app.wifi.PermissionHelper.showPermissionDialog(owner.requireActivity(), PermissionRequestAction(owner, 4))
                 }
             }
             2 -> {
-                // Q and above opens Above10Screen with FLAG_ACTIVITY_CLEAR_TOP; older versions
-                // open WifiAutoActivity.
-                val intent = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q)
-                    android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.Above10Screen::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                else android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.WifiAutoActivity::class.java)
+                // Q and above opens Above10Screen with FLAG_ACTIVITY_CLEAR_TOP; the older versions' branch
+                // (WifiAutoActivity) waits in NavClickListener.kt.2 until that screen compiles.
+                val intent = android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.Above10Screen::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 owner.startActivity(intent)
             }
             3 -> owner.startActivity(android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.MacAddressActivity::class.java))
@@ -100,7 +98,7 @@ class NavClickListener(private val owner: HomeFragment, private val kind: Int) :
                     // Unlike kind 1, this checks the connected state of the Wi-Fi network info
                     // directly.
                     if (cm.getNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI)!!.isConnected) owner.startActivity(android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.SignalStrengthMeterActivity::class.java))
-                    else d8.l_2.f(owner.getBinding().rootView, owner.requireContext().resources.getString(R.string.no_wifi_connected)).g()
+                    else d8.l_2.f(owner.binding.rootView, owner.requireContext().resources.getString(R.string.no_wifi_connected)).g()
                 } else {
                     app.wifi.PermissionHelper.showPermissionDialog(owner.requireActivity(), PermissionRequestAction(owner, 6))
                 }

@@ -34,7 +34,7 @@ public final class ToolsMenuItemClickListener implements PopupMenu.OnMenuItemCli
         if (itemId == R.id.menu_feedback) {
             Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@mail.example", null));
             emailIntent.putExtra("android.intent.extra.EMAIL", "address");
-            emailIntent.putExtra("android.intent.extra.SUBJECT", "FeedBack For 2131951648");
+            emailIntent.putExtra("android.intent.extra.SUBJECT", "FeedBack For " + this.fragment.G().getString(R.string.app_name));
             emailIntent.putExtra("android.intent.extra.TEXT", "");
             // A chooser lets the user pick the mail app for the mailto target.
             intent = Intent.createChooser(emailIntent, "Send Email...");

@@ -11,21 +11,21 @@ class WifiStatusRunnable(private val owner: HomeFragment, private val kind: Int)
         // runOnUiThread.
         when (kind) {
             0 -> {
-                owner.getBinding().tvWifiName.text = "Not connected to Wi-Fi"
-                owner.getBinding().ivWifiStatus.setImageResource(R.drawable.ic_wifi_not_connected)
-                owner.getBinding().connectedActions.isEnabled = false
+                owner.binding.tvWifiName.text = "Not connected to Wi-Fi"
+                owner.binding.ivWifiStatus.setImageResource(R.drawable.ic_wifi_not_connected)
+                owner.binding.connectedActions.isEnabled = false
                 // Half alpha marks the disabled actions.
-                owner.getBinding().connectedActions.alpha = 0.5f
+                owner.binding.connectedActions.alpha = 0.5f
             }
             1 -> {
                 // When the call does not return 0, the SSID is not read and the dialog is shown
                 // instead.
                 if (n6.a_2.y(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
                     owner.wifiInfo = (owner.requireActivity().getSystemService(android.content.Context.WIFI_SERVICE) as android.net.wifi.WifiManager).connectionInfo
-                    owner.getBinding().tvWifiName.text = owner.wifiInfo.ssid
-                    owner.getBinding().ivWifiStatus.setImageResource(R.drawable.ic_wifi_connected)
-                    owner.getBinding().connectedActions.isEnabled = true
-                    owner.getBinding().connectedActions.alpha = 1.0f
+                    owner.binding.tvWifiName.text = owner.wifiInfo.ssid
+                    owner.binding.ivWifiStatus.setImageResource(R.drawable.ic_wifi_connected)
+                    owner.binding.connectedActions.isEnabled = true
+                    owner.binding.connectedActions.alpha = 1.0f
                 } else {
                     app.wifi.PermissionHelper.showPermissionDialog(owner.requireActivity(), PermissionRequestAction(owner, 0))
                 }
@@ -34,17 +34,17 @@ class WifiStatusRunnable(private val owner: HomeFragment, private val kind: Int)
             }
             2 -> {
                 android.widget.Toast.makeText(owner.requireContext(), "Wi-Fi connection lost", android.widget.Toast.LENGTH_SHORT).show()
-                owner.getBinding().wifiInfoLayout.visibility = android.view.View.VISIBLE
+                owner.binding.wifiInfoLayout.visibility = android.view.View.VISIBLE
                 owner.requireActivity().runOnUiThread(WifiStatusRunnable(owner, 0))
             }
             3 -> {
-                owner.getBinding().wifiInfoLayout.visibility = android.view.View.VISIBLE
+                owner.binding.wifiInfoLayout.visibility = android.view.View.VISIBLE
                 owner.requireActivity().runOnUiThread(WifiStatusRunnable(owner, 1))
             }
             else -> {
                 android.widget.Toast.makeText(owner.requireContext(), "Please start Wi-Fi", android.widget.Toast.LENGTH_SHORT).show()
                 // GONE hides the info layout and frees its space.
-                owner.getBinding().wifiInfoLayout.visibility = android.view.View.GONE
+                owner.binding.wifiInfoLayout.visibility = android.view.View.GONE
             }
         }
     }

@@ -1,0 +1,6 @@
+package c;
+
+/** Stand-in for AndroidX ActivityResultCallback (name as the build left it): e = onActivityResult. */
+public interface c_2 {
+    void e(Object result);
+}

@@ -1,0 +1,19 @@
+package j7;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+
+/** Stand-in for Material's BottomSheetDialog (name as the build left it): a dialog whose content sits full width at the bottom of the screen. */
+public class f_2 extends app.receiver.n0_2 {
+    public f_2(Context context) {
+        super(context);
+        Window window = getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+}
