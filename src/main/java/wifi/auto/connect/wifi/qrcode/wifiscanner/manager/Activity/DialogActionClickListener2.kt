@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.MainActivity
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
  * Shared click handler whose action code picks what owner and target are; each branch casts them,
@@ -52,6 +53,43 @@ class DialogActionClickListener2 : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (action) {
+            8 -> {
+                try {
+                    (owner as MainActivity).apply {
+                        // A rating of zero means none was picked; the sheet stays open until one
+                        // is.
+                        if (rating != 0) {
+                            (this@DialogActionClickListener2.target as BottomSheetDialog).dismiss()
+                            when (rating) {
+                                // Only a five-star rating asks for the in-app review flow; any
+                                // other rating just gets a thank-you toast.
+                                5 -> {
+                                    try {
+                                        // applicationContext is a platform type, so the elvis
+                                        // falls back to the activity if it reads as null.
+                                        val manager = ReviewManagerFactory.create(applicationContext ?: this)
+                                        manager.requestReviewFlow().addOnCompleteListener { task ->
+                                            if (task.isSuccessful) {
+                                                manager.launchReviewFlow(this, task.result)
+                                                    .addOnCompleteListener { }
+                                            }
+                                        }
+                                    } catch (e: Exception) {
+                                        throw RuntimeException(e)
+                                    }
+                                }
+                                else -> {
+                                    Toast.makeText(this, "Thank you for rating.", Toast.LENGTH_SHORT).show()
+                                }
+                            }
+                        } else {
+                            Toast.makeText(this, "Please select the rating first.", Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                } catch (e: Exception) {
+                    throw e
+                }
+            }
             5 -> {
                 val dialog1 = target as BottomSheetDialog
                 val testSpeedActivity = owner as TestSpeedActivity
