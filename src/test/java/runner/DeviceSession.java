@@ -56,9 +56,12 @@ public class DeviceSession {
             switch (w[0]) {
                 case "screen":
                     System.out.println("activity: " + current().getClass().getSimpleName());
+                    dump(current().getWindow().getDecorView());
                     Dialog dialog = ShadowDialog.getLatestDialog();
-                    dump(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
-                            : current().getWindow().getDecorView());
+                    if (dialog != null && dialog.isShowing()) {
+                        System.out.println("dialog:");
+                        dump(dialog.getWindow().getDecorView());
+                    }
                     break;
                 case "tap":
                     tap(arg);
