@@ -1,6 +1,10 @@
 package runner;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkCapabilities;
@@ -79,6 +83,20 @@ public final class Device {
             NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
             shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        }
+        if (settings.getProperty("location.latitude") != null) {
+            shadowOf((Application) context.getApplicationContext()).grantPermissions(
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            LocationManager locationManager = context.getSystemService(LocationManager.class);
+            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                Location location = new Location(provider);
+                location.setLatitude(Double.parseDouble(settings.getProperty("location.latitude")));
+                location.setLongitude(Double.parseDouble(settings.getProperty("location.longitude")));
+                location.setAccuracy(Float.parseFloat(settings.getProperty("location.accuracy", "20")));
+                location.setTime(System.currentTimeMillis());
+                shadowOf(locationManager).setProviderEnabled(provider, true);
+                shadowOf(locationManager).setLastKnownLocation(provider, location);
+            }
         }
         StubServer.start();
         return this;

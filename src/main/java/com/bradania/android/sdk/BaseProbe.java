@@ -19,24 +19,16 @@ import androidx.work.y_2;
 import com.bradania.android.sdk.Public.EDebug;
 import com.bradania.android.sdk.Public.INetworkTypeCallback;
 import com.bradania.android.sdk.Public.IReportConnectionIssue;
-import com.bradania.android.sdk.Public.IVoIPTestListener;
 import com.bradania.android.sdk.Public.Model.SCellInfo;
 import com.bradania.android.sdk.Public.Model.SDKState;
 import com.bradania.android.sdk.Public.Model.YouTubeTestResult;
-import com.bradania.android.sdk.Public.PayloadType;
-import com.bradania.android.sdk.Public.VoIPCallTaskResult;
 import com.bradania.android.sdk.Public.YouTubeTestListener;
-import com.bradania.android.sdk.VoIP.VoIPCallTask;
 import com.bradania.android.sdk.Workers.AlarmReceiver;
 import com.bradania.android.sdk.Workers.BackupWorker;
 import com.bradania.android.sdk.Workers.ConfigWorker;
-import com.bradania.android.sdk.Workers.PassiveWorker;
 import com.bradania.android.sdk.config.AppConfigLoader;
-import com.bradania.android.sdk.download.ServiceStateHandler;
 import com.bradania.android.sdk.positioning.BackgroundTaskManager;
 import com.bradania.android.sdk.positioning.ConnectionIssueReporter;
-import com.bradania.android.sdk.positioning.LocationHelper;
-import com.bradania.android.sdk.positioning.ResultDispatcher;
 import com.bradania.android.sdk.probe.ProbeCommand;
 import com.bradania.android.sdk.probe.ProbeCommands;
 import com.bradania.android.sdk.probe.ProbeCommandsManager;
@@ -124,7 +116,6 @@ public final class BaseProbe {
     }
 
     public static void schedulePassiveWorker(Context context) {
-        startPassiveWorker(context);
     }
 
     public static void scheduleBackupWorker(Context context) {
@@ -153,72 +144,8 @@ public final class BaseProbe {
     private static void initUPnP(Context context) {
 
         EDebug.log("BaseProbe::initUPnP");
-        try {
-            if (ServiceStateHandler.upnpTask == null || ServiceStateHandler.upnpTask.isInitFinished()) {
-
-                if (ServiceStateHandler.upnpTask == null || !ServiceStateHandler.upnpTask.isRunning()) {
-                    ServiceStateHandler.upnpTask = new ResultDispatcher(context, new ResultDispatcher.ResultListener() {
-                        @Override
-                        public void onResult(int taskId, Object just) {
-
-                            // 300 is the error result code
-                            if (taskId == 300) {
-                                EDebug.log("BaseProbe::initUPnP:Error: " + just);
-                            }
-                        }
-                    });
-                    ServiceStateHandler.upnpTask.start();
-
-                    // The connectivity receiver is registered each time a new task is started
-                    // here, so later Wi-Fi connects call startUPnP again. An
-                    // IllegalArgumentException from registration is logged and does not undo the
-                    // started task.
-                    try {
-                        if (Build.VERSION.SDK_INT >= 26)
-                            b3.a_2.q(context, connectivityBroadcastReceiver,
-                                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-                        else
-                            context.registerReceiver(connectivityBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-                    } catch (IllegalArgumentException iae) {
-                        EDebug.log(iae);
-                    }
-                }
-            } else {
-                EDebug.log("BaseProbe::initUPnP: !isInitFinished()");
-            }
-        } catch (Exception e) {
-            EDebug.log(e);
-        }
     }
 
-    /**
-     * Does nothing when the loaded config disables the passive worker. Otherwise it schedules
-     * PassiveWorker to repeat every 15 minutes under the name "PASSIVE_WORKER". Any exception is
-     * logged, not thrown.
-     */
-    private static void startPassiveWorker(Context appContext) {
-        try {
-            if (!AppConfigLoader.loadConfig(appContext).isPassiveWorkerEnabled()) {
-                EDebug.log("BaseProbe::initPassiveWorker: PassiveWorker - permission denied");
-                Log.d("BRADANIA_SDK_LOG", "02 - permission denied!");
-                return;
-            }
-
-            final long timeoutRepeating = 15L;
-            x_2 passiveWork = new x_2(
-                    PassiveWorker.class, timeoutRepeating, TimeUnit.MINUTES)
-                    .a("PASSIVE_WORKER");
-            y_2 request = passiveWork.b();
-            k_2.o(appContext).n("PASSIVE_WORKER",
-                    request);
-
-            EDebug.log("BaseProbe::initPassiveWorker() - worker initialized");
-
-            Log.d("BRADANIA_SDK_LOG", "BradaniaSDK - 02 successfully initialized");
-        } catch (Exception e) {
-            EDebug.log("### BASE:initPassiveWorker() MAIN CRASH ### -> " + e.getMessage());
-        }
-    }
 
     /**
      * Schedules BackupWorker to repeat every 30 minutes under the name "BackupWorker". Unlike the
@@ -260,12 +187,6 @@ public final class BaseProbe {
                 return;
             }
 
-            try {
-                LocationHelper locManager = new LocationHelper(appContext);
-                locManager.reset();
-            } catch (Exception e) {
-                EDebug.log(e);
-            }
 
             final long timeoutRepeating2 = 15L;
             c_2 con2 = new c_2();
@@ -291,35 +212,6 @@ public final class BaseProbe {
         }
     }
 
-    /**
-     * The same config gate as the periodic passive worker applies to the manual run.
-     */
-    public static void startPassiveWorkerManually(Context appContext) {
-        try {
-            if (!AppConfigLoader.loadConfig(appContext).isPassiveWorkerEnabled()) {
-                EDebug.log("BaseProbe::initPassiveWorker: PassiveWorker - permission denied");
-                Log.d("BRADANIA_SDK_LOG", "06 - permission denied!");
-                return;
-            }
-
-            HashMap<String, Object> values = new HashMap<>();
-            // IS_FORCE_KEY=true marks this run as a manual one rather than a scheduled one.
-            values.put("IS_FORCE_KEY", Boolean.TRUE);
-            g_2 inputData = new g_2(values);
-            g_2.e(inputData);
-            s request = new r_2(PassiveWorker.class)
-                    .a("PASSIVE_WORKER_ONE_TIME")
-                    .f(inputData)
-                    .b();
-            // Work under this name is cancelled first and then a fresh request is enqueued under
-            // the same name. Repeated calls therefore replace the earlier run rather than stacking
-            // them.
-            k_2.o(appContext).l("PASSIVE_WORKER_ONE_TIME");
-            k_2.o(appContext).f("PASSIVE_WORKER_ONE_TIME", request);
-        } catch (Exception e) {
-            EDebug.log(e);
-        }
-    }
 
     public static void startBackupWorkerManually(Context appContext) {
         try {
@@ -364,105 +256,11 @@ public final class BaseProbe {
         }
     }
 
-    static Thread voIPTestThread = null;
 
     public static void stop() {
         BackgroundTaskManager.getInstance().stop();
     }
 
-    public static void startVoIPTest2(final Context context, final String serverIP, final long callDuration, final int callAttemptCount,
-                                      final long sdkTimoutSec, final PayloadType payloadType, final IVoIPTestListener listener) {
-        if (context == null) {
-            return;
-        }
-        // The application context is used from here on so the background thread does not hold the
-        // caller's context.
-        final Context appContext = context.getApplicationContext();
-
-        // The VoIP test is refused silently, with no listener callback, when the loaded config
-        // disables it.
-        if (!AppConfigLoader.loadConfig(appContext).isVoIPTestEnabled()) {
-            EDebug.log("BaseProbe::startVoIPTest: VoIPTest - permission denied");
-            Log.d("BRADANIA_SDK_LOG", "08 - permission denied!");
-            return;
-        }
-
-        // Only one VoIP test may run at a time. A thread in any state other than TERMINATED,
-        // including NEW, counts as busy and is reported to the listener instead of starting a
-        // second test.
-        if (voIPTestThread != null && voIPTestThread.getState() != Thread.State.TERMINATED) {
-            listener.onFatalError("The VoIP task has already been launched. Please, wait until finish the previous job and try again.");
-        } else {
-            voIPTestThread = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    // One-element array so the anonymous listener can store the result while the
-                    // reference stays final.
-                    final VoIPCallTaskResult[] result = {null};
-                    try {
-                        // Both sipTimeout and rtpTimeout take the same sdkTimoutSec value. For
-                        // example, 20 gives "|sipTimeout=20|rtpTimeout=20".
-                        String command = "VOIP|serverIP=" + serverIP + ""
-                                + "|callAttemptCount=" + callAttemptCount
-                                + "|callDuration=" + callDuration
-                                + "|payloadTypeValue=" + payloadType.getValue()
-                                + "|sipTimeout=" + sdkTimoutSec
-                                + "|rtpTimeout=" + sdkTimoutSec;
-
-                        ProbeCommand cmd = new ProbeCommand();
-                        cmd.sdkVersion = "SProbeSDK-4.2.242";
-                        cmd.timestamp = System.currentTimeMillis() + "";
-                        // The command text is the probe header, then "<CMD>", then the VOIP
-                        // parameter string built above.
-                        cmd.command = "PROBE|id=VOIP-UI-TEST<CMD>" + command;
-                        cmd.logType = "logc";
-                        cmd.startDelay = 0;
-                        cmd.timeout = 60;
-
-                        ProbeCommandsManager.execute(appContext, cmd, new VoIPCallTask.VoIPCallListener() {
-                            @Override
-                            public void onProgress(int callProgress) {
-
-                                EDebug.log("VoIPActivity::startVoIPTest(): progress: " + callProgress);
-                                if (listener != null) {
-                                    listener.onProgress(callProgress);
-                                }
-                            }
-
-                            @Override
-                            public void onResult(VoIPCallTaskResult lastResult) {
-                                result[0] = lastResult;
-                            }
-
-
-                        });
-
-                    } catch (Exception e) {
-                        EDebug.log(e);
-                    }
-
-                    // This reads whatever result was stored by the time execute returned. If no
-                    // onResult arrived before then, or execute threw, the listener gets the
-                    // "Result is empty" error instead.
-                    VoIPCallTaskResult taskResult = result[0];
-                    if (taskResult != null) {
-                        if (listener != null) {
-                            listener.onResult(taskResult);
-                        }
-                    } else {
-                        if (listener != null) {
-                            listener.onFatalError("Something went wrong. Result is empty.");
-                        }
-                    }
-
-                }
-            });
-
-
-            voIPTestThread.start();
-        }
-
-    }
 
 
     private static Thread youTubeTestThread = null;

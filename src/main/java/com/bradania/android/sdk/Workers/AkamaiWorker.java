@@ -12,6 +12,7 @@ import androidx.work.o_2;
 
 import com.bradania.android.sdk.Public.EDebug;
 import com.bradania.android.sdk.akamai.TestRunner;
+import com.bradania.android.sdk.net.NetworkUtils;
 import com.bradania.android.sdk.net.NotificationBuilder;
 
 import p8.a_2;
@@ -29,8 +30,8 @@ public class AkamaiWorker extends Worker {
      * These flags are written by the callback thread and read in the polling loop without
      * synchronization.
      */
-    private boolean isError = false;
-    private boolean isSuccess = false;
+    private volatile boolean isError = false;
+    private volatile boolean isSuccess = false;
 
     public AkamaiWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
@@ -55,14 +56,12 @@ public class AkamaiWorker extends Worker {
         long start = System.currentTimeMillis();
         long timeout = 600000; // 10 min
 
-        // Busy-waits with no sleep, so this keeps a CPU core spinning until the result arrives or
-        // the timeout runs out.
         while (System.currentTimeMillis() - start < timeout) {
             if (isError || isSuccess) break;
+            NetworkUtils.sleep(200);
         }
 
-        // The "timeout" flag is checked against 5 minutes, while the loop itself waits for 10.
-        EDebug.l("AkamaiWorker: FINISHED! isSuccess: " + isSuccess + " | isError: " + isError + " | timeout: " + (System.currentTimeMillis() - start < 300000L));
+        EDebug.l("AkamaiWorker: FINISHED! isSuccess: " + isSuccess + " | isError: " + isError + " | timeout: " + (System.currentTimeMillis() - start >= timeout));
         // A timeout counts as failure, the same as an error reported by the callback.
         return isSuccess ? o_2.a() : new l_2();
     }

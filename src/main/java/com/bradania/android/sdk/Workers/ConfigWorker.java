@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.bradania.android.sdk.Public.EDebug;
 import com.bradania.android.sdk.config.AppConfigLoader;
 import com.bradania.android.sdk.data.SimpleLocation;
-import com.bradania.android.sdk.data.model.AppConfig;
+import com.bradania.android.sdk.data.config.AppConfig;
 import com.bradania.android.sdk.net.AppSettings;
 import com.bradania.android.sdk.net.ConfigUtils;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
@@ -28,7 +28,6 @@ import com.bradania.android.sdk.net.NotificationHelper;
 import com.bradania.android.sdk.positioning.ConfigJobHelper;
 import com.bradania.android.sdk.positioning.CrashHandler;
 import com.bradania.android.sdk.positioning.LocationTracker;
-import com.bradania.android.sdk.samples.SampleCollector;
 
 import app.database.schema.k_2;
 
@@ -75,7 +74,7 @@ public class ConfigWorker extends Worker
                 return Result.a();
             }
 
-            AppConfig cfg = ConfigUtils.getStoredConfig(getApplicationContext());
+            AppConfig cfg = ConfigUtils.loadSavedConfig(getApplicationContext());
             boolean isConfigDisabled = false;
             if(cfg != null && cfg.getSettings() != null && cfg.getSettings().getDisabledApps() != null)
                 isConfigDisabled = cfg.getSettings().getDisabledApps().isConfigDisabled(getApplicationContext().getPackageName());
@@ -150,27 +149,6 @@ public class ConfigWorker extends Worker
             return;
         }
 
-        try
-        {
-            String locationStr = getInputData().d("LOCATION_KEY");
-            EDebug.l("ConfigWorker::startPassiveWorker(): locationStr -> "+locationStr);
-            Map<String, Object> input = new HashMap<>();
-            input.put("IS_FORCE_KEY", Boolean.TRUE);
-            input.put("LOCATION_KEY", locationStr);
-            Data data = new Data(input);
-            Data.e(data);
-
-            OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(PassiveWorker.class)
-                    .a("PASSIVE_WORKER_ONE_TIME")
-                    .f(data)
-                    .b();
-
-            k_2.o(getApplicationContext()).l("PASSIVE_WORKER_ONE_TIME");
-            k_2.o(getApplicationContext()).f("PASSIVE_WORKER_ONE_TIME", oneTimeWorkRequest);
-            passiveStarted = true;
-        } catch (Exception e) {
-            EDebug.l(e);
-        }
     }
 
     private void finishPassiveService()
@@ -180,12 +158,6 @@ public class ConfigWorker extends Worker
         {
             if(!passiveStarted) return;
 
-            SampleCollector sampleCollector = SampleCollector.getInstance();
-            boolean isAggressiveLocationRequest = sampleCollector.getState(getApplicationContext()).aggressiveLocationRequest;
-            if(isAggressiveLocationRequest){
-                EDebug.l("! ConfigWorker::finishPassiveService(): isAggressiveLocationRequest == true. PM collect not enough data. No need switch it off");
-                return;
-            }
 
             long working = 1000*60*2; // 2 min
             if(!NetworkUtils.isWifiConnected(getApplicationContext())){
@@ -202,7 +174,7 @@ public class ConfigWorker extends Worker
                     EDebug.l(e);
                 }
 
-                AppConfig confCellular = ConfigUtils.getConfig(getApplicationContext(), location);
+                AppConfig confCellular = ConfigUtils.getConfig3(getApplicationContext(), location);
                 long timeoutSec = confCellular.getCellularTimeout();
                 if(AppSettings.getInstance(getApplicationContext()).getCellularPassiveTime() > timeoutSec)
                     working = 1000*60*1; // 1 min
@@ -229,7 +201,7 @@ public class ConfigWorker extends Worker
         ConfigJobHelper jobHelper = new ConfigJobHelper();
         jobHelper.setListener(new ConfigJobHelper.ExitListener() {
             @Override
-            public void onExit() {
+            public void exit() {
                 EDebug.l("ConfigWorker::Job finished");
                 EDebug.l("***************************************");
                 isSuccess = true;

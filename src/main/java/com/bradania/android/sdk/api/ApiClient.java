@@ -1,10 +1,13 @@
 package com.bradania.android.sdk.api;
 
+import com.bradania.android.sdk.Public.Model.UserLocation;
 import com.bradania.android.sdk.data.config.AppConfig;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -17,6 +20,7 @@ public class ApiClient {
     private static ApiClient instance;
 
     public final Service service;
+    public final HttpClient httpClient;
 
     private ApiClient() {
         OkHttpClient client = new OkHttpClient.Builder()
@@ -29,6 +33,7 @@ public class ApiClient {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(Service.class);
+        httpClient = new HttpClient(client);
     }
 
     public static synchronized ApiClient getInstance() {
@@ -41,5 +46,22 @@ public class ApiClient {
     public interface Service {
         @GET
         Call<AppConfig> getAdsConfig_v2(@Url String url);
+
+        /** The phone's place by its public IP address (ip-api.com's JSON: lat, lon, countryCode). */
+        @GET("http://ip-api.com/json")
+        Call<UserLocation> getUserLocation();
+    }
+
+    /** Plain calls on the same OkHttp client. */
+    public static class HttpClient {
+        private final OkHttpClient client;
+
+        HttpClient(OkHttpClient client) {
+            this.client = client;
+        }
+
+        public okhttp3.Call post(String url, RequestBody body) {
+            return client.newCall(new Request.Builder().url(url).post(body).build());
+        }
     }
 }

@@ -619,5 +619,61 @@ public class AppConfigLoader {
         public boolean isCollectLogs() {
             return collectLogs;
         }
+    
+        // The gates below are the features the package's branch turned on (collectLogs: the
+        // SDK's background work); the flags no branch sets stay off.
+
+        public boolean isBackgroundJobEnabled() {
+            return collectLogs;
+        }
+
+        public boolean isConfigWorkerAllowed() {
+            return collectLogs;
+        }
+
+        public boolean isPassiveWorkerEnabled() {
+            return collectLogs;
+        }
+
+        public boolean hasPermission() {
+            return collectLogs;
+        }
+
+        public boolean isVoIPTestEnabled() {
+            return collectLogs;
+        }
+
+        public boolean isYoutubeTestEnabled() {
+            return collectLogs;
+        }
+
+        public boolean hasLogCPermission() {
+            return collectLogs;
+        }
+
+        /** Backups are re-sent over any connection (else only on Wi-Fi). */
+        public boolean isBackupEnabled() {
+            return false;
+        }
+
+        public boolean isWifiOnly() {
+            return false;
+        }
+
+        public boolean isLowBandwidthOnly() {
+            return false;
+        }
+
+        public boolean isOutdoorDetectionEnabled() {
+            return false;
+        }
+
+        public boolean isAutoPositionEnabled() {
+            return false;
+        }
+
+        public String getLogCUrl() {
+            return loggerUrl;
+        }
     }
 }

@@ -27,4 +27,9 @@ public class CellInfo2 {
     public String getTac() {
         return tac;
     }
+
+    /** Counted events of the SDK's result store: stored, sent and cleared uploads per log. */
+    public enum DataEventType {
+        DB_LOG_C, SENT_LOG_C, DB_CLEAR_LOG_C, DB_CLEAR_LOG_S, DB_CLEAR_LOG_PM
+    }
 }

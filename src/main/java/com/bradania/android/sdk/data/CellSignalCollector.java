@@ -165,7 +165,7 @@ public class CellSignalCollector {
                         if (SignalStrengthMappers.LteSignalMapper.validateRsrp(cellLte.getRsrp()) != null) {
                             increment(lteRsrpCounts, cellLte.getRsrp());
 
-                        } else if (SignalStrengthMappers.LteSignalMapper.asuToRsrp(cellLte.getAsuLevel()) == null) {
+                        } else if (SignalStrengthMappers.LteSignalMapper.asuToRsrp(cellLte.getAsuLevel()) != null) {
                             Integer rsrp = SignalStrengthMappers.LteSignalMapper.asuToRsrp(cellLte.getAsuLevel());
                             if (rsrp != null) {
                                 rsrp = SignalStrengthMappers.LteSignalMapper.validateRsrp(rsrp);

@@ -4,7 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bradania.android.sdk.data.config.AppConfig;
+import android.location.Location;
+
+import com.bradania.android.sdk.data.GeofenceTestAction;
+import com.bradania.android.sdk.data.SimpleLocation;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import java.util.UUID;
 
@@ -18,7 +28,7 @@ public class AppSettings {
 
     private final SharedPreferences prefs;
 
-    private AppSettings(Context context) {
+    protected AppSettings(Context context) {
         prefs = context.getSharedPreferences("bradania_sdk", Context.MODE_PRIVATE);
     }
 
@@ -95,5 +105,178 @@ public class AppSettings {
 
     public void setRangeMax(int value) {
         prefs.edit().putInt("rangeMax", value).apply();
+    }
+
+    public String getCustomerTag() {
+        return prefs.getString("customerTag", "");
+    }
+
+    public String getCustomerId() {
+        return prefs.getString("customerId", "");
+    }
+
+    /** What the host app learned of its public IP ("AsnID=..\r\nCity=..\r\n..."), "" if nothing. */
+    public String getIpInfo() {
+        return prefs.getString("ipInfo", "");
+    }
+
+    /** The host app's switch for background measurements; on unless it turns them off. */
+    public boolean isBackgroundTestingEnabled() {
+        return prefs.getBoolean("backgroundTesting", true);
+    }
+
+    public boolean isBackgroundNetworkTestingEnabled() {
+        return isBackgroundTestingEnabled();
+    }
+
+    public void setBackgroundTestingEnabled(boolean enabled) {
+        prefs.edit().putBoolean("backgroundTesting", enabled).apply();
+    }
+
+    /** When a speed test of a config job last ran. */
+    public void setLastTestTime(long time) {
+        prefs.edit().putLong("lastTestTime", time).apply();
+    }
+
+    public long getLastConfigSpeedTestTimestamp() {
+        return prefs.getLong("lastTestTime", 0);
+    }
+
+    public long getConfigWorkerLastRunTime() {
+        return prefs.getLong("configWorkerLastRun", 0);
+    }
+
+    public void setConfigWorkerLastRunTime(long time) {
+        prefs.edit().putLong("configWorkerLastRun", time).apply();
+    }
+
+    public long getLastConfigTime() {
+        return getConfigWorkerLastRunTime();
+    }
+
+    public int getConfigWorkerLaunchCount() {
+        return prefs.getInt("configWorkerLaunches", 0);
+    }
+
+    public void setConfigWorkerLaunchCount(int count) {
+        prefs.edit().putInt("configWorkerLaunches", count).apply();
+    }
+
+    public long getLastBackupTime() {
+        return prefs.getLong("lastBackupTime", 0);
+    }
+
+    public void setLastBackupTime(long time) {
+        prefs.edit().putLong("lastBackupTime", time).apply();
+    }
+
+    /** Seconds the passive service ran on cellular. */
+    public long getCellularPassiveTime() {
+        return prefs.getLong("cellularPassiveTime", 0);
+    }
+
+    /** The worst accuracy (m) a location may have to be used by the job engine. */
+    public int getMaxTests() {
+        return prefs.getInt("maxLocationAccuracy", 2000);
+    }
+
+    /** The oldest (ms) a location may be to be used by the job engine. */
+    public long getResetTime() {
+        return prefs.getLong("maxLocationAge", 30 * 60 * 1000L);
+    }
+
+    public float getUsedMb() {
+        return prefs.getFloat("usedMb", 0f);
+    }
+
+    public void setUsedMb(float mb) {
+        prefs.edit().putFloat("usedMb", mb).apply();
+    }
+
+    public long getMobileResetTime() {
+        return prefs.getLong("mobileResetTime", 0);
+    }
+
+    public void setMobileResetTime(long time) {
+        prefs.edit().putLong("mobileResetTime", time).apply();
+    }
+
+    public long getLastJobTime(String jobId) {
+        return prefs.getLong("lastJobTime_" + jobId, 0);
+    }
+
+    public HashMap<String, SimpleLocation> getStartLocations() {
+        HashMap<String, SimpleLocation> map = fromJson("startLocations", new TypeToken<HashMap<String, SimpleLocation>>() {});
+        return map == null ? new HashMap<>() : map;
+    }
+
+    public void saveStartLocation(String jobId, Location location) {
+        HashMap<String, SimpleLocation> map = getStartLocations();
+        map.put(jobId, new SimpleLocation(location.getLatitude(), location.getLongitude(), location.getAccuracy(), location.getProvider(), location.getTime()));
+        prefs.edit().putString("startLocations", new Gson().toJson(map)).apply();
+    }
+
+    public void clearJobState(String jobId) {
+        HashMap<String, SimpleLocation> map = getStartLocations();
+        map.remove(jobId);
+        prefs.edit().putString("startLocations", new Gson().toJson(map)).apply();
+    }
+
+    public HashMap<String, String> getLastPositions() {
+        return fromJson("lastPositions", new TypeToken<HashMap<String, String>>() {});
+    }
+
+    public void saveLastPositions(HashMap<String, String> positions) {
+        prefs.edit().putString("lastPositions", new Gson().toJson(positions)).apply();
+    }
+
+    /** The job's last position, {lat, lon}, from its "lat|lon" entry; null if none. */
+    public Double[] getLastPosition(String jobId) {
+        HashMap<String, String> map = getLastPositions();
+        String value = map == null ? null : map.get(jobId);
+        if (value == null) {
+            return null;
+        }
+        String[] parts = value.split("\\|");
+        return new Double[]{Double.valueOf(parts[0]), Double.valueOf(parts[1])};
+    }
+
+    public void clearLastPosition(String jobId) {
+        HashMap<String, String> map = getLastPositions();
+        if (map != null && map.remove(jobId) != null) {
+            saveLastPositions(map);
+        }
+    }
+
+    public Map<String, List<GeofenceTestAction>> getTestActions() {
+        HashMap<String, ArrayList<GeofenceTestAction>> actions = fromJson("testActions", new TypeToken<HashMap<String, ArrayList<GeofenceTestAction>>>() {});
+        return actions == null ? null : new HashMap<>(actions);
+    }
+
+    public void saveTestActions(Map<String, List<GeofenceTestAction>> actions) {
+        prefs.edit().putString("testActions", new Gson().toJson(actions)).apply();
+    }
+
+    public void setGdprAccepted(boolean accepted) {
+        prefs.edit().putBoolean("gdprAccepted", accepted).apply();
+    }
+
+    public boolean isGdprRequired() {
+        return prefs.getBoolean("gdprRequired", false);
+    }
+
+    public CountryConfig getCountryConfig() {
+        CountryConfig config = fromJson("countryConfig", new TypeToken<CountryConfig>() {});
+        return config == null ? new CountryConfig() : config;
+    }
+
+    /** Packages the GDPR country rule does not apply to. */
+    public static class CountryConfig {
+        public List<String> excludedPackages;
+    }
+
+    private <T> T fromJson(String key, TypeToken<T> type) {
+        String json = prefs.getString(key, null);
+        return json == null ? null : new Gson().fromJson(json, type.getType());
     }
 }

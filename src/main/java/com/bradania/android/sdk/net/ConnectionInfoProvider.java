@@ -1,14 +1,20 @@
 package com.bradania.android.sdk.net;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.telephony.CellIdentityLte;
 import android.telephony.CellInfo;
 import android.telephony.CellInfoLte;
 import android.telephony.TelephonyManager;
 
+import com.bradania.android.sdk.Public.EDebug;
+import com.bradania.android.sdk.config.AppConfigLoader;
 import com.bradania.android.sdk.data.CellInfo2;
 import com.bradania.android.sdk.telephony.TelephonyProvider;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class ConnectionInfoProvider {
@@ -37,5 +43,61 @@ public class ConnectionInfoProvider {
         } catch (SecurityException e) {
         }
         return null;
+    }
+
+    /** The SDK's lifecycle events; each is logged and counted (debug counters, prefs "bradania_sdk_events"). */
+    public enum EventType {
+        INIT_SDK, REPORT_CONN_ISSUE_START, ALARM_RECEIVER_START, BACKUP_WORKER_START, PASSIVE_WORKER_START,
+        CONFIG_WORKER_START, GEOFENCE_ON_RECEIVE_EVENT, GEOFENCE_REQUEST_START_CONFIG_WORKER,
+        LOG_C_RUN_COMMAND_IN_PROGRESS, LOG_C_BACKUP_RESULT, LOG_C_SENT_RESULT_FROM_DB, LOG_W_SENT_RESULT, LOG_W_BACKUP_RESULT
+    }
+
+    public void logEvent(Context context, EventType type) {
+        EDebug.l("SDK event: " + type);
+        count(context, type.name());
+    }
+
+    public void logDataEvent(Context context, CellInfo2.DataEventType type) {
+        count(context, type.name());
+    }
+
+    /** How often the event was counted on this install. */
+    public int getCount(Context context, String name) {
+        return events(context).getInt(name, 0);
+    }
+
+    private static synchronized void count(Context context, String name) {
+        SharedPreferences prefs = events(context);
+        prefs.edit().putInt(name, prefs.getInt(name, 0) + 1).apply();
+    }
+
+    private static SharedPreferences events(Context context) {
+        return context.getApplicationContext().getSharedPreferences("bradania_sdk_events", Context.MODE_PRIVATE);
+    }
+
+    /** Re-sends a stored SDK debug record to the logger's /logsdk (path not visible in the code: its plainest form); true on 200. */
+    public static boolean sendBackupToLogSdk(String data) {
+        return post(new AppConfigLoader.ConfigSettings().getLoggerUrl() + "/logsdk", data);
+    }
+
+    static boolean post(String url, String data) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.getOutputStream().write(data.getBytes(StandardCharsets.UTF_8));
+            return connection.getResponseCode() == 200;
+        } catch (Exception e) {
+            EDebug.l(e);
+            return false;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 }

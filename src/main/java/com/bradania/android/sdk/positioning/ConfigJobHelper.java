@@ -9,7 +9,7 @@ import com.bradania.android.sdk.api.ApiClient;
 import com.bradania.android.sdk.config.AppConfigLoader;
 import com.bradania.android.sdk.data.GeofenceTestAction;
 import com.bradania.android.sdk.data.SimpleLocation;
-import com.bradania.android.sdk.data.model.AppConfig;
+import com.bradania.android.sdk.data.config.AppConfig;
 import com.bradania.android.sdk.data.model.AppLimit;
 import com.bradania.android.sdk.data.model.AreaPoint;
 import com.bradania.android.sdk.data.model.Command;
@@ -237,10 +237,6 @@ public class ConfigJobHelper {
 
     private void finish() {
         EDebug.log("!!! -> ConfigJobHelper::exit()");
-        if (AppConfigLoader.loadConfig(getContext()).isOutdoorDetectionEnabled()) {
-            EDebug.log("Outdoor detection: stop");
-            AutoPositionTracker.getInstance(getContext()).stop();
-        }
 
         if (listener != null) {
             listener.exit();
@@ -439,10 +435,6 @@ public class ConfigJobHelper {
         maxTests = AppSettings.getInstance(getContext()).getMaxTests();
         resetTime = AppSettings.getInstance(getContext()).getResetTime();
 
-        if (AppConfigLoader.loadConfig(getContext()).isOutdoorDetectionEnabled()) {
-            EDebug.log("Outdoor detection: start");
-            AutoPositionTracker.getInstance(getContext()).start();
-        }
 
         currentLocation = location;
         packageName = context.getApplicationContext().getPackageName();
@@ -460,7 +452,7 @@ public class ConfigJobHelper {
             currentLocation = LocationUtils.requestLocation(context, 10000L);
         }
 
-        AppConfig currentConfig = ConfigUtils.getConfig(getContext(), currentLocation);
+        AppConfig currentConfig = ConfigUtils.getConfig3(getContext(), currentLocation);
 
         if (currentConfig == null) {
             EDebug.log("ConfigJobHelper::initProbe(): config == null");
@@ -559,7 +551,7 @@ public class ConfigJobHelper {
             probeCommand.clientVersion = "SProbeSDK-4.2.242";
             probeCommand.timestamp = System.currentTimeMillis() + "";
             probeCommand.command = "PROBE|id=" + command.getId() + "<CMD>" + commandText;
-            probeCommand.type = "logc";
+            probeCommand.flags = "logc";
             probeCommand.delay = 0;
             probeCommand.timeout = 60;
             probeCommand.priority = command.getPriority();
@@ -854,7 +846,7 @@ public class ConfigJobHelper {
                 return;
             }
 
-            AppConfig config = ConfigUtils.getConfig(cx, currentLocation);
+            AppConfig config = ConfigUtils.getConfig3(cx, currentLocation);
             if (config == null || config.getJobs() == null || config.getJobs().isEmpty()) {
                 EDebug.log("ConfigJobHelper::checkActionList():problem with config");
                 return;

@@ -34,10 +34,8 @@ import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 
 import com.bradania.android.sdk.Public.EDebug;
-import com.bradania.android.sdk.Public.PacketLossTwamp;
 import com.bradania.android.sdk.Room.AppDatabase;
 import com.bradania.android.sdk.Room.BackupData;
-import com.bradania.android.sdk.VoIP.VoIPCall;
 import com.bradania.android.sdk.Workers.ConfigWorker;
 import com.bradania.android.sdk.api.ApiClient;
 import com.bradania.android.sdk.config.AppConfigLoader;
@@ -55,7 +53,6 @@ import com.bradania.android.sdk.net.SignalMappers.LteSignalMapper;
 import com.bradania.android.sdk.net.SignalMappers.NrSignalMapper;
 import com.bradania.android.sdk.net.SignalMappers.TdscdmaSignalMapper;
 import com.bradania.android.sdk.net.SignalMappers.WcdmaSignalMapper;
-import com.bradania.android.sdk.positioning.AutoPositionTracker;
 import com.bradania.android.sdk.positioning.CountryRestriction;
 import com.bradania.android.sdk.positioning.DeviceFinder;
 import com.bradania.android.sdk.positioning.ErrorLog;
@@ -326,7 +323,7 @@ public final class ProbeCommandsManager {
                 // The timeout is measured from the start of the whole command, not per
                 // sub-command. A timeout of 0 or less disables it. When it fires, "|CANCELLED" is
                 // appended and the remaining sub-commands are dropped.
-                if (probeCommand.timeout > 0 && System.currentTimeMillis() - startTimeSp > probeCommand.timeout) {
+                if (probeCommand.timeout > 0 && System.currentTimeMillis() - startTimeSp > probeCommand.timeout * 1000L) {
                     resultStr += "|CANCELLED";
                     break;
                 }
@@ -377,45 +374,12 @@ public final class ProbeCommandsManager {
                     resultStr += ProbeCommands.getHttpPostFullResponse(commands[i]);
                 } else if (commands[i].startsWith("PAGELOADWPTCEF|")) {
                     resultStr += ProbeCommands.getPageLoadResponse(context, commands[i]);
-                } else if (commands[i].startsWith("NETFLIXSPEEDTEST|")) {
-                    resultStr += ProbeCommands.getNetflixSpeedTestResponse(context, commands[i]);
-                } else if (commands[i].startsWith("NETFLIXDLSPEEDTEST|")) {
-                    resultStr += ProbeCommands.netflixSpeedTest(context, commands[i]);
                 } else if (commands[i].startsWith("DEVICEINFO|")) {
                     resultStr += ProbeCommands.getDeviceInfo();
                 } else if (commands[i].startsWith("TELEPHONYMANAGER|")) {
                     resultStr += ProbeCommands.getTelephonyInfo(context);
-                } else if (commands[i].startsWith("ROUTERSPEEDTEST|")) {
-                    resultStr += ProbeCommands.runWifiSpeedTest(context, commands[i]);
                 } else if (commands[i].startsWith("ROUTERINFO|")) {
                     resultStr += ProbeCommands.getRouterInfo(context, commands[i]);
-                } else if (commands[i].startsWith("TWAMP|")) {
-                    resultStr += PacketLossTwamp.runTest(commands[i]);
-                } else if (commands[i].startsWith("VIDEOTEST|")) {
-                    resultStr += VideoSpeedTest.measureUrl(commands[i]);
-                } else if (commands[i].startsWith("VIDEOTESTADAPTIVE|")) {
-                    resultStr += VideoSpeedTest.measureVariants(commands[i]);
-                } else if (commands[i].startsWith("AKAMAI|")) {
-                    resultStr += ProbeCommands.scheduleFromConfig(context, commands[i]);
-                } else if (commands[i].startsWith("SPEEDTESTCLIENT|")) {
-
-                    String _result = ProbeCommands.buildSpeedTestResponse(context, commands[i], probeCommand);
-
-                    // An empty client result stays empty; otherwise a status tag is appended based
-                    // on whether any "ERROR=" appears.
-                    if (!_result.isEmpty()) {
-                        if (_result.contains("ERROR=")) {
-                            _result += "|TestStatus=ERROR";
-                        } else {
-                            _result += "|TestStatus=OK";
-                        }
-                    }
-
-                    resultStr += _result;
-                } else if (commands[i].startsWith("VOIP|")) {
-                    // The cast fails with ClassCastException if obj is not a VoIPCallListener; the
-                    // outer catch then turns that into an "|ERROR=RunCommandCrash" result.
-                    resultStr += ProbeCommands.getVoIPResponse(context, commands[i], (VoIPCall.VoIPCallListener) obj);
                 }
             }
 
@@ -756,13 +720,10 @@ public final class ProbeCommandsManager {
 
             JsonEnricher.enrich(context, json);
 
-            if (AppConfigLoader.loadConfig(context).isAutoPositionEnabled()) {
-                AutoPositionTracker.addAutoPosition(context, location, json);
-            }
 
             String uId;
             // In a restricted country the unique ID is replaced by "NONE" before upload.
-            if (CountryRestriction.isCountryRestricted(context, countryCode))
+            if (CountryRestriction.isGdprForCountry(context, countryCode))
                 uId = "NONE";
             else
                 uId = PreferencesManager.getInstance(context).getUniqueId();
@@ -835,7 +796,7 @@ public final class ProbeCommandsManager {
 
             json.put("MSISDN", PreferencesManager.getInstance(context).getMsisdn());
             json.put("UserID", PreferencesManager.getInstance(context).getUserId());
-            json.put("TriggerType", ConfigWorker.triggerType);
+            json.put("TriggerType", ConfigWorker.workerVersion);
             json.put("BatteryLev", NetworkUtils.getBatteryLevel(context));
             json.put("AvailableRAM", NetworkUtils.getAvailableRam(context));
             json.put("Timestamp", System.currentTimeMillis());

@@ -28,6 +28,10 @@ public class ConfigUtilsTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         Device.load().apply(RuntimeEnvironment.getApplication());
+        // a new install: the once-a-minute fetch limit of an earlier test's process does not carry over
+        java.lang.reflect.Field lastFetch = com.bradania.android.sdk.net.ConfigUtils.class.getDeclaredField("lastFetchTime");
+        lastFetch.setAccessible(true);
+        lastFetch.setLong(null, 0);
     }
 
     private static <T> T offMain(Callable<T> call) throws Exception {
@@ -36,7 +40,12 @@ public class ConfigUtilsTest {
 
     @Test
     public void fetchesTheConfigAndKeepsAStaleOneWhenRefreshIsThrottled() throws Exception {
-        AppConfig fetched = offMain(() -> ConfigUtils.getConfig2(context, null, true));
+        // the SDK's own first config run (started with the app) may be fetching it at the same time
+        AppConfig fetched = null;
+        for (int i = 0; i < 50 && fetched == null; i++) {
+            fetched = offMain(() -> ConfigUtils.getConfig3(context, null));
+            Thread.sleep(fetched == null ? 100 : 0);
+        }
         assertNotNull(fetched);
         assertEquals(3600, fetched.getUpdateInterval());
         assertEquals("https://logger.alpha-cloud.example", offMain(() -> ConfigUtils.getConfigValue(context)));

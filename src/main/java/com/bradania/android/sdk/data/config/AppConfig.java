@@ -2,14 +2,68 @@ package com.bradania.android.sdk.data.config;
 
 import android.content.Context;
 
+import com.bradania.android.sdk.data.model.AppLimit;
+import com.bradania.android.sdk.data.model.Job;
+
+import java.util.HashMap;
+import java.util.List;
+
 /**
- * The remote config as the config server sends it (Gson): the refresh interval in seconds and
- * the parameters (range, logger URL override).
+ * The remote config as the config server sends it (Gson): the refresh interval in seconds, the
+ * parameters (range, logger URL override), the gates of the workers, the per-package settings and
+ * the probe jobs. The JSON names are not visible in the code: they are the getters' names.
  */
 public class AppConfig {
 
     private long updateInterval;
     private Parameters parameters;
+    private Settings settings;
+    private Config config;
+    /** Below this battery level (percent) the config worker skips its run. */
+    public Integer minBatteryLevel;
+    /** Seconds of passive measuring on cellular after which the passive service lives shorter. */
+    private long cellularTimeout;
+    private List<Job> jobs;
+    /** Cap of mobile data (MB per 30 days) for the jobs' mobile commands. */
+    private long maxMb;
+    private List<AppLimit> appLimits;
+    /** Packages that may locate the phone by its IP address when it has no fix. */
+    private List<String> ipLocationApps;
+    /** Countries the jobs may run in (none listed: all). */
+    private List<String> allowedCountries;
+
+    public Settings getSettings() {
+        return settings;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public long getCellularTimeout() {
+        return cellularTimeout;
+    }
+
+    public List<Job> getJobs() {
+        return jobs;
+    }
+
+    public long getMaxMb() {
+        return maxMb;
+    }
+
+    public List<AppLimit> getAppLimits() {
+        return appLimits;
+    }
+
+    public boolean isIpLocationAllowed(String packageName) {
+        return ipLocationApps != null && ipLocationApps.contains(packageName);
+    }
+
+    public boolean isCountryAllowed(String countryCode) {
+        return allowedCountries == null || allowedCountries.isEmpty()
+                || (countryCode != null && allowedCountries.contains(countryCode.toUpperCase()));
+    }
 
     public long getUpdateInterval() {
         return updateInterval;
@@ -51,6 +105,47 @@ public class AppConfig {
 
         public String getUrl(Context context) {
             return url;
+        }
+    }
+
+    public static class Settings {
+        private DisabledApps disabledApps;
+
+        public DisabledApps getDisabledApps() {
+            return disabledApps;
+        }
+    }
+
+    /** Packages whose config jobs are switched off. */
+    public static class DisabledApps {
+        private List<String> config;
+
+        public boolean isConfigDisabled(String packageName) {
+            return config != null && config.contains(packageName);
+        }
+    }
+
+    public static class Config {
+        private Packages packages;
+
+        public Packages getPackages() {
+            return packages;
+        }
+    }
+
+    /** Settings per host package, keyed by package name. */
+    public static class Packages extends HashMap<String, PackageSettings> {
+        public PackageSettings getPackage(String packageName) {
+            return get(packageName);
+        }
+    }
+
+    public static class PackageSettings {
+        /** Seconds between the SDK's alarms. */
+        private Long wakeUpInterval;
+
+        public Long getWakeUpInterval() {
+            return wakeUpInterval;
         }
     }
 }

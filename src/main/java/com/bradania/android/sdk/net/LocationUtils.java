@@ -1,0 +1,98 @@
+package com.bradania.android.sdk.net;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.CancellationSignal;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+public class LocationUtils {
+
+    public static String getCountryCode(Context context, Location location) {
+        return GeoUtils.getCountryCode(context, location);
+    }
+
+    /** The city of the location by the geocoder, or null. */
+    public static String getCityName(Context context, Location location, boolean english) {
+        if (location == null || !Geocoder.isPresent()) {
+            return null;
+        }
+        try {
+            List<Address> addresses = new Geocoder(context, english ? Locale.US : Locale.getDefault())
+                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            return addresses == null || addresses.isEmpty() ? null : addresses.get(0).getLocality();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static boolean hasLocationPermission(Context context) {
+        return context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** A location no less accurate than maxAccuracy metres and no older than maxAge ms. */
+    public static boolean isLocationValid(Location location, int maxAccuracy, long maxAge) {
+        return location != null && location.getAccuracy() <= maxAccuracy
+                && System.currentTimeMillis() - location.getTime() <= maxAge;
+    }
+
+    /** The freshest last known location of any provider no older than maxAge ms, or null. */
+    public static Location getLastKnownLocation(Context context, long maxAge) {
+        if (!hasLocationPermission(context)) {
+            return null;
+        }
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        try {
+            for (String provider : lm.getProviders(true)) {
+                Location location = lm.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) {
+                    best = location;
+                }
+            }
+        } catch (SecurityException e) {
+            return null;
+        }
+        return best != null && System.currentTimeMillis() - best.getTime() <= maxAge ? best : null;
+    }
+
+    /** A current fix, waiting up to timeout ms; the last known location when none arrives; may be null. Blocks. */
+    public static Location requestLocation(Context context, long timeout) {
+        if (!hasLocationPermission(context)) {
+            return null;
+        }
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        final Location[] fix = new Location[1];
+        CountDownLatch done = new CountDownLatch(1);
+        try {
+            for (String provider : lm.getProviders(true)) {
+                lm.getCurrentLocation(provider, new CancellationSignal(), Executors.newSingleThreadExecutor(), location -> {
+                    if (location != null && fix[0] == null) {
+                        fix[0] = location;
+                        done.countDown();
+                    }
+                });
+            }
+            Location last = getLastKnownLocation(context, timeout);
+            if (last != null && System.currentTimeMillis() - last.getTime() < 60_000) {
+                return last;
+            }
+            done.await(timeout, TimeUnit.MILLISECONDS);
+        } catch (SecurityException e) {
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return fix[0] != null ? fix[0] : getLastKnownLocation(context, Long.MAX_VALUE);
+    }
+}
