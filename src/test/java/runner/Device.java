@@ -3,6 +3,8 @@ package runner;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkCapabilities;
@@ -99,18 +101,22 @@ public final class Device {
             shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         }
-        // The phone's VM is Dalvik: Retrofit reads that once, to post its callbacks to the main thread.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Device.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
         if (connected != wifiUp) {
             wifiUp = connected;
             for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
                 deliver(callback);
+            }
+        }
+        if (settings.getProperty("location.latitude") != null) {
+            LocationManager locationManager = context.getSystemService(LocationManager.class);
+            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                Location location = new Location(provider);
+                location.setLatitude(Double.parseDouble(settings.getProperty("location.latitude")));
+                location.setLongitude(Double.parseDouble(settings.getProperty("location.longitude")));
+                location.setAccuracy(Float.parseFloat(settings.getProperty("location.accuracy", "20")));
+                location.setTime(System.currentTimeMillis());
+                shadowOf(locationManager).setProviderEnabled(provider, true);
+                shadowOf(locationManager).setLastKnownLocation(provider, location);
             }
         }
         StubServer.start();

@@ -1,0 +1,24 @@
+package runner;
+
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.WifiApplication;
+
+/**
+ * The app's Application as the device stand-in starts it (robolectric.properties): before the app
+ * runs, Retrofit sees the phone's VM (Dalvik), which it reads once, so its callbacks reach the main
+ * thread as on a phone.
+ */
+public class DeviceApplication extends WifiApplication {
+    @Override
+    public void onCreate() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, DeviceApplication.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        super.onCreate();
+    }
+}
