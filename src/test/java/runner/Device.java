@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities;
 import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -22,6 +23,7 @@ import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Properties;
 
 import org.robolectric.annotation.Implementation;
@@ -80,6 +82,16 @@ public final class Device {
             shadowOf(info).setInetAddress(InetAddress.getByName(settings.getProperty("wifi.ip")));
         }
         shadowOf(wifiManager).setConnectionInfo(info);
+        // The scan results hold the network the phone is connected to.
+        ScanResult own = new ScanResult();
+        if (connected) {
+            own.SSID = settings.getProperty("wifi.ssid");
+            own.BSSID = settings.getProperty("wifi.bssid");
+            own.capabilities = settings.getProperty("wifi.capabilities");
+            own.level = Integer.parseInt(settings.getProperty("wifi.rssi"));
+            own.frequency = Integer.parseInt(settings.getProperty("wifi.frequency"));
+        }
+        shadowOf(wifiManager).setScanResults(connected ? List.of(own) : List.of());
         DhcpInfo dhcp = new DhcpInfo();
         if (connected) {
             dhcp.ipAddress = address("wifi.ip");

@@ -19,14 +19,14 @@ suspend fun RunDiagnosticsActivity.collectDiagnosticsCoroutine(measuredValue: ()
     val runDiagnosticsModel = RunDiagnosticsModel(
         0,
         currentTimeMillis,
-        networkText,
+        dnltext,
         upltext,
         intValue,
-        dnltext
+        networkText
     )
 
-    // The insert is dispatched on the main thread, after the screen values are read.
-    withContext(Dispatchers.Main) {
+    // The insert is dispatched off the main thread, after the screen values are read.
+    withContext(Dispatchers.IO) {
         saveDiagnosticsCoroutine(runDiagnosticsModel)
     }
 }

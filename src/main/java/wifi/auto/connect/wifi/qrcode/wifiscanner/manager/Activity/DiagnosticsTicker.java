@@ -5,7 +5,7 @@ import android.net.wifi.WifiInfo;
 import chartdata.Entry;
 import chartdata.LineData;
 import chartdata.LineDataSet;
-import databinding.ActivityRunDiagnosticsBinding;
+import databinding.RunDiagnosticsBinding;
 import intrinsics.NullChecks;
 
 /**
@@ -35,7 +35,7 @@ public final class DiagnosticsTicker implements Runnable {
 
                 int nextVal = progress + 1;
                 activity.progress = nextVal;
-                ActivityRunDiagnosticsBinding runDiagnosticsBinding = activity.binding;
+                RunDiagnosticsBinding runDiagnosticsBinding = activity.binding;
                 if (runDiagnosticsBinding != null) {
                     runDiagnosticsBinding.progressBar.setProgress(nextVal);
                 } else {
@@ -65,12 +65,12 @@ public final class DiagnosticsTicker implements Runnable {
             default:
                 // The connection info is refreshed on each tick so the RSSI plotted below is
                 // current and not a cached value.
-                WifiInfo info = activity.wifiManager().getConnectionInfo();
+                WifiInfo info = activity.getWifiManager().getConnectionInfo();
                 NullChecks.checkExpressionValueIsNotNull(info, "getConnectionInfo(...)");
                 activity.wifiInfo = info;
-                float f = (float) activity.currentWifiInfo().getRssi();
+                float f = (float) activity.getWifiInfo().getRssi();
 
-                ActivityRunDiagnosticsBinding binding = activity.binding;
+                RunDiagnosticsBinding binding = activity.binding;
                 if (binding == null) {
                     NullChecks.throwUninitializedProperty("binding");
                     throw null;
@@ -99,8 +99,8 @@ public final class DiagnosticsTicker implements Runnable {
                     // Shows at most 10 samples at once.
                     binding.chart.setVisibleXRangeMaximum(10f);
 
-                    // The view scrolls to the largest y value and not to the newest x.
-                    float f2 = data.getYMax();
+                    // The view scrolls to the newest x.
+                    float f2 = data.getEntryCount();
                     binding.chart.moveViewToX(f2);
 
                     binding.chart.setDescription(null);

@@ -18,7 +18,7 @@ public final class ExitConfirmCallback extends androidx.activity.t_2 {
     public final void a() {   // This is the method that will be called when the back button is pressed
         // The flag is read on each press, so a test that ends while the screen is open lets the
         // next back press finish at once.
-        if (activity.testRunning) {   // This checks whether a diagnostics test is still running
+        if (activity.isRunning) {   // This checks whether a diagnostics test is still running
             // While a test is running, show an alert dialog to confirm exit
             p7.b_2 dialogBuilder = new p7.b_2(activity);
             dialogBuilder.E("Test Running");

@@ -12,7 +12,7 @@ suspend fun ipLookupCoroutine(activity: RunDiagnosticsActivity) {
     try {
         val data = withContext(Dispatchers.IO) { publicIpFetchCoroutine(activity) }
         withContext(Dispatchers.Main) {
-            showDiagnosticsResultCoroutine(data, activity)
+            ShowDiagnosticsResultCoroutine(data, activity, null).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         // A failure while posting the error action is rethrown unchecked.

@@ -85,14 +85,14 @@ public final class RunDiagnosticsRunnable implements Runnable {
                     throw null;
                 }
                 binding5.tvSsid.setText(runDiagnosticsActivity.getWifiInfo().getSSID());
-                Handler handler = runDiagnosticsActivity.handler;
+                Handler handler = runDiagnosticsActivity.progressHandler;
                 DiagnosticsTicker diagnosticsTicker = runDiagnosticsActivity.ticker;
                 // Any ticker still queued from an earlier run is removed before the counter
                 // resets, so two tickers never advance the same run.
                 handler.removeCallbacks(diagnosticsTicker);
                 // The tick counter restarts at zero only after the old ticker is removed, so a
                 // stale tick cannot bump it.
-                runDiagnosticsActivity.elapsedTicks = 0;
+                runDiagnosticsActivity.progress = 0;
                 RunDiagnosticsBinding binding6 = runDiagnosticsActivity.binding;
                 if (binding6 == null) {
                     NullChecks.throwUninitializedProperty("binding");
@@ -432,7 +432,7 @@ public final class RunDiagnosticsRunnable implements Runnable {
                     runDiagnosticsActivity.signalQuality = 0;
                     RunDiagnosticsBinding binding52 = runDiagnosticsActivity.binding;
                     if (binding52 != null) {
-                        binding52.tvSignalStrength.setText("To Low");
+                        binding52.tvSignalStrength.setText("Too Low");
                         return;
                     } else {
                         NullChecks.throwUninitializedProperty("binding");

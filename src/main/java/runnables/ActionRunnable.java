@@ -1,0 +1,56 @@
+package runnables;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import databinding.RunDiagnosticsBinding;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.RunDiagnosticsActivity;
+
+/**
+ * One runnable type serving several posted actions, chosen by mode. 19: shows the ip-api reply on
+ * the diagnostics screen (a null reply means the lookup failed) and ends the run.
+ */
+public class ActionRunnable implements Runnable {
+    public final Object target;
+    public final int mode;
+    public final Object value;
+
+    public ActionRunnable(Object target, int mode, Object value) {
+        this.target = target;
+        this.mode = mode;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 19:
+                RunDiagnosticsActivity activity = (RunDiagnosticsActivity) target;
+                JsonObject json = (JsonObject) value;
+                RunDiagnosticsBinding binding = activity.binding;
+                // ip-api answers "fail" for an address it cannot place, with the address still in "query".
+                boolean found = json != null && "success".equals(text(json, "status"));
+                String ip = json == null ? null : text(json, "query");
+                binding.tvPublicIp.setText(ip == null ? "Unknown" : ip);
+                String isp = found ? text(json, "isp") : null;
+                binding.tvIsp.setText(isp == null || isp.isEmpty() ? "Unknown" : isp);
+                binding.pbConnectivity.setVisibility(8);
+                // A reply of any kind means the web page was fetched by name: DNS, the page and the
+                // connection all worked.
+                int reached = json != null ? 0 : 8;
+                binding.ivConnectivityDone.setVisibility(reached);
+                binding.pbDns.setVisibility(8);
+                binding.ivDnsDone.setVisibility(reached);
+                binding.pbWebpage.setVisibility(8);
+                binding.ivWebpageDone.setVisibility(reached);
+                binding.tvWebpage.setText(json != null ? "ip-api.com" : "ip-api.com unreachable");
+                activity.finishDiagnostics();
+                return;
+        }
+    }
+
+    private static String text(JsonObject json, String name) {
+        JsonElement element = json.get(name);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
+    }
+}

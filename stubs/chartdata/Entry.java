@@ -1,0 +1,20 @@
+package chartdata;
+
+/** Stand-in for MPAndroidChart's Entry (name as the code uses it): one point of a data set. */
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
