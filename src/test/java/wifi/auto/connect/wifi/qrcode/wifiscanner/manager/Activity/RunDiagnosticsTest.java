@@ -15,6 +15,7 @@ import com.bradania.android.sdk.download.SpeedTestTask;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import app.ads.banner.AdController;
 import runner.Device;
 import runnables.ActionRunnable;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
@@ -46,6 +48,13 @@ public class RunDiagnosticsTest {
         app = RuntimeEnvironment.getApplication();
         RoomDB.instance = null;
         Device.load().apply(app);
+    }
+
+    /** Home's native ad stays in AdController's static field; later tests expect none. */
+    @After
+    public void noAdLeft() {
+        shadowOf(Looper.getMainLooper()).idle();
+        AdController.setNativeAd(null);
     }
 
     /** Lets the phone's clock run (the steps are posted with delays) until the condition holds. */
