@@ -76,6 +76,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new MacAddressJob(adapter, entity, position).invoke((Continuation) continuation), 3);
                 return;
             }
+            case 4: {
+                QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
+                PingSpeedModel model = (PingSpeedModel) data;
+                NullChecks.checkParameter(adapter, "this$0");
+                NullChecks.checkParameter(model, "$model");
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new PingSpeedJob(adapter, model, position).invoke((Continuation) continuation), 3);
+                return;
+            }
             case 5: {
                 SpeedHistoryAdapter adapter = (SpeedHistoryAdapter) owner;
                 WifiSpeed speed = (WifiSpeed) data;

@@ -6,13 +6,11 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PingSpeedModel
 
 class PingSpeedJob(private val owner: QrHistoryAdapter, private val model: PingSpeedModel, private val index: Int) {
     suspend operator fun invoke() {
-        // The row is deleted before savePingSpeed runs, so that call sees the table without it.
-        owner.db.getPingTestDao().delete(model.id)
+        // The row is deleted before the row removal runs.
+        owner.database.getPingTestDao().delete(model.id)
         withContext(Dispatchers.Main)
         {
-            withContext(Dispatchers.IO) {
-                savePingSpeed(owner, index)
-            }
+            PingSpeedFetcher(owner, index, null).c(null, null)
         }
     }
 }

@@ -91,6 +91,10 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_mac_address_item, parent, false);
                 NullChecks.checkResult(view2, "inflate(...)");
                 return new MacViewHolder(view2);
+            case 2:
+                View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_ping_speed_item, parent, false);
+                NullChecks.checkResult(view3, "inflate(...)");
+                return new PingViewHolder(view3);
             default:
                 throw new IllegalStateException("viewMode " + this.viewMode + " waits in QrHistoryAdapter.java.2");
         }
@@ -125,6 +129,26 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                 macViewHolder.companyText.setText(macAddressEntity.getCompany_name());
                 macViewHolder.macText.setText(macAddressEntity.getMac_address());
                 macViewHolder.deleteIcon.setOnClickListener(new ActionClickListener(this, macAddressEntity, i, 1));
+                return;
+            case 2:
+                PingViewHolder pingViewHolder = (PingViewHolder) holder;
+                Object obj3 = this.items.get(i);
+                NullChecks.checkResult(obj3, "get(...)");
+                PingSpeedModel pingSpeedModel = (PingSpeedModel) obj3;
+                pingViewHolder.timeView.setText(pingSpeedModel.getTime());
+                pingViewHolder.hostNameView.setText(pingSpeedModel.getLink());
+                pingViewHolder.avgPingView.setText(pingSpeedModel.getAvgPing() + " (Avg Ping)");
+                pingViewHolder.packetLossView.setText(pingSpeedModel.getPacketLoss() + "% (Pocket Loss)");
+                // Text and background are both set on every bind, so a recycled view never keeps
+                // the other address family's look.
+                if (pingSpeedModel.isIpv4()) {
+                    pingViewHolder.isIpv4View.setText("IPv4");
+                    pingViewHolder.isIpv4View.setBackground(this.activity.getDrawable(R.drawable.custom_button_bg));
+                } else {
+                    pingViewHolder.isIpv4View.setText("IPv6");
+                    pingViewHolder.isIpv4View.setBackground(this.activity.getDrawable(R.drawable.custom_ipv6_bg));
+                }
+                pingViewHolder.deleteButton.setOnClickListener(new ActionClickListener(this, pingSpeedModel, i, 4));
                 return;
             default:
         }

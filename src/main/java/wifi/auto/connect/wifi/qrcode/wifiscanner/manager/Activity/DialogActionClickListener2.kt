@@ -118,6 +118,14 @@ class DialogActionClickListener2 : View.OnClickListener {
                 }
             }
 
+            1 -> {
+                val dialog1 = target as BottomSheetDialog
+                val pingSpeedActivity = owner as PingSpeedActivity
+                CoroutineScope(Dispatchers.IO).launch { PingSpeedDbWriter(pingSpeedActivity) }
+                dialog1.findViewById<View>(R.id.tv_noHistoryFound)!!.visibility = View.VISIBLE
+                dialog1.findViewById<View>(R.id.rv_qrHistory)!!.visibility = View.GONE
+            }
+
             0 -> {
                 val macAddressActivity = owner as MacAddressActivity
                 val dialog1 = target as BottomSheetDialog

@@ -25,8 +25,7 @@ class PingSpeedClickListener(private val activity: PingSpeedActivity, private va
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             2 -> {
-                // Input made only of whitespace counts as empty, but the untrimmed text is what
-                // gets sent.
+                // Input made only of whitespace counts as empty.
                 if (activity.binding.ipEditText.text.toString().trim().isEmpty()) {
                     Toast.makeText(
                         activity.applicationContext,
@@ -54,7 +53,7 @@ class PingSpeedClickListener(private val activity: PingSpeedActivity, private va
                         val intent =
                             Intent(activity, PingSpeedViewActivity::class.java).putExtra(
                                 "Ping",
-                                activity.binding.ipEditText.text.toString()
+                                activity.binding.ipEditText.text.toString().trim()
                             )
                         activity.startActivity(intent)
                     } else {
@@ -129,13 +128,13 @@ class PingSpeedClickListener(private val activity: PingSpeedActivity, private va
                 dialog.show()
 
                 dialog.findViewById<View>(R.id.iv_cancel)?.setOnClickListener(
-                    DialogDismissListener(dialog, 2)
+                    DismissDialogClickListener(dialog, 2)
                 )
 
                 // PingSpeedLoader runs on IO after show(), so the sheet is already visible while
                 // the history loads.
                 CoroutineScope(Dispatchers.IO).launch {
-                    wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.PingSpeedLoader(dialog)
+                    wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.PingSpeedLoader(activity, dialog)
                 }
 
                 // The !! throws if the layout has no iv_deleteAllHistory, unlike the optional

@@ -7,9 +7,9 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PingSpeedModel
 // Reads all ping tests from the database, then shows them in the dialog on the main thread
 suspend fun PingSpeedLoader(activity: PingSpeedActivity, dialog: j7.f_2) {
     // The cast assumes the DAO returns an ArrayList; any other list type throws at runtime.
-    activity.pingSpeedList = activity.db.getPingTestDao().getPingTestData() as ArrayList<PingSpeedModel>
+    activity.arrayList = activity.db.getPingTestDao().getPingTestData() as ArrayList<PingSpeedModel>
     // The dialog views may only be touched on the main thread.
     withContext(Dispatchers.Main) {
-        SetupPingHistoryCoroutine(activity, dialog)
+        SetupPingHistoryCoroutine(activity, dialog, null).invoke(null, null)
     }
 }
