@@ -18,16 +18,30 @@ public final class f_2 {
     private static int nextCode = 0x100;
 
     private final Fragment fragment;
+    private final Activity activity;
     private final c_2 callback;
     private final int requestCode = nextCode++;
 
     public f_2(Fragment fragment, c_2 callback) {
         this.fragment = fragment;
+        this.activity = null;
         this.callback = callback;
     }
 
+    /** An activity's launcher (registerForActivityResult on the activity). */
+    public f_2(Activity activity, c_2 callback) {
+        this.fragment = null;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    /** launch, as an activity's launcher is called. */
+    public void launch(String permission) {
+        request(permission);
+    }
+
     public void request(String permission) {
-        Activity activity = fragment.requireActivity();
+        Activity activity = this.activity != null ? this.activity : fragment.requireActivity();
         if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             callback.e(Boolean.TRUE);
             return;

@@ -43,6 +43,11 @@ import app.ui.tools.HomeFragment;
 import app.ui.tools.PasswordGeneratorFragment;
 import app.ui.tools.PrivateBrowserFragment;
 import navigation.ItemSelectedListener;
+import activityresult.ResultCallback;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.ScanForDeviceActivity;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.ScanDeviceUiUpdater;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.LocationPermissionCallback2;
+import wifitools.PermissionPrompts;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.MainActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
@@ -51,7 +56,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
  * that handle more than one case, and `target` is cast to whatever that branch expects. A
  * kind/target pair that don't match fails with a ClassCastException only when the callback fires.
  */
-public final class DispatchingCallback implements ItemSelectedListener, SkuDetailsCallback {
+public final class DispatchingCallback implements ResultCallback, ItemSelectedListener, SkuDetailsCallback {
 
     public final int kind;
     public final Object target;
@@ -511,6 +516,28 @@ public final class DispatchingCallback implements ItemSelectedListener, SkuDetai
                 }
                 client.logEvent(logEntry);
                 client.reportResult(result);
+            }
+        }
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.kind) {
+            case 18: {
+                ScanForDeviceActivity scanForDeviceActivity = (ScanForDeviceActivity) this.target;
+                Boolean granted = (Boolean) obj;
+                int initMarker = ScanForDeviceActivity.initMarker;
+                NullChecks.checkNotNullParameter(scanForDeviceActivity, "this$0");
+                NullChecks.checkNotNull(granted);
+                // Granted starts the device scan on the UI thread. Refused shows a rationale whose
+                // callback can ask again.
+                if (granted.booleanValue()) {
+                    scanForDeviceActivity.runOnUiThread(new ScanDeviceUiUpdater(scanForDeviceActivity, 0));
+                    return;
+                } else {
+                    PermissionPrompts.showRationale(scanForDeviceActivity, new LocationPermissionCallback2(scanForDeviceActivity, 1));
+                    return;
+                }
             }
         }
     }

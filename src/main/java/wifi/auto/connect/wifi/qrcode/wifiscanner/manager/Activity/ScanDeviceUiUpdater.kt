@@ -33,7 +33,7 @@ class ScanDeviceUiUpdater (
                     activity.binding.tvDeviceCount.text = "1 Device Found"
                     val ipAddress =
                         android.text.format.Formatter.formatIpAddress((activity.getSystemService(
-                            Context.WIFI_SERVICE) as WifiManager).connectionInfo.ipAddress)
+                            Context.WIFI_SERVICE) as WifiManager).connectionInfo.ipAddress).takeIf { it != "0.0.0.0" }
                     ipAddress?.let {
                         val s = android.os.Build.DEVICE
                         val ipAddress2 = android.text.format.Formatter.formatIpAddress(
@@ -63,7 +63,7 @@ class ScanDeviceUiUpdater (
                         // Waiting on the latch runs on its own thread so the UI thread is never
                         // blocked.
                         Thread(ActionRunnable(countDownLatch, 20, activity)).start()
-                    }
+                    } ?: ScanDeviceUiUpdater(activity, 1).run()
                 }
                 1->{
                     activity.binding.tvMessage.visibility = View.VISIBLE
