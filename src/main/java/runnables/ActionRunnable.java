@@ -3,12 +3,17 @@ package runnables;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.concurrent.CountDownLatch;
+
 import databinding.RunDiagnosticsBinding;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.RunDiagnosticsActivity;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.ScanDeviceUiUpdater;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.ScanForDeviceActivity;
 
 /**
  * One runnable type serving several posted actions, chosen by mode. 19: shows the ip-api reply on
- * the diagnostics screen (a null reply means the lookup failed) and ends the run.
+ * the diagnostics screen (a null reply means the lookup failed) and ends the run. 20: waits until
+ * every probe of the device scan is done, then finishes the scan on the UI thread.
  */
 public class ActionRunnable implements Runnable {
     public final Object target;
@@ -46,6 +51,14 @@ public class ActionRunnable implements Runnable {
                 binding.tvWebpage.setText(json != null ? "ip-api.com" : "ip-api.com unreachable");
                 activity.finishDiagnostics();
                 return;
+            default:
+                ScanForDeviceActivity scanActivity = (ScanForDeviceActivity) value;
+                try {
+                    ((CountDownLatch) target).await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                scanActivity.runOnUiThread(new ScanDeviceUiUpdater(scanActivity, 2));
         }
     }
 
