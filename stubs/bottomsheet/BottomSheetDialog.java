@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /** Stand-in for Material's BottomSheetDialog (name as the code uses it): a dialog whose content sits full width at the bottom of the screen. */
-public class BottomSheetDialog extends dialog.AppCompatDialog {
+public class BottomSheetDialog extends dialogs.BaseDialog {
     public BottomSheetDialog(Context context) {
         super(context);
         Window window = getWindow();

@@ -18,12 +18,39 @@ public final class f_2 {
     private static int nextCode = 0x100;
 
     private final Fragment fragment;
+    private final Activity owner;
     private final c_2 callback;
     private final int requestCode = nextCode++;
 
     public f_2(Fragment fragment, c_2 callback) {
         this.fragment = fragment;
+        this.owner = null;
         this.callback = callback;
+    }
+
+    /** A launcher registered by an activity; a asks for one permission or several (granted = all granted). */
+    public f_2(Activity owner, c_2 callback) {
+        this.fragment = null;
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    public void a(String permission) {
+        a(new String[]{permission});
+    }
+
+    public void a(String[] permissions) {
+        Activity activity = owner != null ? owner : fragment.requireActivity();
+        boolean held = true;
+        for (String permission : permissions) {
+            held &= activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        }
+        if (held) {
+            callback.e(Boolean.TRUE);
+            return;
+        }
+        pending.put(requestCode, this);
+        activity.requestPermissions(permissions, requestCode);
     }
 
     public void request(String permission) {
@@ -42,7 +69,11 @@ public final class f_2 {
         if (launcher == null) {
             return false;
         }
-        launcher.callback.e(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        launcher.callback.e(granted);
         return true;
     }
 }

@@ -113,6 +113,8 @@ public final class Device {
                 deliver(callback);
             }
         }
+        // What the camera sees: a picture file (a relative name is under the project).
+        com.journeyapps.barcodescanner.DecoratedBarcodeView.cameraPicture = settings.getProperty("camera.picture");
         StubServer.start();
         return this;
     }

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -83,6 +84,22 @@ public class DeviceSession {
                     settle();
                     System.out.println("back");
                     break;
+                case "pick": {
+                    // the system's picker: the user picks this file for the pending GET_CONTENT
+                    ShadowActivity.IntentForResult r = shadowOf(current()).getNextStartedActivityForResult();
+                    while (r != null && !Intent.ACTION_GET_CONTENT.equals(r.intent.getAction())) {
+                        r = shadowOf(current()).getNextStartedActivityForResult();
+                    }
+                    if (r == null) {
+                        System.out.println("no pick pending");
+                        break;
+                    }
+                    shadowOf(current()).receiveResult(r.intent, Activity.RESULT_OK,
+                            new Intent().setData(android.net.Uri.fromFile(new java.io.File(arg).getAbsoluteFile())));
+                    settle();
+                    System.out.println("picked " + arg);
+                    break;
+                }
                 case "wait":
                     long end = SystemClock.uptimeMillis() + Long.parseLong(arg.isEmpty() ? "1000" : arg);
                     while (SystemClock.uptimeMillis() < end) {
@@ -98,7 +115,7 @@ public class DeviceSession {
                 case "":
                     break;
                 default:
-                    System.out.println("commands: screen | tap <id> | type <id> <text> | back | wait <ms> | quit");
+                    System.out.println("commands: screen | tap <id> | type <id> <text> | pick <file> | back | wait <ms> | quit");
             }
         }
     }

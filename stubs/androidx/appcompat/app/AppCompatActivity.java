@@ -49,6 +49,13 @@ public class AppCompatActivity extends Activity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (!androidx.activity.result.ActivityResultLauncher.dispatch(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (!c.f_2.dispatch(requestCode, grantResults)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -6,6 +6,24 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.Toast;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.Hashtable;
+import activityresult.ResultCallback;
+import activityresult.ResultData;
+import barcode.BarcodeReader;
+import barcode.ChecksumError;
+import barcode.DecodeHint;
+import barcode.FormatError;
+import barcode.NotFoundError;
+import barcode.PixelSource;
+import binarize.ThresholdBinarizer;
+import imaging.BinaryImage;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.QrCodeActivity;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.internal.ads.ff0;
@@ -51,7 +69,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
  * that handle more than one case, and `target` is cast to whatever that branch expects. A
  * kind/target pair that don't match fails with a ClassCastException only when the callback fires.
  */
-public final class DispatchingCallback implements ItemSelectedListener, SkuDetailsCallback {
+public final class DispatchingCallback implements ResultCallback, ItemSelectedListener, SkuDetailsCallback {
 
     public final int kind;
     public final Object target;
@@ -511,6 +529,78 @@ public final class DispatchingCallback implements ItemSelectedListener, SkuDetai
                 }
                 client.logEvent(logEntry);
                 client.reportResult(result);
+            }
+        }
+    }
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.kind) {
+            case 17: {
+                QrCodeActivity qrCodeActivity = (QrCodeActivity) this.target;
+                ResultData activityResult = (ResultData) obj;
+                int initMarker = QrCodeActivity.INIT_MARKER;
+                NullChecks.checkNotNullParameter(qrCodeActivity, "this$0");
+                // -1 is Activity.RESULT_OK. Anything else, or no data intent, ends in the "No
+                // image selected" toast.
+                if (activityResult.resultCode == -1) {
+                    Intent intent = activityResult.data;
+                    if (intent != null) {
+                        try {
+                            Uri data = intent.getData();
+                            InputStream openInputStream = data != null ? qrCodeActivity.getContentResolver().openInputStream(data) : null;
+                            if (openInputStream != null) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(openInputStream);
+                                if (bitmap == null) {
+                                    Toast.makeText(qrCodeActivity.getApplicationContext(), "Nothing Found", 0).show();
+                                    return;
+                                }
+                                int width = bitmap.getWidth();
+                                int height = bitmap.getHeight();
+                                // One ARGB int per pixel, e.g. 1000×800 gives 800,000 ints. A very
+                                // large image can exhaust memory here.
+                                int[] pixels = new int[width * height];
+                                bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                                PixelSource pixelSource = new PixelSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+                                BinaryImage binaryImage = new BinaryImage(new ThresholdBinarizer(pixelSource));
+                                BarcodeReader reader = new BarcodeReader();
+                                try {
+                                    // never taken; lets the checked decoder failures be caught below
+                                    if (false) {
+                                        throw (ChecksumError) null;
+                                    }
+                                    if (false) {
+                                        throw (FormatError) null;
+                                    }
+                                    Hashtable hashtable = new Hashtable();
+                                    Boolean enabled = Boolean.TRUE;
+                                    // TRY_HARDER trades speed for accuracy. PURE_BARCODE assumes
+                                    // the image holds only the code, unrotated.
+                                    hashtable.put(DecodeHint.TRY_HARDER, enabled);
+                                    hashtable.put(DecodeHint.PURE_BARCODE, enabled);
+                                    String text = reader.decode(binaryImage, hashtable).text;
+                                    NullChecks.checkNotNullExpressionValue(text, "getText(...)");
+                                    qrCodeActivity.onCodeDecoded(text);
+                                } catch (NotFoundError e) {
+                                    Toast.makeText(qrCodeActivity.getApplicationContext(), "Nothing Found", 0).show();
+                                    e.printStackTrace();
+                                } catch (ChecksumError | NullPointerException e) {
+                                    Toast.makeText(qrCodeActivity.getApplicationContext(), "Something weird happen, i was probably tired to solve this issue", 0).show();
+                                    e.printStackTrace();
+                                } catch (FormatError e) {
+                                    Toast.makeText(qrCodeActivity.getApplicationContext(), "Wrong Barcode/QR format", 0).show();
+                                    e.printStackTrace();
+                                }
+                            }
+                            return;
+                        } catch (FileNotFoundException e) {
+                            Toast.makeText(qrCodeActivity.getApplicationContext(), "File not found", 0).show();
+                            e.printStackTrace();
+                            return;
+                        }
+                    }
+                }
+                Toast.makeText(qrCodeActivity.getApplicationContext(), "No image selected", 0).show();
+                return;
             }
         }
     }

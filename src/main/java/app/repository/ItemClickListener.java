@@ -35,7 +35,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 QrHistoryAdapter qrHistoryAdapter = this.adapter;
                 int i = this.position;
                 h6.m_2.g(qrHistoryAdapter, "this$0");
-                hi1.w(com.bumptech.glide.d_2.a(xa.b0_2.b), null, new WifiEntityJob(qrHistoryAdapter, i, null), 3);
+                hi1.w(com.bumptech.glide.d_2.a(xa.b0_2.b), null, (scope, continuation) -> new WifiEntityJob(qrHistoryAdapter, i).invoke((kotlin.coroutines.Continuation) continuation), 3);
                 return;
             default:
                 QrHistoryAdapter qrHistoryAdapter2 = this.adapter;

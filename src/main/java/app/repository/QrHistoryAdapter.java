@@ -5,6 +5,13 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import cache.CacheStrategies;
+import cache.DiskCacheStrategy;
+import request.BaseRequestOptions;
+import request.RequestOptions;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e1_2;
@@ -91,6 +98,10 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_mac_address_item, parent, false);
                 NullChecks.checkResult(view2, "inflate(...)");
                 return new MacViewHolder(view2);
+            case 3:
+                View view4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_qr_item, parent, false);
+                NullChecks.checkResult(view4, "inflate(...)");
+                return new QrViewHolder(view4);
             default:
                 throw new IllegalStateException("viewMode " + this.viewMode + " waits in QrHistoryAdapter.java.2");
         }
@@ -125,6 +136,54 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                 macViewHolder.companyText.setText(macAddressEntity.getCompany_name());
                 macViewHolder.macText.setText(macAddressEntity.getMac_address());
                 macViewHolder.deleteIcon.setOnClickListener(new ActionClickListener(this, macAddressEntity, i, 1));
+                return;
+            case 3:
+                QrViewHolder qrViewHolder = (QrViewHolder) holder;
+                // database is reassigned on each QR bind, which fills it when the two-argument
+                // constructor left it unset.
+                this.database = RoomDB.getInstance(this.activity);
+                RequestManager requestManager = Glide.getRetriever(this.activity).get(this.activity);
+                byte[] qr = ((WifiEntity) this.items.get(i)).getQr();
+                requestManager.getClass();
+                Context context = requestManager.context;
+                Glide glide = requestManager.glide;
+                RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, context).loadGeneric(qr);
+                // A byte[] load defaults to no disk cache and skipping the memory cache.
+                if (!BaseRequestOptions.isSet(builder.fields, 4)) {
+                    // Bit 4 of fields records that a disk cache strategy was already set. Only
+                    // when it is unset is the strategy forced to NONE.
+                    DiskCacheStrategy strategy = CacheStrategies.NONE;
+                    builder = builder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(strategy));
+                }
+                if (!BaseRequestOptions.isSet(builder.fields, 256)) {
+                    // The skip-memory-cache options are built once, locked and shared through a
+                    // static field. Auto-clone makes later changes copy the object instead of
+                    // altering the shared one.
+                    if (RequestOptions.skipMemoryCacheTrueOptions == null) {
+                        RequestOptions options = (RequestOptions) new RequestOptions().skipMemoryCache(true);
+                        if (options.isLocked && !options.isAutoCloneEnabled) {
+                            throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
+                        }
+                        options.isAutoCloneEnabled = true;
+                        options.isLocked = true;
+                        RequestOptions.skipMemoryCacheTrueOptions = options;
+                    }
+                    builder = builder.apply(RequestOptions.skipMemoryCacheTrueOptions);
+                }
+                builder.into(qrViewHolder.qrView);
+                qrViewHolder.wifiNameView.setText(((WifiEntity) this.items.get(i)).getName());
+                qrViewHolder.passwordView.setText(((WifiEntity) this.items.get(i)).getPassword());
+                try {
+                    // The pattern uses the default locale and 12-hour time, so 14:05 shows as
+                    // 02:05 PM. Any formatting error is rethrown unchecked and ends the bind.
+                    qrViewHolder.timeView.setText(new SimpleDateFormat("hh:mm a, dd/MMM/yyyy").format(new Date(((WifiEntity) this.items.get(i)).getTime())).toString());
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                // Both listeners keep the bound position; kind 0 handles the delete button and
+                // kind 1 handles holder field a.
+                qrViewHolder.deleteButton.setOnClickListener(new ItemClickListener(this, i, 0));
+                qrViewHolder.a.setOnClickListener(new ItemClickListener(this, i, 1));
                 return;
             default:
         }

@@ -7,13 +7,13 @@ class WifiEntityJob(private val owner: QrHistoryAdapter, private val index: Int)
 {
     suspend operator fun invoke()
     {
-        // index must be valid for owner.wifiEntities, or this throws before anything is deleted.
-        owner.db.getWifiDao().delete(owner.wifiEntities[index].id)
+        // index must be valid for owner.items, or this throws before anything is deleted.
+        owner.database.getWifiDao().delete((owner.items[index] as wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiEntity).id)
         withContext(Dispatchers.Main)
         {
-            withContext(Dispatchers.IO) {
+            run {
                 // The reload runs only after the delete completes.
-                refreshWifiEntity(owner, index)
+                WifiEntityFetcherResult(owner, index, null).invokeSuspend(Unit)
             }
         }
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.material.chip.Chip;
 
 /**
  * Shared click listener whose three fields change meaning by type: 0 and 1 take the activity and
@@ -46,28 +45,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
         KeyEvent.Callback secondary = this.secondary;
         KeyEvent.Callback primary = this.primary;
         switch (type) {
-            case 0: {
-                WifiScannerActivity wifiScannerActivity = (WifiScannerActivity) primary;
-                Chip chip = (Chip) secondary;
-                Chip chip3 = (Chip) tertiary;
-                h6.m_2.g(wifiScannerActivity, "this$0");
-                boolean firstChecked = chip.isChecked();
-                boolean secondChecked = chip3.isChecked();
-                // Both chip states are passed each time, so clicking either chip recomputes from
-                // both states.
-                wifiScannerActivity.updateBandChips(firstChecked, secondChecked);
-                break;
-            }
-            case 1: {
-                WifiScannerActivity wifiScannerActivity = (WifiScannerActivity) primary;
-                Chip chip = (Chip) secondary;
-                Chip chip5 = (Chip) tertiary;
-                h6.m_2.g(wifiScannerActivity, "this$0");
-                boolean firstChecked = chip.isChecked();
-                boolean secondChecked = chip5.isChecked();
-                wifiScannerActivity.updateBandChips(firstChecked, secondChecked);
-                break;
-            }
             default: {
                 EditText editText = (EditText) primary;
                 GenerateQrCodeActivity generateQrCodeActivity = (GenerateQrCodeActivity) secondary;
@@ -86,6 +63,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                generateQrCodeActivity.qrName = wa.i_2.t0(editText.getText().toString()).toString();
                 // From API 33 image access needs READ_MEDIA_IMAGES; older versions use
                 // READ_EXTERNAL_STORAGE instead.
                 if (Build.VERSION.SDK_INT >= 33) {

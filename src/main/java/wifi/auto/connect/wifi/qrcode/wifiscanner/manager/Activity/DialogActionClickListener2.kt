@@ -107,6 +107,22 @@ class DialogActionClickListener2 : View.OnClickListener {
                 dialog1.findViewById<View>(R.id.tv_noHistoryFound)!!.visibility =
                     View.VISIBLE
             }
+            4 -> {
+                val qrCodeDetailsActivity = owner as QrCodeDetailsActivity
+                val dialog1 = target as BottomSheetDialog
+                CoroutineScope(Dispatchers.IO).launch { QrCodeDetailsLoader(qrCodeDetailsActivity, dialog1) }
+            }
+
+            3 -> {
+                val qrCodeActivity = owner as QrCodeActivity
+                val dialog1 = target as BottomSheetDialog
+                CoroutineScope(Dispatchers.IO).launch {
+                    qrCodeActivity.QrCodeHistoryCoroutine(
+                        dialog1
+                    )
+                }
+            }
+
             2 -> {
                 val publicIpLookupActivity = owner as PublicIpLookupActivity
                 val dialog1 = target as BottomSheetDialog

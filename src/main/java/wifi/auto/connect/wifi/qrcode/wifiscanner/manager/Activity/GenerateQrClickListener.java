@@ -101,8 +101,8 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                 NullChecks.checkExpressionNotNull(textView, "tvCreateQr");
                 generateQrCodeActivity.hideKeyboard(textView);
                 // The payload has the form WIFI:S:name;T:WPA;P:password;; with both values
-                // escaped; the security type is always WPA here, even with an empty password.
-                StringBuilder qrBuilder = new StringBuilder("WIFI:S:").append(escapeQrValue(generateQrCodeActivity.getNetworkName())).append(";T:WPA;P:");
+                // escaped; an empty password marks an open network (T:nopass).
+                StringBuilder qrBuilder = new StringBuilder("WIFI:S:").append(escapeQrValue(generateQrCodeActivity.getNetworkName())).append(generateQrCodeActivity.password.isEmpty() ? ";T:nopass;P:" : ";T:WPA;P:");
                 String password = generateQrCodeActivity.password;
                 if (password == null) {
                     NullChecks.throwUninitializedProperty("password");
@@ -134,7 +134,7 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                     NullChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                ((TextView) binding7.tvSecurityType).setText("WPA");
+                ((TextView) binding7.tvSecurityType).setText(generateQrCodeActivity.password.isEmpty() ? "None" : "WPA");
                 RequestManager requestManager = Glide.getRetriever(generateQrCodeActivity).get(generateQrCodeActivity);
                 Bitmap bitmap = generateQrCodeActivity.bitmap;
                 if (bitmap != null) {

@@ -8,10 +8,9 @@ import android.widget.ImageView;
 import com.google.android.gms.internal.ads.hi1;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import checks.NullChecks;
 import coroutine.Dispatchers;
-import dialogs.DialogDismissListener;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 // Handles back, torch, gallery pick and history clicks on the QR code screen.
@@ -78,12 +77,12 @@ public final class QrCodeClickListener implements View.OnClickListener {
                 sheet.show();
                 // Loads the history on the background dispatcher; the trailing 3 is a flags
                 // argument passed as it stands.
-                hi1.w(com.bumptech.glide.d_2.a(Dispatchers.background), null, new QrCodeLoadCoroutine(this.activity, sheet, null), 3);
+                hi1.w(com.bumptech.glide.d_2.a(Dispatchers.background), null, (scope, continuation) -> new QrCodeLoadCoroutine(this.activity, sheet).run((kotlin.coroutines.Continuation) continuation), 3);
                 View cancelView = sheet.findViewById(R.id.iv_cancel);
                 // The cancel button is optional in the layout, but the delete button below is
                 // required and throws if absent.
                 if (cancelView != null) {
-                    cancelView.setOnClickListener(new DialogDismissListener(sheet, 4));
+                    cancelView.setOnClickListener(new DismissDialogClickListener(sheet, 4));
                 }
 
                 View deleteView = sheet.findViewById(R.id.iv_deleteAllHistory);

@@ -5,13 +5,11 @@ import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import checks.NullChecks;
 
 import com.google.android.gms.internal.ads.hi1;
-
-import listeners.DialogDismissListener;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
@@ -55,12 +53,12 @@ public final class QrCodeDetailsClickListener implements View.OnClickListener {
                     dialog.show();
                     // Loads the history on the background dispatcher; filling the list happens in
                     // that coroutine, not here.
-                    hi1.w(com.bumptech.glide.d_2.a(scopes.CoroutineDispatchers.background), null, new LoadQrHistoryCoroutine(activity, dialog, null), 3);
+                    hi1.w(com.bumptech.glide.d_2.a(scopes.CoroutineDispatchers.background), null, (scope, continuation) -> QrCodeDetailsLoadCoroutineKt.QrCodeDetailsLoadCoroutine(activity, dialog, (kotlin.coroutines.Continuation) continuation), 3);
                     View cancelButton = dialog.findViewById(R.id.iv_cancel);
                     // The cancel button is optional, but the delete-all button below must exist or
                     // the null check throws.
                     if (cancelButton != null) {
-                        cancelButton.setOnClickListener(new DialogDismissListener(dialog, 5));
+                        cancelButton.setOnClickListener(new DismissDialogClickListener(dialog, 5));
                     }
                     View deleteAllButton = dialog.findViewById(R.id.iv_deleteAllHistory);
                     NullChecks.checkNotNull(deleteAllButton);

@@ -8,10 +8,10 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiEntity
 suspend fun QrCodeDetailsActivity.QrCodeDetailsLoadCoroutine(dialog: BottomSheetDialog) {
     // The cast requires getAll to return an ArrayList, and wifiEntities is set before the history
     // is built on Main.
-    wifiEntities = db.getWifiDao().getAll() as ArrayList<WifiEntity>
+    arrayList = db.getWifiDao().getAll() as ArrayList<WifiEntity>
 
     withContext(Dispatchers.Main) {
-        wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.SetupQrHistoryCoroutine()
+        wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.SetupQrHistoryCoroutine(this@QrCodeDetailsLoadCoroutine, dialog, null).invoke(null, null)
     }
 
 }

@@ -8,6 +8,6 @@ suspend fun QrCodeDetailsLoader(activity: QrCodeDetailsActivity, dialog: j7.f_2)
     // Runs on the caller's dispatcher; the database call should not run on the main thread.
     activity.db.getWifiDao().deleteAllHistoryWifi()
     withContext(Dispatchers.Main) {
-        ShowNoHistoryViewCoroutine(dialog)
+        ShowNoHistoryViewCoroutine(dialog, null).invoke(null, null)
     }
 }

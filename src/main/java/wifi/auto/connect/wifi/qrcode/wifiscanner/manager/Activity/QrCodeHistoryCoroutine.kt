@@ -9,7 +9,7 @@ suspend fun QrCodeActivity.QrCodeHistoryCoroutine(dialog: BottomSheetDialog) {
     // Every row is deleted before ShowNoHistoryCoroutine runs on Main, so the empty state never
     // shows over stale data.
     withContext(Dispatchers.Main) {
-        wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.ShowNoHistoryCoroutine()
+        wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.ShowNoHistoryCoroutine(dialog, null).invoke(null, null)
     }
 
 }

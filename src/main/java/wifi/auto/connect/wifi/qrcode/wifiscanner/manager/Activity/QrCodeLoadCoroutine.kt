@@ -2,6 +2,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import bottomsheet.BottomSheetDialog
 import repository.WifiRepository
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiEntity
 
@@ -11,9 +12,9 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiEntity
 class QrCodeLoadCoroutine(private val activity: QrCodeActivity, private val repository: WifiRepository) {
     suspend fun run() {
         // The cast assumes getAll() returns an ArrayList; another list type fails at runtime.
-        activity.wifiList = activity.db.getWifiDao().getAll() as ArrayList<WifiEntity>
+        activity.historyList = activity.db.getWifiDao().getAll() as ArrayList<WifiEntity>
         withContext(Dispatchers.Main) {
-            QrHistoryLoader(activity, repository).invoke()
+            QrHistoryLoader(activity, repository as BottomSheetDialog, null).invoke(null, null)
         }
     }
 }

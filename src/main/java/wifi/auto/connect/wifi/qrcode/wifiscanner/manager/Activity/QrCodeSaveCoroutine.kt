@@ -22,7 +22,7 @@ class QrCodeSaveCoroutine(private val activity: QrCodeActivity, private val labe
         }
         withContext(Dispatchers.Main) {
             // str holds the same value as text.
-            QrCodeSaveFinish(activity, label, str).run()
+            OpenWifiDetailsCoroutine(activity, label, str, null).invoke(null, null)
         }
     }
 }

@@ -1,0 +1,5 @@
+package cache;
+
+/** Stand-in for Glide's DiskCacheStrategy. */
+public final class DiskCacheStrategy {
+}

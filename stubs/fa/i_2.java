@@ -1,0 +1,6 @@
+package fa;
+
+/** Stand-in for Kotlin's Unit (name as the build left it): a is Unit.INSTANCE. */
+public final class i_2 {
+    public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
+}
