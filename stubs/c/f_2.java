@@ -10,8 +10,9 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for AndroidX ActivityResultLauncher of the RequestPermission contract (name as the build
- * left it): request asks the activity for one runtime permission and hands the answer (granted or
- * not) to the callback; a permission already held answers at once, as the contract does.
+ * left it; launched as launch, request or a): asks the activity for runtime permissions and hands
+ * the answer (granted = all granted) to the callback; permissions already held answer at once, as
+ * the contract does.
  */
 public final class f_2 {
     private static final Map<Integer, f_2> pending = new HashMap<>();
@@ -35,19 +36,30 @@ public final class f_2 {
         this.callback = callback;
     }
 
-    /** launch, as an activity's launcher is called. */
     public void launch(String permission) {
-        request(permission);
+        a(new String[]{permission});
     }
 
     public void request(String permission) {
+        a(new String[]{permission});
+    }
+
+    public void a(String permission) {
+        a(new String[]{permission});
+    }
+
+    public void a(String[] permissions) {
         Activity activity = this.activity != null ? this.activity : fragment.requireActivity();
-        if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+        boolean held = true;
+        for (String permission : permissions) {
+            held &= activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        }
+        if (held) {
             callback.e(Boolean.TRUE);
             return;
         }
         pending.put(requestCode, this);
-        activity.requestPermissions(new String[]{permission}, requestCode);
+        activity.requestPermissions(permissions, requestCode);
     }
 
     /** The activity's onRequestPermissionsResult: answers the launcher that asked, if any. */
@@ -56,7 +68,11 @@ public final class f_2 {
         if (launcher == null) {
             return false;
         }
-        launcher.callback.e(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        launcher.callback.e(granted);
         return true;
     }
 }

@@ -131,6 +131,8 @@ public final class Device {
                 shadowOf(locationManager).setLastKnownLocation(provider, location);
             }
         }
+        // What the camera sees: a picture file (a relative name is under the project).
+        com.journeyapps.barcodescanner.DecoratedBarcodeView.cameraPicture = settings.getProperty("camera.picture");
         StubServer.start();
         return this;
     }

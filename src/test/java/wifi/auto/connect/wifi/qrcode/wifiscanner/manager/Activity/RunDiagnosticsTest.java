@@ -55,6 +55,7 @@ public class RunDiagnosticsTest {
     public void noAdLeft() {
         shadowOf(Looper.getMainLooper()).idle();
         AdController.setNativeAd(null);
+        AdController.Companion.setNativeAdLoaded(false);
     }
 
     /** Lets the phone's clock run (the steps are posted with delays) until the condition holds. */
