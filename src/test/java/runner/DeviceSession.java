@@ -38,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * excludes this package and the Assume guards -Dtest=.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class DeviceSession {
     static final String ENABLE_PROPERTY = "runner.session";
 
