@@ -50,11 +50,12 @@ public class RunDiagnosticsTest {
         Device.load().apply(app);
     }
 
-    /** Home's native ad stays in AdController's static field; later tests expect none. */
+    /** Home's preloaded native ad stays in AdController's static fields; later tests expect none. */
     @After
     public void noAdLeft() {
         shadowOf(Looper.getMainLooper()).idle();
         AdController.setNativeAd(null);
+        AdController.Companion.setNativeAdLoaded(false);
     }
 
     /** Lets the phone's clock run (the steps are posted with delays) until the condition holds. */
