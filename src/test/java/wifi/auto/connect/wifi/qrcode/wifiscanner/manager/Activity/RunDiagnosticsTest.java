@@ -50,7 +50,7 @@ public class RunDiagnosticsTest {
         Device.load().apply(app);
     }
 
-    /** Home's native ad stays in AdController's static field; later tests expect none. */
+    /** Home's preloaded native ad stays in AdController's static fields; later tests expect none. */
     @After
     public void noAdLeft() {
         shadowOf(Looper.getMainLooper()).idle();
