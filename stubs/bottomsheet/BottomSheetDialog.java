@@ -9,6 +9,9 @@ import android.view.WindowManager;
 
 /** Stand-in for Material's BottomSheetDialog (name as the code uses it): a dialog whose content sits full width at the bottom of the screen. */
 public class BottomSheetDialog extends dialog.AppCompatDialog {
+    /** dismissWithAnimation (name as the build left it): no animation here. */
+    public boolean j;
+
     public BottomSheetDialog(Context context) {
         super(context);
         Window window = getWindow();

@@ -1,12 +1,16 @@
 package actions;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.bradania.android.sdk.BradaniaSDK;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.TestSpeedActivity;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.WifiScannerActivity;
 
-// Positive button of the exit dialogs; mode 3 leaves the speed test screen, stopping the running test.
+// Positive button of the exit dialogs; mode 3 leaves the speed test screen, stopping the running test;
+// mode 4 opens the app's settings page (the Wi-Fi scanner's location permission).
 public final class ExitConfirmClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Object owner;
@@ -25,6 +29,11 @@ public final class ExitConfirmClickListener implements DialogInterface.OnClickLi
                 activity.testRunning = false;
                 dialog.dismiss();
                 activity.finish();
+                break;
+            case 4:
+                WifiScannerActivity scanner = (WifiScannerActivity) owner;
+                scanner.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                        .setData(Uri.fromParts("package", scanner.getPackageName(), null)));
                 break;
             default:
                 dialog.dismiss();

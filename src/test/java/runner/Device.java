@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities;
 import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -22,6 +23,9 @@ import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 import org.robolectric.annotation.Implementation;
@@ -87,6 +91,19 @@ public final class Device {
             dhcp.dns1 = address("wifi.dns");
         }
         shadowOf(wifiManager).setDhcpInfo(dhcp);
+        List<ScanResult> scan = new ArrayList<>();
+        for (int i = 1; enabled && settings.getProperty("wifi.scan." + i) != null; i++) {
+            String[] f = settings.getProperty("wifi.scan." + i).split(",");
+            ScanResult result = new ScanResult();
+            result.SSID = f[0];
+            result.BSSID = f[1];
+            result.capabilities = f[2];
+            result.level = Integer.parseInt(f[3]);
+            result.frequency = Integer.parseInt(f[4]);
+            result.channelWidth = Arrays.asList("20", "40", "80", "160", "80+80").indexOf(f[5]);
+            scan.add(result);
+        }
+        shadowOf(wifiManager).setScanResults(scan);
 
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         NetworkInfo network = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
@@ -129,6 +146,14 @@ public final class Device {
         shadowOf(activity.getApplication()).grantPermissions(names);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putExtra(NAMES, names).putExtra(RESULTS, new int[names.length]));
+    }
+
+    /** The user denies what the permission screen asks for. */
+    public static void deny(Activity activity, Intent request) {
+        String[] names = request.getStringArrayExtra(NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, -1);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(NAMES, names).putExtra(RESULTS, results));
     }
 
     /** Posts onAvailable or onLost to the callback on the main thread, as the state now is. */

@@ -15,6 +15,11 @@ public class AppCompatActivity extends Activity {
         return onBackPressedDispatcher;
     }
 
+    /** The RequestPermission contract's launcher for this activity (c.f_2). */
+    public final c.f_2 registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract, c.c_2 callback) {
+        return new c.f_2(this, callback);
+    }
+
     public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }

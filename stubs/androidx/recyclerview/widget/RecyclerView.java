@@ -7,13 +7,23 @@ import android.widget.LinearLayout;
 /** Stand-in for AndroidX RecyclerView: a vertical list that binds every row of its adapter and rebinds on each change. */
 public class RecyclerView extends LinearLayout {
     private Adapter adapter;
+    private LayoutManager layoutManager;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
     public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
         setOrientation(layoutManager.orientation == 0 ? HORIZONTAL : VERTICAL);
     }
 

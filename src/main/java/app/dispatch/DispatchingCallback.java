@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import activityresult.ResultCallback;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.internal.ads.ff0;
@@ -45,13 +46,16 @@ import app.ui.tools.PrivateBrowserFragment;
 import navigation.ItemSelectedListener;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.MainActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.WifiScannerActivity;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.LocationPermissionCallback;
+import app.wifi.PermissionHelper;
 
 /**
  * One object serves several unrelated callback interfaces. `kind` picks the branch inside methods
  * that handle more than one case, and `target` is cast to whatever that branch expects. A
  * kind/target pair that don't match fails with a ClassCastException only when the callback fires.
  */
-public final class DispatchingCallback implements ItemSelectedListener, SkuDetailsCallback {
+public final class DispatchingCallback implements ResultCallback, ItemSelectedListener, SkuDetailsCallback {
 
     public final int kind;
     public final Object target;
@@ -511,6 +515,25 @@ public final class DispatchingCallback implements ItemSelectedListener, SkuDetai
                 }
                 client.logEvent(logEntry);
                 client.reportResult(result);
+            }
+        }
+    }
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.kind) {
+            default: {
+                WifiScannerActivity wifiScannerActivity = (WifiScannerActivity) this.target;
+                Boolean granted = (Boolean) obj;
+                int initMarker = WifiScannerActivity.initMarker;
+                NullChecks.checkNotNullParameter(wifiScannerActivity, "this$0");
+                NullChecks.checkNotNull(granted);
+                if (granted.booleanValue()) {
+                    wifiScannerActivity.startScan();
+                    return;
+                } else {
+                    PermissionHelper.showPermissionDialog(wifiScannerActivity, new LocationPermissionCallback(wifiScannerActivity, 1));
+                    return;
+                }
             }
         }
     }

@@ -1,11 +1,13 @@
 package app.repository
 
-object ApiServiceProvider
+import retrofit2.Retrofit
+
+object ApiServiceProvider : () -> MacVendorApi
 {
-    // Each call builds a new MacVendorApi proxy from RetrofitHolder.instance.
-    operator fun invoke() : MacVendorApi
+    // Each call builds a new MacVendorApi proxy from the shared Retrofit (DefaultDispatcherHolder).
+    override operator fun invoke() : MacVendorApi
     {
-        val retrofit = RetrofitHolder.instance
+        val retrofit = DefaultDispatcherHolder.dispatcher.value as Retrofit
         return retrofit.create(MacVendorApi::class.java)
     }
 }

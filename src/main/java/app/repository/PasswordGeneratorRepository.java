@@ -27,7 +27,6 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.PasswordGenera
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.WifiScannerActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PasswordGeneratorModel;
-import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.RouterDefaultPasswordModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiScannerModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
@@ -70,22 +69,6 @@ public final class PasswordGeneratorRepository extends f0_2 {
         this.selection = new LinkedHashSet();
     }
 
-    public PasswordGeneratorRepository(Activity activity, ArrayList arrayList) {
-        this(activity, arrayList, RoomDB.getInstance(activity));
-        this.type = 1;
-    }
-
-    public PasswordGeneratorRepository(Activity activity, ArrayList arrayList, RoomDB roomDB) {
-        super();
-        this.type = 1;
-        h6.m_2.g(activity, "activity");
-        h6.m_2.g(roomDB, "db");
-        this.activity = activity;
-        this.items = arrayList;
-        this.db = roomDB;
-        this.selection = ga.p_2.F0(arrayList);
-    }
-
     /**
      * Passes the same list as both items and db. Both name one list until filterByBand gives db a
      * fresh copy.
@@ -124,51 +107,6 @@ public final class PasswordGeneratorRepository extends f0_2 {
     @Override // androidx.recyclerview.widget.f0_2
     public final void g(e1_2 e1_2Var, int i) {
         switch (this.type) {
-            case 0:
-                PasswordViewHolder passwordViewHolder = (PasswordViewHolder) e1_2Var;
-                Object obj = ((ArrayList) this.items).get(i);
-                h6.m_2.f(obj, "get(...)");
-                PasswordGeneratorModel passwordGeneratorModel = (PasswordGeneratorModel) obj;
-                String date = passwordGeneratorModel.getDate();
-                TextView textView = passwordViewHolder.dateView;
-                textView.setText(date);
-                String time = passwordGeneratorModel.getTime();
-                TextView textView2 = passwordViewHolder.timeView;
-                textView2.setText(time);
-                String password = passwordGeneratorModel.getPassword();
-                TextView textView3 = passwordViewHolder.passwordView;
-                textView3.setText(password);
-                Object obj2 = this.selection;
-                // Selected positions show the password and hide the view button, and the rest do
-                // the reverse (0 is VISIBLE, 8 is GONE).
-                if (((Set) obj2).contains(Integer.valueOf(i))) {
-                    textView3.setVisibility(0);
-                    passwordViewHolder.viewButton.setVisibility(8);
-                } else {
-                    textView3.setVisibility(8);
-                    passwordViewHolder.viewButton.setVisibility(0);
-                }
-                // The listeners capture i at bind time. After a delete, PasswordGeneratorFetcher
-                // shifts the selection indices to keep them in step.
-                passwordViewHolder.viewButton.setOnClickListener(new ActionClickListener(passwordViewHolder, this, i, 2));
-                textView3.setTextIsSelectable(true);
-                passwordViewHolder.deleteButton.setOnClickListener(new ActionClickListener(this, passwordGeneratorModel, i, 3));
-                return;
-            case 1:
-                RouterViewHolder routerViewHolder = (RouterViewHolder) e1_2Var;
-                String brand = ((RouterDefaultPasswordModel) this.items.get(i)).getBrand();
-                TextView textView4 = routerViewHolder.bandView;
-                textView4.setText(brand);
-                String type = ((RouterDefaultPasswordModel) this.items.get(i)).getType();
-                TextView textView5 = routerViewHolder.typeView;
-                textView5.setText(type);
-                String username = ((RouterDefaultPasswordModel) this.items.get(i)).getUsername();
-                TextView textView6 = routerViewHolder.usernameView;
-                textView6.setText(username);
-                String password2 = ((RouterDefaultPasswordModel) this.items.get(i)).getPassword();
-                TextView textView7 = routerViewHolder.passwordView;
-                textView7.setText(password2);
-                return;
             default:
                 WifiViewHolder wifiViewHolder = (WifiViewHolder) e1_2Var;
                 // A position past the end of the filtered list leaves the row untouched.
@@ -193,7 +131,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
                             // The BSSID is URL-encoded for the request. Every Java platform
                             // supports UTF-8, so this catch exists only for the checked exception.
                             try {
-                                ((MacVendorApi) VendorApiClient.service.a()).fetch(URLEncoder.encode(bssid, "UTF-8")).enqueue(new VendorLookupCallback(this, bssid, wifiViewHolder));
+                                ((MacVendorApi) IoDispatcherHolder.dispatcher.getValue()).fetch(URLEncoder.encode(bssid, "UTF-8")).enqueue(new VendorLookupCallback(this, bssid, wifiViewHolder));
                             } catch (UnsupportedEncodingException e) {
                                 throw rethrow(e);
                             }
@@ -260,45 +198,12 @@ public final class PasswordGeneratorRepository extends f0_2 {
     @Override // androidx.recyclerview.widget.f0_2
     public final e1_2 h(RecyclerView recyclerView, int i) {
         switch (this.type) {
-            case 0:
-                h6.m_2.g(recyclerView, "parent");
-                View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.custom_password_generator_item, recyclerView, false);
-                h6.m_2.f(inflate, "inflate(...)");
-                return new PasswordViewHolder(inflate);
-            case 1:
-                h6.m_2.g(recyclerView, "parent");
-                View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.custom_router_default_password_item, recyclerView, false);
-                h6.m_2.f(inflate2, "inflate(...)");
-                return new RouterViewHolder(inflate2);
             default:
                 h6.m_2.g(recyclerView, "parent");
                 View inflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.custom_wifi_scanner_item, recyclerView, false);
                 h6.m_2.f(inflate3, "inflate(...)");
                 return new WifiViewHolder(inflate3);
         }
-    }
-
-    /**
-     * Rebuilds items from the unfiltered list kept in selection, keeping entries that pass
-     * wa.i_2.Q against brand. An empty brand restores the whole list, and the unfiltered list
-     * itself is never changed.
-     */
-    public final void filterByBrand(String brand) {
-        h6.m_2.g(brand, "brand");
-        List list;
-        if (brand.length() > 0) {
-            Iterable iterable = (List) this.selection;
-            list = new ArrayList();
-            for (Object obj : iterable) {
-                if (wa.i_2.Q(((RouterDefaultPasswordModel) obj).getBrand(), brand, true)) {
-                    list.add(obj);
-                }
-            }
-        } else {
-            list = (List) this.selection;
-        }
-        this.items = list;
-        d();
     }
 
     /**

@@ -3,10 +3,10 @@ package app.repository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-object RetrofitProvider
+object RetrofitProvider : () -> Retrofit
 {
     // Builds a new Retrofit on each call; Retrofit requires the trailing slash on baseUrl.
-    operator fun invoke() : Retrofit
+    override operator fun invoke() : Retrofit
     {
         return Retrofit.Builder()
             .baseUrl("https://api.macvendors.com/")

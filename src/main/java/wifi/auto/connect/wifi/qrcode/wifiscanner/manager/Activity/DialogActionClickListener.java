@@ -68,33 +68,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 wifiScannerActivity.updateBandChips(firstChecked, secondChecked);
                 break;
             }
-            default: {
-                EditText editText = (EditText) primary;
-                GenerateQrCodeActivity generateQrCodeActivity = (GenerateQrCodeActivity) secondary;
-                Dialog dialog = (Dialog) tertiary;
-                h6.m_2.g(editText, "$edittext");
-                h6.m_2.g(generateQrCodeActivity, "this$0");
-                h6.m_2.g(dialog, "$dialog");
-                // The trimmed text is checked, so input made only of whitespace counts as empty
-                // and the dialog stays open.
-                if ((wa.i_2.t0(editText.getText().toString()).toString().length() == 0)) {
-                    Toast.makeText(generateQrCodeActivity, "Please Enter Valid QR Name", 0).show();
-                    break;
-                }
-                // The dialog is dismissed before the permission request so the system prompt is
-                // not stacked under it.
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                }
-                // From API 33 image access needs READ_MEDIA_IMAGES; older versions use
-                // READ_EXTERNAL_STORAGE instead.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    String[] permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
-                    generateQrCodeActivity.multiplePermissionsLauncher.a(permissions);
-                    break;
-                }
-                generateQrCodeActivity.permissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
-            }
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
+import app.repository.PasswordGeneratorRepository
 import base.BaseActivity
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -21,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.MainActivity
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiScannerModel
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R
 import com.google.android.play.core.review.ReviewManagerFactory
 
@@ -85,6 +87,62 @@ class DialogActionClickListener2 : View.OnClickListener {
                         } else {
                             Toast.makeText(this, "Please select the rating first.", Toast.LENGTH_SHORT).show()
                         }
+                    }
+                } catch (e: Exception) {
+                    throw e
+                }
+            }
+            7 -> {
+                try {
+                    // Action 7 expects the owner to be a PasswordGeneratorRepository and the
+                    // target to be the scanned network model.
+                    val repository = owner as PasswordGeneratorRepository
+                    val model = target as WifiScannerModel
+                    repository.apply {
+
+                        val dialogInfoWifiNetworkList1 =
+                            Dialog(activity)
+                        dialogInfoWifiNetworkList1.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                        dialogInfoWifiNetworkList1.window!!.setBackgroundDrawable(
+                            ColorDrawable(Color.TRANSPARENT)
+                        )
+                        dialogInfoWifiNetworkList1.setContentView(R.layout.custom_wifi_scanner_info_dialog)
+                        dialogInfoWifiNetworkList1.setCancelable(true)
+                        // Back can close the dialog but an outside tap cannot.
+                        dialogInfoWifiNetworkList1.setCanceledOnTouchOutside(false)
+                        // The window attributes are copied and then widened, so the dialog spans
+                        // the full screen width while its height follows its content.
+                        val lp = WindowManager.LayoutParams()
+                        lp.copyFrom(dialogInfoWifiNetworkList1.window!!.attributes)
+                        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+                        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+                        dialogInfoWifiNetworkList1.window!!.attributes = lp
+                        // The dialog is shown before its fields are filled, so findViewById finds
+                        // the inflated views.
+                        dialogInfoWifiNetworkList1.show()
+
+                        dialogInfoWifiNetworkList1.findViewById<TextView>(R.id.tv_ssid).text =
+                            model.ssid
+                        dialogInfoWifiNetworkList1.findViewById<TextView>(R.id.tv_bssid).text =
+                            model.bssid
+                        // The band row is hidden, though its text is still set below.
+                        dialogInfoWifiNetworkList1.findViewById<LinearLayout>(R.id.ll_band).visibility =
+                            View.GONE
+                        dialogInfoWifiNetworkList1.findViewById<TextView>(R.id.tv_family).text =
+                            model.family
+                        dialogInfoWifiNetworkList1.findViewById<TextView>(R.id.tv_band).text =
+                            model.band
+                        dialogInfoWifiNetworkList1.findViewById<TextView>(R.id.tv_signal).text =
+                            model.signal
+                        dialogInfoWifiNetworkList1.findViewById<TextView>(R.id.tv_channel).text =
+                            model.channel
+                        dialogInfoWifiNetworkList1.findViewById<TextView>(R.id.tv_channelAmplitude).text =
+                            model.channel_amplitude
+                        dialogInfoWifiNetworkList1.findViewById<TextView>(R.id.tv_distance).text =
+                            model.distance
+                        dialogInfoWifiNetworkList1.findViewById<TextView>(R.id.tv_security).text =
+                            model.security
+                        dialogInfoWifiNetworkList1.findViewById<View>(R.id.iv_cancel).setOnClickListener(DismissDialogClickListener(dialogInfoWifiNetworkList1,1))
                     }
                 } catch (e: Exception) {
                     throw e

@@ -3,14 +3,10 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.gms.internal.measurement.i6_2;
-import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import checkable.CheckedStateListener;
-import chipgroup.CheckableGroup;
 import collections.CollectionUtils;
 import coroutines.SortMode;
 import intrinsics.NullChecks;
@@ -36,28 +32,6 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
         int mode = this.mode;
         KeyEvent.Callback view = this.target;
         switch (mode) {
-            default:
-                Chip chip = (Chip) view;
-                CheckedStateListener internalListener = chip.j;
-                if (internalListener != null) {
-                    i6_2 listenerHolder = (i6_2) internalListener;
-                    final CheckableGroup chipsInputEditText = (CheckableGroup) listenerHolder.b;
-                    // check or uncheck reports whether the group state changed, and the group is
-                    // notified only then. Unchecking honours selectionRequired, so the last
-                    // checked chip may stay checked.
-                    if (isChecked ? chipsInputEditText.check(chip) : chipsInputEditText.uncheck(chip, chipsInputEditText.selectionRequired)) {
-                        chipsInputEditText.notifyCheckedChanged();
-                    }
-                }
-                // The chip's own listener is called after the group update, whether or not a group
-                // listener exists.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                    break;
-                }
-                break;
-
             case 2:
                 WifiScannerActivity activity = (WifiScannerActivity) view;
                 int w = WifiScannerActivity.companionState;
@@ -75,7 +49,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                         // shown. The second argument passed to ListComparator differs per case: 1
                         // here, 2 for the second filter and 0 for the first.
                         CollectionUtils.sortWith(e, new ListComparator(by, 1));
-                        repo.refresh();
+                        activity.filter();
                     }
                 }
                 break;
@@ -91,7 +65,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                         ArrayList e = (ArrayList) repo.items;
                         final SortMode k = SortMode.SECOND_FILTER;
                         CollectionUtils.sortWith(e, new ListComparator(k, 2));
-                        repo.refresh();
+                        activity1.filter();
                     }
                 }
                 break;
@@ -107,7 +81,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                         ArrayList e = (ArrayList) repo.items;
                         final SortMode by = SortMode.FIRST_FILTER;
                         CollectionUtils.sortWith(e, new ListComparator(by, 0));
-                        repo.refresh();
+                        activity2.filter();
                     }
                 }
         }

@@ -28,8 +28,8 @@ public final class FilterDialogDismissListener implements DialogInterface.OnDism
         int i = WifiScannerActivity.companionState;
         WifiScannerActivity activity = this.activity;
         NullChecks.checkNotNullParameter(activity, "this$0");
-        activity.firstFilter = firstRadio.isChecked();
-        activity.secondFilter = secondRadio.isChecked();
-        activity.thirdFilter = thirdRadio.isChecked();
+        activity.orderByChannel = firstRadio.isChecked();
+        activity.orderBySignal = secondRadio.isChecked();
+        activity.orderBySsid = thirdRadio.isChecked();
     }
 }

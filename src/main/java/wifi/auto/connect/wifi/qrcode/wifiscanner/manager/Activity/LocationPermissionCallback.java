@@ -1,9 +1,9 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
-import common.PermissionCallback;
+import app.wifi.PermissionCallback;
 import dialogs.DialogBuilder;
 import intrinsics.NullChecks;
-import listeners.ExitConfirmClickListener;
+import actions.ExitConfirmClickListener;
 import permissions.PermissionRequests;
 
 /**
@@ -20,7 +20,7 @@ public final class LocationPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onProceed() {
+    public final void requestPermission() {
         int i = this.mode;
         WifiScannerActivity activity = this.activity;
         switch (i) {
@@ -44,7 +44,7 @@ public final class LocationPermissionCallback implements PermissionCallback {
                     alertDialog.setDialogMessage("You need to grant Location permission in app settings to continue.");
                     alertDialog.makeNonCancelable();
                     alertDialog.setPositiveAction("Go To Setting", new ExitConfirmClickListener(4, dialogOwner));
-                    DialogClickListener cancelListener = new DialogClickListener(5);
+                    DismissDialogListener cancelListener = new DismissDialogListener(5);
                     alertDialog.setNegativeAction("Cancel", cancelListener);
                     alertDialog.showDialog();
                     return;

@@ -432,7 +432,7 @@ public final class RunDiagnosticsRunnable implements Runnable {
                     runDiagnosticsActivity.signalQuality = 0;
                     RunDiagnosticsBinding binding52 = runDiagnosticsActivity.binding;
                     if (binding52 != null) {
-                        binding52.tvSignalStrength.setText("To Low");
+                        binding52.tvSignalStrength.setText("Too Low");
                         return;
                     } else {
                         NullChecks.throwUninitializedProperty("binding");

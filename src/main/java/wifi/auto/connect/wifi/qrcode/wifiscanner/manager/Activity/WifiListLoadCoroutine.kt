@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiScannerModel
 
 /**
  * Runs the Wi-Fi scan on the IO dispatcher and shows the found networks in the activity's list.
@@ -18,7 +19,7 @@ class WifiListLoadCoroutine(private val activity: WifiScannerActivity) {
         // The scan runs on the IO dispatcher, and run() suspends until it returns; everything
         // below touches views, so the caller must resume on the main thread.
         val wifiList = withContext(Dispatchers.IO) {
-            WifiScanCoroutine(activity).run()
+            WifiScanCoroutine(activity, null).invoke(null, null) as ArrayList<WifiScannerModel>
         }
 
         (activity.binding.progressBar as ProgressBar).visibility = View.GONE

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import common.PermissionHelper;
+import app.wifi.PermissionHelper;
 import compat.PermissionChecker;
 import concurrency.Loader;
 import continuations.ContinuationImpl;
@@ -19,7 +19,6 @@ import coroutines.Continuation;
 import functions.CoroutineFunction;
 import intrinsics.NullChecks;
 import suspension.CoroutineSingletons;
-import text.StringMatching;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiScannerModel;
 
 /**
@@ -31,8 +30,8 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
 
 
     public WifiScanCoroutine(final WifiScannerActivity activity, final Continuation completion) {
-        this.activity = activity;
         super(completion);
+        this.activity = activity;
     }
 
 
@@ -59,7 +58,7 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
         boolean b = PermissionChecker.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
 
         if (!b) {
-            PermissionHelper.requestWithDialog(wifiScannerActivity, new LocationPermissionCallback(wifiScannerActivity, 0));
+            wifiScannerActivity.runOnUiThread(() -> PermissionHelper.showPermissionDialog(wifiScannerActivity, new LocationPermissionCallback(wifiScannerActivity, 0)));
         } else {
             WifiManager wifiManager = activity.wifiManager;
             if (wifiManager == null) {
@@ -80,22 +79,23 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
                 widthResolved:
                 {
                     NullChecks.checkNotNull(value);
-                    // Any HT40 marker gives 40 MHz. Capabilities with no width marker at all also
-                    // fall through to 40 MHz.
-                    if (!StringMatching.contains(value, "HT40+", false) && !StringMatching.contains(value, "HT40-", false)) {
-                        // "VHT80+80" also contains "VHT80", so it is checked first
-                        if (StringMatching.contains(value, "VHT80+80", false)) {
+                    // The width is the scan result's channel width; a width not named here counts
+                    // as 20 MHz.
+                    if (scanResult.channelWidth != ScanResult.CHANNEL_WIDTH_40MHZ) {
+                        if (scanResult.channelWidth == ScanResult.CHANNEL_WIDTH_80MHZ_PLUS_MHZ) {
                             value2 = "80+80 MHz";
                             break widthResolved;
                         }
-                        if (StringMatching.contains(value, "VHT80", false)) {
+                        if (scanResult.channelWidth == ScanResult.CHANNEL_WIDTH_80MHZ) {
                             value2 = "80 MHz";
                             break widthResolved;
                         }
-                        if (StringMatching.contains(value, "VHT160", false)) {
+                        if (scanResult.channelWidth == ScanResult.CHANNEL_WIDTH_160MHZ) {
                             value2 = "160 MHz";
                             break widthResolved;
                         }
+                        value2 = "20 MHz";
+                        break widthResolved;
                     }
                     value2 = "40 MHz";
                 }
@@ -104,9 +104,10 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
                 NullChecks.checkNotNull(s);
                 NullChecks.checkNotNull(bssid);
                 String s3;
-                // Anything above 3000 MHz is labelled 5 GHz, so bands above 5 GHz are labelled
-                // that way as well.
-                if (scanResult.frequency > 3000) {
+                // 5925 MHz and above is the 6 GHz band; anything else above 3000 MHz is 5 GHz.
+                if (scanResult.frequency >= 5925) {
+                    s3 = "6 GHz";
+                } else if (scanResult.frequency > 3000) {
                     s3 = "5 GHz";
                 } else {
                     s3 = "2.4 GHz";
@@ -117,13 +118,18 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
                 sb.append(" dBm");
                 String toString = sb.toString();
                 final StringBuilder append = new StringBuilder("Ch #");
-                // Channel number from the centre frequency; -1 outside the 2.4 GHz and 5 GHz bands
+                // Channel number from the centre frequency; -1 outside the 2.4, 5 and 6 GHz bands
                 int n;
-                // For example, 2437 MHz gives (2437-2407)/5 = 6, and 5180 MHz gives 36.
-                if ((2412 <= frequency && frequency < 2485) ? true : false) {
+                // For example, 2437 MHz gives (2437-2407)/5 = 6, and 5180 MHz gives 36; 2484 MHz is
+                // channel 14 and 5955 MHz is 6 GHz channel 1.
+                if (frequency == 2484) {
+                    n = 14;
+                } else if ((2412 <= frequency && frequency < 2485) ? true : false) {
                     n = (frequency - 2407) / 5;
                 } else if ((5170 <= frequency && frequency < 5826) ? true : false) {
                     n = (frequency - 5000) / 5;
+                } else if (5955 <= frequency && frequency < 7116) {
+                    n = (frequency - 5950) / 5;
                 } else {
                     n = -1;
                 }

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RadioButton;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.chip.Chip;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
@@ -105,7 +106,7 @@ public final class WifiScannerOptionClickListener implements View.OnClickListene
                 h6.m_2.g(wifiScannerActivity, "this$0");
                 
                 // Inflate filter chips layout.
-                j7.f_2 bottomSheetDialog = new j7.f_2(wifiScannerActivity);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(wifiScannerActivity);
                 View inflate = LayoutInflater.from(wifiScannerActivity).inflate(R.layout.custom_bottomsheet_wifi_scanner_filter, null);
                 h6.m_2.f(inflate, "inflate(...)");
                 bottomSheetDialog.setContentView(inflate);

@@ -1,0 +1,26 @@
+// Stand-in for Material's Chip: a checkable label (a CheckBox) with an icon and a background colour.
+package com.google.android.material.chip;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+
+public class Chip extends CheckBox {
+    public Chip(Context context) {
+        super(context);
+    }
+
+    public Chip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setChipIcon(Drawable icon) {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
+    }
+
+    public void setChipBackgroundColor(ColorStateList color) {
+        setBackgroundTintList(color);
+    }
+}
