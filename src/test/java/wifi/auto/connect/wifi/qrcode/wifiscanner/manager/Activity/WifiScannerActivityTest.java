@@ -163,4 +163,19 @@ public class WifiScannerActivityTest {
         assertEquals("package:" + activity.getPackageName(), next.getDataString());
         assertEquals(0, list().getChildCount());
     }
+
+    @Test
+    public void askingAgainWithCode1001ListsTheNetworksOnceAllowed() throws Exception {
+        open(Device.load(), false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Device.deny(activity, shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION", true);
+        until(() -> ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1001, shadowOf(activity).getLastRequestedPermission().requestCode);
+        Device.allow(activity, request);
+        until(() -> list().getChildCount() == 3);
+        assertEquals(View.GONE, activity.binding.noWifiText.getVisibility());
+    }
 }
