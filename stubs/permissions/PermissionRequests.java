@@ -1,13 +1,17 @@
+// Stand-in for AndroidX ActivityCompat under another name the code uses; the body is app.dispatch.i_2.
 package permissions;
 
 import android.app.Activity;
 
-/** Stand-in for AndroidX ActivityCompat.requestPermissions (name as the code uses it). */
 public final class PermissionRequests {
     private PermissionRequests() {
     }
 
+    public static boolean shouldShowRationale(Activity activity, String permission) {
+        return app.dispatch.i_2.x0(activity, permission);
+    }
+
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        activity.requestPermissions(permissions, requestCode);
+        app.dispatch.i_2.w0(activity, permissions, requestCode);
     }
 }

@@ -1,14 +1,18 @@
 package actions;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.bradania.android.sdk.BradaniaSDK;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.RunDiagnosticsActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.TestSpeedActivity;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.WifiScannerActivity;
 
 // Positive button of the exit dialogs; mode 2 leaves the diagnostics screen and mode 3 the speed
-// test screen, stopping the running test.
+// test screen, stopping the running test; mode 4 opens the app's settings page (the Wi-Fi scanner's
+// location permission).
 public class ExitConfirmClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Object owner;
@@ -33,6 +37,11 @@ public class ExitConfirmClickListener implements DialogInterface.OnClickListener
                 activity.testRunning = false;
                 dialog.dismiss();
                 activity.finish();
+                break;
+            case 4:
+                WifiScannerActivity scanner = (WifiScannerActivity) owner;
+                scanner.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                        .setData(Uri.fromParts("package", scanner.getPackageName(), null)));
                 break;
             default:
                 dialog.dismiss();

@@ -68,6 +68,9 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.LocationPermis
 import wifitools.PermissionPrompts;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.MainActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.WifiScannerActivity;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.LocationPermissionCallback;
+import app.wifi.PermissionHelper;
 
 /**
  * One object serves several unrelated callback interfaces. `kind` picks the branch inside methods
@@ -621,6 +624,20 @@ public final class DispatchingCallback implements ResultCallback, ItemSelectedLi
                     return;
                 } else {
                     PermissionPrompts.showRationale(scanForDeviceActivity, new LocationPermissionCallback2(scanForDeviceActivity, 1));
+                    return;
+                }
+            }
+            default: {
+                WifiScannerActivity wifiScannerActivity = (WifiScannerActivity) this.target;
+                Boolean granted = (Boolean) obj;
+                int initMarker = WifiScannerActivity.initMarker;
+                NullChecks.checkNotNullParameter(wifiScannerActivity, "this$0");
+                NullChecks.checkNotNull(granted);
+                if (granted.booleanValue()) {
+                    wifiScannerActivity.startScan();
+                    return;
+                } else {
+                    PermissionHelper.showPermissionDialog(wifiScannerActivity, new LocationPermissionCallback(wifiScannerActivity, 1));
                     return;
                 }
             }

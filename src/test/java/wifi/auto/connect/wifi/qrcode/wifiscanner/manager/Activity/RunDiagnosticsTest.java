@@ -95,7 +95,7 @@ public class RunDiagnosticsTest {
         // ip-api cannot place this machine's own address: it answers "fail" with the address.
         assertEquals("127.0.0.1", text(activity, R.id.tv_publicIp));
         assertEquals("Unknown", text(activity, R.id.tv_isp));
-        assertTrue(activity.binding.chart.getData().getEntryCount() > 0);
+        assertTrue(((chartdata.LineData) activity.binding.chart.getData()).getEntryCount() > 0);
         assertEquals(5f, ((RatingBar) activity.findViewById(R.id.rating_bar)).getRating(), 0f);
 
         // Home reads the newest row saved under this network's SSID.
