@@ -4,6 +4,7 @@ package core;
 public final class SuspendMarker {
     public static final SuspendMarker INSTANCE = new SuspendMarker();
     public static final SuspendMarker instance = INSTANCE;
+    public static final SuspendMarker UNIT = INSTANCE;
 
     private SuspendMarker() {
     }

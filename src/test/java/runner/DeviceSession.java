@@ -66,7 +66,9 @@ public class DeviceSession {
                 case "type": {
                     String[] t = arg.split("\\s+", 2);
                     View v = find(t[0]);
-                    if (v instanceof SearchView) {
+                    if (v instanceof androidx.appcompat.widget.SearchView) {
+                        ((androidx.appcompat.widget.SearchView) v).setQuery(t.length > 1 ? t[1] : "", true);
+                    } else if (v instanceof SearchView) {
                         ((SearchView) v).setQuery(t.length > 1 ? t[1] : "", true);
                     } else if (v instanceof EditText) {
                         ((EditText) v).setText(t.length > 1 ? t[1] : "");

@@ -10,9 +10,18 @@ import androidx.fragment.app.FragmentManager;
 public class AppCompatActivity extends Activity {
     private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
     private final FragmentManager fragmentManager = new FragmentManager(this);
+    private ActionBar supportActionBar;
 
     public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return onBackPressedDispatcher;
+    }
+
+    public void setSupportActionBar(androidx.appcompat.widget.Toolbar toolbar) {
+        supportActionBar = new ActionBar(toolbar);
+    }
+
+    public ActionBar getSupportActionBar() {
+        return supportActionBar;
     }
 
     public FragmentManager getSupportFragmentManager() {

@@ -43,6 +43,8 @@ public class RecyclerView extends LinearLayout {
     /** RecyclerView.Adapter: a() item count, h() creates a holder, g() binds it; d/f/e notify a change. */
     public abstract static class Adapter {
         RecyclerView recyclerView;
+        /** The adapter's observers (AdapterDataObservable): d(position) = notifyItemInserted. */
+        public final Observable a = new Observable(this);
 
         public abstract int a();
 
@@ -62,6 +64,19 @@ public class RecyclerView extends LinearLayout {
 
         public void e(int positionStart, int itemCount) {
             d();
+        }
+    }
+
+    /** RecyclerView.AdapterDataObservable (name as the build left it): d = notifyItemInserted. */
+    public static final class Observable {
+        private final Adapter adapter;
+
+        Observable(Adapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public void d(int position) {
+            adapter.d();
         }
     }
 }

@@ -76,6 +76,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new MacAddressJob(adapter, entity, position).invoke((Continuation) continuation), 3);
                 return;
             }
+            case 2: {
+                PasswordViewHolder holder = (PasswordViewHolder) owner;
+                PasswordGeneratorRepository repository = (PasswordGeneratorRepository) data;
+                NullChecks.checkParameter(holder, "$holder");
+                NullChecks.checkParameter(repository, "this$0");
+                // 0 is View.VISIBLE and 8 is View.GONE, so the plain text is shown and the mask is
+                // hidden.
+                holder.passwordView.setVisibility(0);
+                holder.viewButton.setVisibility(8);
+                ((Set) repository.selection).add(position);
+                return;
+            }
+            case 3: {
+                PasswordGeneratorRepository repository = (PasswordGeneratorRepository) owner;
+                PasswordGeneratorModel model = (PasswordGeneratorModel) data;
+                NullChecks.checkParameter(repository, "this$0");
+                NullChecks.checkParameter(model, "$item");
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new PasswordGeneratorJob(repository, model, position).invoke((Continuation) continuation), 3);
+                return;
+            }
             case 5: {
                 SpeedHistoryAdapter adapter = (SpeedHistoryAdapter) owner;
                 WifiSpeed speed = (WifiSpeed) data;

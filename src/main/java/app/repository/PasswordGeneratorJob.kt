@@ -2,6 +2,7 @@ package app.repository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PasswordGeneratorModel
 
 class PasswordGeneratorJob(private val owner: PasswordGeneratorRepository, private val model: PasswordGeneratorModel, private val index: Int)
@@ -9,12 +10,10 @@ class PasswordGeneratorJob(private val owner: PasswordGeneratorRepository, priva
     suspend operator fun invoke()
     {
         // The row is deleted first so that the following reload reflects the removal.
-        owner.db.getPasswordGeneratorDao().delete(model.id)
+        (owner.db as RoomDB).getPasswordGeneratorDao().delete(model.id)
         withContext(Dispatchers.Main){
-            withContext(Dispatchers.IO){
-                // The reload runs on IO; index is passed through unchanged.
-                loadPasswordGenerator(owner, index)
-            }
+                // The row removal runs on Main; index is passed through unchanged.
+                PasswordGeneratorFetcher(owner, index, null).c(null, null)
         }
     }
 }

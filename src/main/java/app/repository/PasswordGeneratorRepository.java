@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e1_2;
 import androidx.recyclerview.widget.f0_2;
 
-import com.google.android.material.chip.Chip;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -28,7 +27,6 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.WifiScannerAct
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PasswordGeneratorModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.RouterDefaultPasswordModel;
-import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiScannerModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 /**
@@ -170,90 +168,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
                 textView7.setText(password2);
                 return;
             default:
-                WifiViewHolder wifiViewHolder = (WifiViewHolder) e1_2Var;
-                // A position past the end of the filtered list leaves the row untouched.
-                if (i < ((ArrayList) this.db).size()) {
-                    Object obj3 = ((ArrayList) this.db).get(i);
-                    h6.m_2.f(obj3, "get(...)");
-                    WifiScannerModel wifiScannerModel = (WifiScannerModel) obj3;
-                    Object obj4 = this.selection;
-                    // A cached vendor name is shown at once. Only an uncached BSSID starts a
-                    // network lookup, and its callback fills the cache.
-                    boolean containsKey = ((Map) obj4).containsKey(wifiScannerModel.getBssid());
-                    TextView textView8 = wifiViewHolder.technologyText;
-                    if (containsKey) {
-                        textView8.setText((CharSequence) ((Map) obj4).get(wifiScannerModel.getBssid()));
-                        textView8.setVisibility(0);
-                    } else {
-                        String bssid = wifiScannerModel.getBssid();
-                        if (((Map) obj4).containsKey(bssid)) {
-                            textView8.setText((CharSequence) ((Map) obj4).get(bssid));
-                            textView8.setVisibility(0);
-                        } else {
-                            // The BSSID is URL-encoded for the request. Every Java platform
-                            // supports UTF-8, so this catch exists only for the checked exception.
-                            try {
-                                ((MacVendorApi) VendorApiClient.service.a()).fetch(URLEncoder.encode(bssid, "UTF-8")).enqueue(new VendorLookupCallback(this, bssid, wifiViewHolder));
-                            } catch (UnsupportedEncodingException e) {
-                                throw rethrow(e);
-                            }
-                        }
-                    }
-                    String signal = wifiScannerModel.getSignal();
-                    // Integer.parseInt throws NumberFormatException if what remains of the signal
-                    // text is not a plain integer.
-                    int vert = Integer.parseInt(wa.i_2.j0(signal, " dBm", ""));
-                    // Signal strength maps to progress as follows: -30 or above gives 90, -50 or
-                    // above 75, -80 or above 50, anything weaker 25. Example: -45 gives 75.
-                    int vert2 = vert >= -30 ? 90 : vert >= -50 ? 75 : vert >= -80 ? 50 : 25;
-                    ProgressBar progressBar = wifiViewHolder.scanProgress;
-                    progressBar.setProgress(vert2);
-                    // The drawable thresholds are strict. 90 picks the _100 drawable, 75 and 50
-                    // pick the _50 one, and 25 picks the _20 one, so -45 dBm shows the middle
-                    // drawable.
-                    progressBar.setProgressDrawable(this.activity.getDrawable(progressBar.getProgress() > 75 ? R.drawable.custom_vertical_progress_for_wifi_scanner_100 : progressBar.getProgress() > 40 ? R.drawable.custom_vertical_progress_for_wifi_scanner_50 : R.drawable.custom_vertical_progress_for_wifi_scanner_20));
-                    String ssid = wifiScannerModel.getSsid();
-                    wifiViewHolder.nameText.setText(ssid);
-                    String bssid2 = wifiScannerModel.getBssid();
-                    wifiViewHolder.macText.setText(bssid2);
-                    String security = wifiScannerModel.getSecurity();
-                    Chip chip = wifiViewHolder.wpa2WpsChip;
-                    chip.setText(security);
-                    String security2 = wifiScannerModel.getSecurity();
-                    h6.m_2.g(security2, "capability");
-                    // A match on any of WPA, WEP or WPS counts as secured, giving the lock icon on
-                    // screen_color with app_color text. Otherwise the row gets the unlock icon on
-                    // green with text_color.
-                    boolean z = wa.i_2.Q(security2, "WPA", false) || wa.i_2.Q(security2, "WEP", false) || wa.i_2.Q(security2, "WPS", false);
-                    Activity activity = this.activity;
-                    int i2;
-                    if (z) {
-                        chip.setChipIcon(b0.a_2.b(activity, R.drawable.ic_lock));
-                        chip.setChipBackgroundColor(ColorStateList.valueOf(b0.b_2.a(activity, R.color.screen_color)));
-                        i2 = R.color.app_color;
-                    } else {
-                        chip.setChipIcon(b0.a_2.b(activity, R.drawable.ic_unlock));
-                        chip.setChipBackgroundColor(ColorStateList.valueOf(b0.b_2.a(activity, R.color.green)));
-                        i2 = R.color.text_color;
-                    }
-                    chip.setTextColor(activity.getColor(i2));
-                    String band = wifiScannerModel.getBand();
-                    wifiViewHolder.ghzChip.setText(band);
-                    String channel_amplitude = wifiScannerModel.getChannel_amplitude();
-                    wifiViewHolder.mhzChip.setText(channel_amplitude);
-                    String channel = wifiScannerModel.getChannel();
-                    wifiViewHolder.channelChip.setText(channel);
-                    String signal2 = wifiScannerModel.getSignal();
-                    wifiViewHolder.dbmChip.setText(signal2);
-                    if (wifiScannerModel.isYou()) {
-                        wifiViewHolder.youChip.setVisibility(0);
-                    } else {
-                        wifiViewHolder.youChip.setVisibility(8);
-                    }
-                    wifiViewHolder.a.setOnClickListener(new DialogActionClickListener2(this, 7, wifiScannerModel));
-                    return;
-                }
-                return;
+                throw new IllegalStateException("type " + this.type + " waits in PasswordGeneratorRepository.java.2");
         }
     }
 
@@ -271,10 +186,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
                 h6.m_2.f(inflate2, "inflate(...)");
                 return new RouterViewHolder(inflate2);
             default:
-                h6.m_2.g(recyclerView, "parent");
-                View inflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.custom_wifi_scanner_item, recyclerView, false);
-                h6.m_2.f(inflate3, "inflate(...)");
-                return new WifiViewHolder(inflate3);
+                throw new IllegalStateException("type " + this.type + " waits in PasswordGeneratorRepository.java.2");
         }
     }
 
@@ -301,27 +213,4 @@ public final class PasswordGeneratorRepository extends f0_2 {
         d();
     }
 
-    /**
-     * Rebuilds the shown list db from the full items list. "All" copies every network, and any
-     * other value keeps only matching bands. A fresh list is made each time, so db no longer
-     * shares storage with items.
-     */
-    public final void filterByBand(String str) {
-        this.db = new ArrayList();
-        if (h6.m_2.b(str, "All")) {
-            ((ArrayList) this.db).addAll((ArrayList) this.items);
-        } else {
-            for (WifiScannerModel wifiScannerModel : (ArrayList<WifiScannerModel>) this.items) {
-                if (h6.m_2.b(wifiScannerModel.getBand(), str)) {
-                    ((ArrayList) this.db).add(wifiScannerModel);
-                }
-            }
-        }
-        d();
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

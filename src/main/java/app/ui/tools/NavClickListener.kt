@@ -50,9 +50,11 @@ class NavClickListener(private val owner: HomeFragment, private val kind: Int) :
                 }
             }
             2 -> {
-                // Q and above opens Above10Screen with FLAG_ACTIVITY_CLEAR_TOP; the older versions' branch
-                // (WifiAutoActivity) waits in NavClickListener.kt.2 until that screen compiles.
-                val intent = android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.Above10Screen::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                // Q and above opens Above10Screen with FLAG_ACTIVITY_CLEAR_TOP; older versions
+                // open WifiAutoActivity.
+                val intent = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q)
+                    android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.Above10Screen::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                else android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.WifiAutoActivity::class.java)
                 owner.startActivity(intent)
             }
             3 -> owner.startActivity(android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.MacAddressActivity::class.java))

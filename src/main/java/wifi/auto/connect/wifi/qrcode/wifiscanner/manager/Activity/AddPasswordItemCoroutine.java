@@ -57,7 +57,7 @@ public final class AddPasswordItemCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         hi1.N(result);
         PasswordGeneratorActivity activity = this.activity;
-        ArrayList arrayList = activity.arrayList;
+        ArrayList arrayList = activity.passwordList;
         if (arrayList == null) {
             NullChecks.throwUninitializedPropertyAccessException("arrayList");
             throw null;
@@ -65,7 +65,7 @@ public final class AddPasswordItemCoroutine extends SuspendLambda implements Fun
         // Inserting at the current size appends. With 3 items, the model goes to index 3 and the
         // adapter is told about position 3.
         int size = arrayList.size();
-        ArrayList arrayList2 = activity.arrayList;
+        ArrayList arrayList2 = activity.passwordList;
         if (arrayList2 == null) {
             NullChecks.throwUninitializedPropertyAccessException("arrayList");
             throw null;

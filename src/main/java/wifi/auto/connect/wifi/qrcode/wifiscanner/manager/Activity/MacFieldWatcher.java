@@ -6,8 +6,12 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.d3_2;
 
+import app.repository.PasswordGeneratorRepository;
 import checks.NullChecks;
+import text.StringUtils;
 
 // Modes 0-2 move focus between the MAC address fields; other modes forward search text to the router list.
 public final class MacFieldWatcher implements TextWatcher {
@@ -97,6 +101,56 @@ public final class MacFieldWatcher implements TextWatcher {
             case 2:
                 break;
             default:
+                SearchView searchView = (SearchView) this.target;
+                CharSequence text = searchView.p.getText();
+                searchView.B0 = text;
+                boolean hasText = !TextUtils.isEmpty(text);
+                searchView.x(hasText);
+                int visibility = 8;
+                // With the search view in its collapsed style and nothing typed, the other icon is
+                // hidden and this one shown; otherwise this one stays gone.
+                if (searchView.V && !searchView.O && !hasText) {
+                    searchView.u.setVisibility(8);
+                    visibility = 0;
+                }
+
+                searchView.w.setVisibility(visibility);
+                searchView.t();
+                searchView.w();
+                // The router list is filtered only when a listener is set and the query differs
+                // from the last one, so repeated identical text does not filter again.
+                if (searchView.K != null && !TextUtils.equals(sequence, searchView.W)) {
+                    d3_2 suggestion = searchView.K;
+                    String query = sequence.toString();
+                    RouterSuggestionAdapter routerSuggestionAdapter = (RouterSuggestionAdapter) suggestion;
+                    String queryString;
+
+                    // Surrounding spaces are trimmed and null becomes empty, so "  abc " filters
+                    // by "abc".
+                    if (query != null) {
+                        queryString = StringUtils.trim(query).toString();
+                        if (queryString == null) {
+                            queryString = "";
+                        }
+                    } else {
+                        queryString = "";
+                    }
+
+                    RouterDefaultPasswordActivity activity = routerSuggestionAdapter.activity;
+
+                    PasswordGeneratorRepository adapter = activity.adapter;
+
+                    // The router screen's adapter must be set before typing starts, or this
+                    // throws.
+                    if (adapter == null) {
+                        NullChecks.throwUninitialized("adapter");
+                        throw null;
+                    }
+                    adapter.filterByBrand(queryString);
+                }
+
+                // Remembers this text so the next change can be compared against it.
+                searchView.W = sequence.toString();
         }
     }
 }

@@ -57,7 +57,7 @@ class PasswordGeneratorClickListener(private val activity: PasswordGeneratorActi
                     val model = PasswordGeneratorModel(0, date, time, randomString)
                     // The save runs on IO without waiting, so the screen updates at once.
                     CoroutineScope(Dispatchers.IO).launch {
-                        PasswordGeneratorSave(activity, model).run()
+                        activity.PasswordGeneratorSaveCoroutine(model)
                     }
                 }
             }

@@ -10,7 +10,7 @@ suspend fun PasswordGeneratorActivity.PasswordGeneratorLoadCoroutine() {
     passwordList = db.getPasswordGeneratorDao().getAll() as ArrayList<PasswordGeneratorModel>
 
     withContext(Dispatchers.Main) {
-        PasswordListSetup()
+        PasswordListSetup(this@PasswordGeneratorLoadCoroutine, null).invoke(null, null)
     }
 
 }

@@ -10,7 +10,7 @@ suspend fun PasswordGeneratorActivity.PasswordGeneratorSaveCoroutine(model: Pass
     db.getPasswordGeneratorDao().addData(model)
 
     withContext(Dispatchers.Main) {
-        AddPasswordItemCoroutine(model)
+        AddPasswordItemCoroutine(this@PasswordGeneratorSaveCoroutine, model, null).invoke(null, null)
     }
 
 }
