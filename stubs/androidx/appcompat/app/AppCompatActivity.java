@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 public class AppCompatActivity extends Activity {
     private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
     private final FragmentManager fragmentManager = new FragmentManager(this);
+    private ActionBar supportActionBar;
 
     public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return onBackPressedDispatcher;
@@ -18,6 +19,14 @@ public class AppCompatActivity extends Activity {
     /** The RequestPermission contract's launcher for this activity (c.f_2). */
     public final c.f_2 registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract, c.c_2 callback) {
         return new c.f_2(this, callback);
+    }
+
+    public void setSupportActionBar(androidx.appcompat.widget.Toolbar toolbar) {
+        supportActionBar = new ActionBar(toolbar);
+    }
+
+    public ActionBar getSupportActionBar() {
+        return supportActionBar;
     }
 
     public FragmentManager getSupportFragmentManager() {
