@@ -275,6 +275,40 @@ public class AppSettings {
         public List<String> excludedPackages;
     }
 
+    /** The last fix a location helper delivered, or null. */
+    public Location getLastLocation() {
+        SimpleLocation location = fromJson("lastLocation", new TypeToken<SimpleLocation>() {});
+        return location == null ? null : location.toLocation();
+    }
+
+    public void setLastLocation(Location location) {
+        prefs.edit().putString("lastLocation", new Gson().toJson(SimpleLocation.fromLocation(location))).apply();
+    }
+
+    public boolean isUseLocation() {
+        return prefs.getBoolean("useLocation", true);
+    }
+
+    /** Fused helper: a fix counts when its accuracy is within this many metres. */
+    public int getMinAccuracy() {
+        return prefs.getInt("minAccuracy", 200);
+    }
+
+    /** Fused helper: a fix counts when it is no older than this (ms). */
+    public long getMaxLocationAge() {
+        return prefs.getLong("maxLocationAge", 10 * 60 * 1000L);
+    }
+
+    /** Passive helper: accuracy limit (m). */
+    public int getMaxAccuracy() {
+        return getMinAccuracy();
+    }
+
+    /** Passive helper: age limit (ms). */
+    public long getMaxAge() {
+        return getMaxLocationAge();
+    }
+
     private <T> T fromJson(String key, TypeToken<T> type) {
         String json = prefs.getString(key, null);
         return json == null ? null : new Gson().fromJson(json, type.getType());

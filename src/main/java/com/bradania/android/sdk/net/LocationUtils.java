@@ -9,6 +9,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.CancellationSignal;
 
+import com.bradania.android.sdk.location.helper.LocationCallback;
+import com.bradania.android.sdk.location.helper.LocationHelperFactory;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
@@ -94,5 +97,50 @@ public class LocationUtils {
             Thread.currentThread().interrupt();
         }
         return fix[0] != null ? fix[0] : getLastKnownLocation(context, Long.MAX_VALUE);
+    }
+
+    /** A new fix of a location helper: kept as the SDK's last location. */
+    public static void processNewLocation(Context context, Location location) {
+        saveLocation(context, location);
+    }
+
+    public static void saveLocation(Context context, Location location) {
+        if (location != null) {
+            AppSettings.getInstance(context).setLastLocation(location);
+        }
+    }
+
+    public static boolean hasPermission(Context context) {
+        return hasLocationPermission(context);
+    }
+
+    public static boolean isLocationEnabled(Context context) {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return lm != null && lm.isLocationEnabled();
+    }
+
+    /** Whether the fused provider is there (here the Play services stand-in over LocationManager). */
+    public static boolean isFusedAvailable(Context context) {
+        return isLocationEnabled(context);
+    }
+
+    /** The freshest last known fix of any provider, or, when saved is true and there is none, the SDK's saved one. */
+    public static Location getLastKnownLocation(Context context, boolean saved) {
+        Location location = getLastKnownLocation(context, Long.MAX_VALUE);
+        return location == null && saved ? AppSettings.getInstance(context).getLastLocation() : location;
+    }
+
+    public static boolean isValid(Location location, int maxAccuracy, long maxAge) {
+        return isLocationValid(location, maxAccuracy, maxAge);
+    }
+
+    public static String toDebugString(Location location) {
+        return location == null ? "null" : location.getProvider() + " " + location.getLatitude() + ","
+                + location.getLongitude() + " acc=" + location.getAccuracy() + " t=" + location.getTime();
+    }
+
+    /** One fix through the helper the saved config picks. */
+    public static void requestOneTimeLocation(Context context, LocationCallback callback) {
+        LocationHelperFactory.create(context).requestOneTimeLocation(callback);
     }
 }

@@ -132,6 +132,11 @@ public class NetworkUtils {
         return level < 0 || scale <= 0 ? -1 : level * 100 / scale;
     }
 
+    public static boolean isPowerSaveMode(Context context) {
+        android.os.PowerManager pm = (android.os.PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return pm != null && pm.isPowerSaveMode();
+    }
+
     public static Boolean isCharging(Context context) {
         Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (battery == null) {

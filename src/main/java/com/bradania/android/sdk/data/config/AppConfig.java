@@ -110,9 +110,23 @@ public class AppConfig {
 
     public static class Settings {
         private DisabledApps disabledApps;
+        private LocationSettings locationSettings;
+
+        public LocationSettings getLocationSettings() {
+            return locationSettings;
+        }
 
         public DisabledApps getDisabledApps() {
             return disabledApps;
+        }
+    }
+
+    /** Which location helper the SDK uses: SC_MAIN (fused), SC_PASSIVE or SC_OLD_LOCATION_MANAGER. */
+    public static class LocationSettings {
+        private String locationHelperType;
+
+        public String getLocationHelperType(Context context) {
+            return locationHelperType;
         }
     }
 
