@@ -17,8 +17,7 @@ import java.util.List;
 public final class CountryRestriction {
 
     /**
-     * Null means not yet decided. isGdprAtLocation and isGdprForCountry share this value, so a
-     * result cached by one is returned by the other.
+     * The last decision (null: none yet); each call decides for its own location or country.
      */
     private static Boolean cachedGdprResult = null;
     /**
@@ -112,17 +111,9 @@ public final class CountryRestriction {
             }
         }
 
-        // This check runs before the cache is read, so turning the requirement off wins even over
-        // a cached true.
+        // Turning the requirement off wins over any country.
         if (!AppSettings.getInstance(context).isGdprRequired()) {
             cachedGdprResult = false;
-            EDebug.l("** isGDPR -> " + cachedGdprResult);
-            return cachedGdprResult;
-        }
-
-        // Once a result is set, it is returned whatever location is passed, until one of the
-        // checks above overwrites it.
-        if (cachedGdprResult != null) {
             EDebug.l("** isGDPR -> " + cachedGdprResult);
             return cachedGdprResult;
         }
@@ -173,13 +164,10 @@ public final class CountryRestriction {
             return cachedGdprResult;
         }
 
-        // Once a result is cached, the country argument is ignored.
-        if (cachedGdprResult != null) {
-            EDebug.l("** isGDPR -> " + cachedGdprResult);
-            return cachedGdprResult;
-        }
+        // An unknown country counts as GDPR applying, as for a location.
+        if (country == null || country.isEmpty())
+            return true;
 
-        // country must be non-null, otherwise toUpperCase throws.
         cachedGdprResult = gdprCountryCodes.contains(country.toUpperCase());
         EDebug.l("** isGDPR -> " + cachedGdprResult);
         return cachedGdprResult;
