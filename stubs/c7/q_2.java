@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task (c7.q_2): h() complete, i() successful, g() result, l() result or its ApiException.
+// Stand-in for Play services' Task (c7.q_2): h() complete, i() successful, g() result, l() result or its ApiException, c/b success and failure listeners.
 package c7;
 
 public class q_2 {
@@ -6,14 +6,61 @@ public class q_2 {
     private Object result;
     private RuntimeException exception;
 
-    public synchronized void setResult(Object value) {
-        result = value;
-        complete = true;
+    private final java.util.List<Runnable> listeners = new java.util.ArrayList<>();
+
+    public void setResult(Object value) {
+        synchronized (this) {
+            result = value;
+            complete = true;
+        }
+        fire();
     }
 
-    public synchronized void setException(RuntimeException e) {
-        exception = e;
-        complete = true;
+    public void setException(RuntimeException e) {
+        synchronized (this) {
+            exception = e;
+            complete = true;
+        }
+        fire();
+    }
+
+    private void fire() {
+        java.util.List<Runnable> run;
+        synchronized (this) {
+            run = new java.util.ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (Runnable listener : run) {
+            listener.run();
+        }
+    }
+
+    private q_2 listen(java.util.concurrent.Executor executor, Runnable onComplete) {
+        synchronized (this) {
+            listeners.add(() -> executor.execute(onComplete));
+        }
+        if (complete) {
+            fire();
+        }
+        return this;
+    }
+
+    /** addOnSuccessListener */
+    public q_2 c(java.util.concurrent.Executor executor, f_2 listener) {
+        return listen(executor, () -> {
+            if (i()) {
+                listener.onSuccess(result);
+            }
+        });
+    }
+
+    /** addOnFailureListener */
+    public q_2 b(java.util.concurrent.Executor executor, e_2 listener) {
+        return listen(executor, () -> {
+            if (complete && exception != null) {
+                listener.onFailure(exception);
+            }
+        });
     }
 
     public boolean h() {

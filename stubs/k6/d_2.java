@@ -1,10 +1,132 @@
-// Stand-in for Play services' SettingsClient (k6.d_2): runs the settings check call it is given.
+// Stand-in for Play services' SettingsClient and GeofencingClient (k6.d_2): runs the settings check it is given; keeps geofences and sends their ENTER/EXIT/DWELL intents when the device's location (LocationManager) crosses them.
 package k6;
 
+import android.annotation.SuppressLint;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
 
-public class d_2 extends g6.f_2 {
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import c7.q_2;
+
+public class d_2 extends g6.f_2 implements w6.c_2 {
+    private static final Map<String, Fence> fences = new LinkedHashMap<>();
+    private static LocationListener listener;
+    private static final Handler main = new Handler(Looper.getMainLooper());
+
+    private static final class Fence {
+        v6.q_2 geofence;
+        PendingIntent intent;
+        boolean inside;
+        Runnable dwell;
+    }
+
     public d_2(Context context, int unused) {
         super(context);
+    }
+
+    /** addGeofences: replaces geofences of the same request ids; the initial trigger fires for those the device is in. */
+    @SuppressLint("MissingPermission")
+    public q_2 e(w6.d_2 request, PendingIntent intent) {
+        q_2 task = new q_2();
+        LocationManager lm = context.getSystemService(LocationManager.class);
+        if (context.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+            task.setException(new g6.d_2(new com.google.android.gms.common.api.Status(1004)));
+            return task;
+        }
+        Location here = v6.c_2.lastLocation(context);
+        synchronized (fences) {
+            for (v6.q_2 geofence : request.geofences) {
+                Fence old = fences.remove(geofence.requestId);
+                if (old != null && old.dwell != null) {
+                    main.removeCallbacks(old.dwell);
+                }
+                Fence fence = new Fence();
+                fence.geofence = geofence;
+                fence.intent = intent;
+                fences.put(geofence.requestId, fence);
+                if (here != null && contains(geofence, here)) {
+                    fence.inside = true;
+                    if ((request.initialTrigger & 1) != 0) {
+                        send(context, fence, 1, here);
+                    }
+                    if ((request.initialTrigger & 4) != 0) {
+                        scheduleDwell(context, fence, here);
+                    }
+                }
+            }
+            if (listener == null) {
+                Context app = context;
+                listener = location -> onLocation(app, location);
+                for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                    lm.requestLocationUpdates(provider, 0L, 0f, listener, Looper.getMainLooper());
+                }
+            }
+        }
+        task.setResult(null);
+        return task;
+    }
+
+    private static boolean contains(v6.q_2 geofence, Location location) {
+        float[] distance = new float[1];
+        Location.distanceBetween(geofence.latitude, geofence.longitude, location.getLatitude(), location.getLongitude(), distance);
+        return distance[0] <= geofence.radius;
+    }
+
+    private static void onLocation(Context context, Location location) {
+        synchronized (fences) {
+            for (Fence fence : new ArrayList<>(fences.values())) {
+                boolean inside = contains(fence.geofence, location);
+                if (inside == fence.inside) {
+                    continue;
+                }
+                fence.inside = inside;
+                if (fence.dwell != null) {
+                    main.removeCallbacks(fence.dwell);
+                    fence.dwell = null;
+                }
+                send(context, fence, inside ? 1 : 2, location);
+                if (inside) {
+                    scheduleDwell(context, fence, location);
+                }
+            }
+        }
+    }
+
+    private static void scheduleDwell(Context context, Fence fence, Location location) {
+        fence.dwell = () -> {
+            if (fence.inside) {
+                send(context, fence, 4, location);
+            }
+        };
+        main.postDelayed(fence.dwell, fence.geofence.loiteringDelay);
+    }
+
+    private static void send(Context context, Fence fence, int transition, Location location) {
+        if ((fence.geofence.transitionTypes & transition) == 0) {
+            return;
+        }
+        Parcel parcel = Parcel.obtain();
+        fence.geofence.writeToParcel(parcel, 0);
+        ArrayList<byte[]> list = new ArrayList<>();
+        list.add(parcel.marshall());
+        parcel.recycle();
+        Intent extras = new Intent();
+        extras.putExtra("com.google.android.location.intent.extra.transition", transition);
+        extras.putExtra("com.google.android.location.intent.extra.geofence_list", list);
+        extras.putExtra("com.google.android.location.intent.extra.triggering_location", location);
+        try {
+            fence.intent.send(context, 0, extras);
+        } catch (PendingIntent.CanceledException ignored) {
+        }
     }
 }

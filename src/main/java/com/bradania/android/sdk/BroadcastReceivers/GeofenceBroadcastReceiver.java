@@ -115,6 +115,10 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
         // Any error code ends handling here after a warning is logged, so an error event never
         // reaches the transition logic.
+        if (geofencingEvent == null) {
+            EDebug.l("GeofenceBroadcastReceiver::onReceive(): no geofencing event");
+            return;
+        }
         if (geofencingEvent.errorCode != -1) {
             switch (geofencingEvent.errorCode) {
                 case 1000:

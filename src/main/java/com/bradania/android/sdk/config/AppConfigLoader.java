@@ -639,6 +639,11 @@ public class AppConfigLoader {
             return collectLogs;
         }
 
+        /** Geofence events may start config runs. */
+        public boolean isPermissionGranted() {
+            return collectLogs;
+        }
+
         public boolean isVoIPTestEnabled() {
             return collectLogs;
         }

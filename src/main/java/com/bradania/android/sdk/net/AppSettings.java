@@ -309,6 +309,45 @@ public class AppSettings {
         return getMaxLocationAge();
     }
 
+    /** The centre of the registered BigArea geofence (SimpleLocation JSON), or null. */
+    public String getBigAreaLocationJson() {
+        return prefs.getString("bigAreaLocation", null);
+    }
+
+    public void setBigAreaLocationJson(String json) {
+        prefs.edit().putString("bigAreaLocation", json).apply();
+    }
+
+    /** The centre of the registered MainArea geofence (SimpleLocation JSON), or null. */
+    public String getMainAreaLocationJson() {
+        return prefs.getString("mainAreaLocation", null);
+    }
+
+    public void setMainAreaLocationJson(String json) {
+        prefs.edit().putString("mainAreaLocation", json).apply();
+    }
+
+    public void setLastLocationJson(String json) {
+        prefs.edit().putString("lastLocationJson", json).apply();
+    }
+
+    /** Where MainArea exits started tests (JSON array of SimpleLocation), or null. */
+    public String getTestPoints() {
+        return prefs.getString("testPoints", null);
+    }
+
+    public void setTestPoints(String json) {
+        prefs.edit().putString("testPoints", json).apply();
+    }
+
+    public int getSessionCount() {
+        return prefs.getInt("sessionCount", 0);
+    }
+
+    public void setSessionCount(int count) {
+        prefs.edit().putInt("sessionCount", count).apply();
+    }
+
     private <T> T fromJson(String key, TypeToken<T> type) {
         String json = prefs.getString(key, null);
         return json == null ? null : new Gson().fromJson(json, type.getType());

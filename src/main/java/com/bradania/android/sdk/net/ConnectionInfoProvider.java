@@ -57,6 +57,12 @@ public class ConnectionInfoProvider {
         count(context, type.name());
     }
 
+    /** The event with its details (logged; counted like the plain event). */
+    public void logEvent(Context context, EventType type, String details) {
+        EDebug.l("SDK event: " + type + " " + details);
+        count(context, type.name());
+    }
+
     public void logDataEvent(Context context, CellInfo2.DataEventType type) {
         count(context, type.name());
     }

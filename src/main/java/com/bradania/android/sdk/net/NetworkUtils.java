@@ -101,6 +101,15 @@ public class NetworkUtils {
         return isWorkScheduled(context, name);
     }
 
+    public static boolean isWorkTagActive(Context context, String name) {
+        return isWorkScheduled(context, name);
+    }
+
+    /** Whether the host app records sessions (counted per geofence test); the SDK's setting. */
+    public static boolean isRecordingEnabled(Context context) {
+        return context.getSharedPreferences("bradania_sdk", Context.MODE_PRIVATE).getBoolean("recording", false);
+    }
+
     /** Holds a partial wake lock for the given time. */
     public static void keepAwake(Context context, long millis) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
