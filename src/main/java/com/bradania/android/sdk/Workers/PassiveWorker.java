@@ -24,7 +24,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.bradania.android.sdk.Public.EDebug;
 import com.bradania.android.sdk.api.ApiClient;
 import com.bradania.android.sdk.config.AppConfigLoader;
-import com.bradania.android.sdk.data.model.AppConfig;
+import com.bradania.android.sdk.data.config.AppConfig;
 import com.bradania.android.sdk.net.AppSettings;
 import com.bradania.android.sdk.net.ConfigUtils;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;

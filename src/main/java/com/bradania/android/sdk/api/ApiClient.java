@@ -50,6 +50,9 @@ public class ApiClient {
         /** The phone's place by its public IP address (ip-api.com's JSON: lat, lon, countryCode). */
         @GET("http://ip-api.com/json")
         Call<UserLocation> getUserLocation();
+
+        @retrofit2.http.POST
+        Call<okhttp3.ResponseBody> sendLogPm(@Url String url, @retrofit2.http.Body RequestBody body);
     }
 
     /** Plain calls on the same OkHttp client. */

@@ -635,6 +635,19 @@ public class AppConfigLoader {
             return collectLogs;
         }
 
+        public boolean isPassiveWorkerAllowed() {
+            return collectLogs;
+        }
+
+        public boolean isLogPmAllowed() {
+            return collectLogs;
+        }
+
+        /** The logger PassiveWorker posts to. */
+        public String getServerUrl() {
+            return loggerUrl;
+        }
+
         public boolean hasPermission() {
             return collectLogs;
         }

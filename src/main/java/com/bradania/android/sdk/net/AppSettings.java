@@ -171,6 +171,10 @@ public class AppSettings {
     }
 
     /** Seconds the passive service ran on cellular. */
+    public void setPassiveWorkerLastRunTime(long time) {
+        prefs.edit().putLong("passiveWorkerLastRunTime", time).apply();
+    }
+
     public long getCellularPassiveTime() {
         return prefs.getLong("cellularPassiveTime", 0);
     }

@@ -33,6 +33,11 @@ public class ConfigUtils {
         return getConfig2(context, location, false);
     }
 
+    /** getConfig3 under the name the workers call. */
+    public static AppConfig getConfig(Context context, Location location) {
+        return getConfig3(context, location);
+    }
+
     public static AppConfig loadSavedConfig(Context context){
         return AppSettings.getInstance(context).getSavedConfig();
     }

@@ -80,6 +80,10 @@ public class NetworkUtils {
     }
 
     /** Sending over cellular is allowed only when the host app allows the SDK's traffic there. */
+    public static boolean isSendingAllowed(Context context) {
+        return isConnectionAllowed(context);
+    }
+
     public static boolean isConnectionAllowed(Context context) {
         return isWifiConnected(context) || !context.getSharedPreferences("bradania_sdk", Context.MODE_PRIVATE).getBoolean("wifiOnly", false);
     }
@@ -139,6 +143,10 @@ public class NetworkUtils {
         int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         return level < 0 || scale <= 0 ? -1 : level * 100 / scale;
+    }
+
+    public static void acquireWakeLock(Context context, long ms) {
+        keepAwake(context, ms);
     }
 
     public static boolean isPowerSaveMode(Context context) {

@@ -111,6 +111,11 @@ public class AppConfig {
     public static class Settings {
         private DisabledApps disabledApps;
         private LocationSettings locationSettings;
+        private PassiveSettings passiveSettings;
+
+        public PassiveSettings getPassiveSettings() {
+            return passiveSettings;
+        }
 
         public LocationSettings getLocationSettings() {
             return locationSettings;
@@ -130,9 +135,29 @@ public class AppConfig {
         }
     }
 
-    /** Packages whose config jobs are switched off. */
+    /** How long the passive worker keeps the passive service alive (s), on battery and while charging. */
+    public static class PassiveSettings {
+        private int timeoutSeconds = 9 * 60;
+        private int chargingTimeoutSeconds = 9 * 60;
+        public Number timeoutFactor = 100;
+
+        public int getTimeoutSeconds(Context context) {
+            return timeoutSeconds;
+        }
+
+        public int getChargingTimeoutSeconds(Context context) {
+            return chargingTimeoutSeconds;
+        }
+    }
+
+    /** Packages whose config jobs (config) or passive runs (passive) are switched off. */
     public static class DisabledApps {
         private List<String> config;
+        private List<String> passive;
+
+        public boolean isPassiveDisabled(String packageName) {
+            return passive != null && passive.contains(packageName);
+        }
 
         public boolean isConfigDisabled(String packageName) {
             return config != null && config.contains(packageName);
