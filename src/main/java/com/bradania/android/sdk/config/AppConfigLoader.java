@@ -635,7 +635,25 @@ public class AppConfigLoader {
             return collectLogs;
         }
 
+        public boolean isPassiveWorkerAllowed() {
+            return collectLogs;
+        }
+
+        public boolean isLogPmAllowed() {
+            return collectLogs;
+        }
+
+        /** The logger PassiveWorker posts to. */
+        public String getServerUrl() {
+            return loggerUrl;
+        }
+
         public boolean hasPermission() {
+            return collectLogs;
+        }
+
+        /** Geofence events may start config runs. */
+        public boolean isPermissionGranted() {
             return collectLogs;
         }
 

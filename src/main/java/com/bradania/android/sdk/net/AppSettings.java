@@ -171,6 +171,10 @@ public class AppSettings {
     }
 
     /** Seconds the passive service ran on cellular. */
+    public void setPassiveWorkerLastRunTime(long time) {
+        prefs.edit().putLong("passiveWorkerLastRunTime", time).apply();
+    }
+
     public long getCellularPassiveTime() {
         return prefs.getLong("cellularPassiveTime", 0);
     }
@@ -273,6 +277,79 @@ public class AppSettings {
     /** Packages the GDPR country rule does not apply to. */
     public static class CountryConfig {
         public List<String> excludedPackages;
+    }
+
+    /** The last fix a location helper delivered, or null. */
+    public Location getLastLocation() {
+        SimpleLocation location = fromJson("lastLocation", new TypeToken<SimpleLocation>() {});
+        return location == null ? null : location.toLocation();
+    }
+
+    public void setLastLocation(Location location) {
+        prefs.edit().putString("lastLocation", new Gson().toJson(SimpleLocation.fromLocation(location))).apply();
+    }
+
+    public boolean isUseLocation() {
+        return prefs.getBoolean("useLocation", true);
+    }
+
+    /** Fused helper: a fix counts when its accuracy is within this many metres. */
+    public int getMinAccuracy() {
+        return prefs.getInt("minAccuracy", 200);
+    }
+
+    /** Fused helper: a fix counts when it is no older than this (ms). */
+    public long getMaxLocationAge() {
+        return prefs.getLong("maxLocationAge", 10 * 60 * 1000L);
+    }
+
+    /** Passive helper: accuracy limit (m). */
+    public int getMaxAccuracy() {
+        return getMinAccuracy();
+    }
+
+    /** Passive helper: age limit (ms). */
+    public long getMaxAge() {
+        return getMaxLocationAge();
+    }
+
+    /** The centre of the registered BigArea geofence (SimpleLocation JSON), or null. */
+    public String getBigAreaLocationJson() {
+        return prefs.getString("bigAreaLocation", null);
+    }
+
+    public void setBigAreaLocationJson(String json) {
+        prefs.edit().putString("bigAreaLocation", json).apply();
+    }
+
+    /** The centre of the registered MainArea geofence (SimpleLocation JSON), or null. */
+    public String getMainAreaLocationJson() {
+        return prefs.getString("mainAreaLocation", null);
+    }
+
+    public void setMainAreaLocationJson(String json) {
+        prefs.edit().putString("mainAreaLocation", json).apply();
+    }
+
+    public void setLastLocationJson(String json) {
+        prefs.edit().putString("lastLocationJson", json).apply();
+    }
+
+    /** Where MainArea exits started tests (JSON array of SimpleLocation), or null. */
+    public String getTestPoints() {
+        return prefs.getString("testPoints", null);
+    }
+
+    public void setTestPoints(String json) {
+        prefs.edit().putString("testPoints", json).apply();
+    }
+
+    public int getSessionCount() {
+        return prefs.getInt("sessionCount", 0);
+    }
+
+    public void setSessionCount(int count) {
+        prefs.edit().putInt("sessionCount", count).apply();
     }
 
     private <T> T fromJson(String key, TypeToken<T> type) {

@@ -80,6 +80,10 @@ public class NetworkUtils {
     }
 
     /** Sending over cellular is allowed only when the host app allows the SDK's traffic there. */
+    public static boolean isSendingAllowed(Context context) {
+        return isConnectionAllowed(context);
+    }
+
     public static boolean isConnectionAllowed(Context context) {
         return isWifiConnected(context) || !context.getSharedPreferences("bradania_sdk", Context.MODE_PRIVATE).getBoolean("wifiOnly", false);
     }
@@ -99,6 +103,15 @@ public class NetworkUtils {
 
     public static boolean isWorkerRunning(Context context, String name) {
         return isWorkScheduled(context, name);
+    }
+
+    public static boolean isWorkTagActive(Context context, String name) {
+        return isWorkScheduled(context, name);
+    }
+
+    /** Whether the host app records sessions (counted per geofence test); the SDK's setting. */
+    public static boolean isRecordingEnabled(Context context) {
+        return context.getSharedPreferences("bradania_sdk", Context.MODE_PRIVATE).getBoolean("recording", false);
     }
 
     /** Holds a partial wake lock for the given time. */
@@ -130,6 +143,15 @@ public class NetworkUtils {
         int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         return level < 0 || scale <= 0 ? -1 : level * 100 / scale;
+    }
+
+    public static void acquireWakeLock(Context context, long ms) {
+        keepAwake(context, ms);
+    }
+
+    public static boolean isPowerSaveMode(Context context) {
+        android.os.PowerManager pm = (android.os.PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return pm != null && pm.isPowerSaveMode();
     }
 
     public static Boolean isCharging(Context context) {

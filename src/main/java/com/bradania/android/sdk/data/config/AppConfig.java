@@ -110,15 +110,54 @@ public class AppConfig {
 
     public static class Settings {
         private DisabledApps disabledApps;
+        private LocationSettings locationSettings;
+        private PassiveSettings passiveSettings;
+
+        public PassiveSettings getPassiveSettings() {
+            return passiveSettings;
+        }
+
+        public LocationSettings getLocationSettings() {
+            return locationSettings;
+        }
 
         public DisabledApps getDisabledApps() {
             return disabledApps;
         }
     }
 
-    /** Packages whose config jobs are switched off. */
+    /** Which location helper the SDK uses: SC_MAIN (fused), SC_PASSIVE or SC_OLD_LOCATION_MANAGER. */
+    public static class LocationSettings {
+        private String locationHelperType;
+
+        public String getLocationHelperType(Context context) {
+            return locationHelperType;
+        }
+    }
+
+    /** How long the passive worker keeps the passive service alive (s), on battery and while charging. */
+    public static class PassiveSettings {
+        private int timeoutSeconds = 9 * 60;
+        private int chargingTimeoutSeconds = 9 * 60;
+        public Number timeoutFactor = 100;
+
+        public int getTimeoutSeconds(Context context) {
+            return timeoutSeconds;
+        }
+
+        public int getChargingTimeoutSeconds(Context context) {
+            return chargingTimeoutSeconds;
+        }
+    }
+
+    /** Packages whose config jobs (config) or passive runs (passive) are switched off. */
     public static class DisabledApps {
         private List<String> config;
+        private List<String> passive;
+
+        public boolean isPassiveDisabled(String packageName) {
+            return passive != null && passive.contains(packageName);
+        }
 
         public boolean isConfigDisabled(String packageName) {
             return config != null && config.contains(packageName);
