@@ -86,7 +86,7 @@ public class ConnectionInfoProvider {
         return post(new AppConfigLoader.ConfigSettings().getLoggerUrl() + "/logsdk", data);
     }
 
-    static boolean post(String url, String data) {
+    public static boolean post(String url, String data) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();

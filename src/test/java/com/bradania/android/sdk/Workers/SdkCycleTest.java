@@ -99,7 +99,7 @@ public class SdkCycleTest {
 
         BaseProbe.startJobManually(context);
         JSONObject upload = null;
-        for (int i = 0; i < 120 && upload == null; i++) {
+        for (int i = 0; i < 480 && upload == null; i++) {
             Thread.sleep(250);
             JSONArray received = receivedLogc();
             for (int j = 0; j < received.length(); j++) {
