@@ -6,7 +6,6 @@ import com.bradania.android.sdk.config.AppConfigLoader;
 import com.bradania.android.sdk.net.ConfigUtils;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
 
-
 /** The Akamai test's runner; here only the re-send of a stored result to the logger's /loga (path not visible in the code: its plainest form). */
 public class TestRunner {
 

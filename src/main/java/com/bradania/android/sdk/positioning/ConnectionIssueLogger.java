@@ -6,7 +6,6 @@ import com.bradania.android.sdk.config.AppConfigLoader;
 import com.bradania.android.sdk.net.ConfigUtils;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
 
-
 /**
  * Uploads a connection-issue report to the logger's /logConnectionIssue (the path is not visible
  * in the code: the plainest form, the backup type's name).
