@@ -60,8 +60,11 @@ public class WifiScannerActivityTest {
     @Test
     public void listsTheScannedNetworksWithVendorBandChannelAndSignal() throws Exception {
         open(Device.load(), true);
-        until(() -> list().getChildCount() == 3 && "NETGEAR".equals(text(2, R.id.tv_technology)));
+        // each row's vendor reply arrives on its own
+        until(() -> list().getChildCount() == 3 && !text(0, R.id.tv_technology).isEmpty()
+                && !text(1, R.id.tv_technology).isEmpty() && !text(2, R.id.tv_technology).isEmpty());
         assertEquals(List.of("HomeNet", "Office-5G", "Guest"), names());
+        assertEquals("NETGEAR", text(2, R.id.tv_technology));
         assertEquals("TP-LINK TECHNOLOGIES CO.,LTD.", text(0, R.id.tv_technology));
         assertEquals("Google, Inc.", text(1, R.id.tv_technology));
         assertEquals("5 GHz", text(1, R.id.cp_ghz));
