@@ -109,7 +109,7 @@ public class DeviceSession {
                 case "wait":
                     long end = SystemClock.uptimeMillis() + Long.parseLong(arg.isEmpty() ? "1000" : arg);
                     while (SystemClock.uptimeMillis() < end) {
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                         Thread.sleep(10);
                         settle();
                     }
