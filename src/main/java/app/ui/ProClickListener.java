@@ -136,7 +136,7 @@ public final class ProClickListener implements View.OnClickListener {
                 Activity activity = adController.activity;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("In_App_Purchase", 0);
                 boolean showAds = sharedPreferences.getBoolean("Show_Ads", true);
-                Dialog dialog = adController.loadingDialog;
+                Dialog dialog = adController.getProgress_dialog();
                 // Missing preference defaults to showing ads, so a fresh install sees ads.
                 if (showAds) {
                     // With no ad unit or ad mode 0, ads are skipped and navigation goes straight

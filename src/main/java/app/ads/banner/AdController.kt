@@ -28,7 +28,6 @@ import xa.t_2
 class AdController(@JvmField val activity: Activity) {
 
     val progress_dialog = Dialog(activity)
-    @JvmField val loadingDialog: Dialog = progress_dialog
     var callback: AdCallback? = null
 
     /**
