@@ -84,6 +84,7 @@ public final class Device {
             shadowOf(info).setLinkSpeed(Integer.parseInt(settings.getProperty("wifi.linkSpeed")));
             shadowOf(info).setFrequency(Integer.parseInt(settings.getProperty("wifi.frequency")));
             shadowOf(info).setInetAddress(InetAddress.getByName(settings.getProperty("wifi.ip")));
+            shadowOf(info).setNetworkId(1);
         }
         shadowOf(wifiManager).setConnectionInfo(info);
         DhcpInfo dhcp = new DhcpInfo();

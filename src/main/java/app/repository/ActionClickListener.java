@@ -123,6 +123,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
+                QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
+                WifiInterferenceModel model = (WifiInterferenceModel) data;
+                NullChecks.checkParameter(adapter, "this$0");
+                NullChecks.checkParameter(model, "$model");
+                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new WifiInterferenceJob(model, adapter).invoke((Continuation) continuation), 3);
+                // removeEntry checks bounds only in viewMode 3, so for this row position must be a
+                // valid index.
+                adapter.removeEntry(position);
+                return;
             }
         }
     }

@@ -107,7 +107,9 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                 NullChecks.checkResult(view4, "inflate(...)");
                 return new QrViewHolder(view4);
             default:
-                throw new IllegalStateException("viewMode " + this.viewMode + " waits in QrHistoryAdapter.java.2");
+                View view5 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_interference_item, parent, false);
+                NullChecks.checkResult(view5, "inflate(...)");
+                return new WifiInterferenceViewHolder(view5);
         }
     }
 
@@ -210,6 +212,21 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                 qrViewHolder.a.setOnClickListener(new ItemClickListener(this, i, 1));
                 return;
             default:
+                WifiInterferenceViewHolder wifiInterferenceViewHolder = (WifiInterferenceViewHolder) holder;
+                Object obj4 = this.items.get(i);
+                NullChecks.checkResult(obj4, "get(...)");
+                WifiInterferenceModel wifiInterferenceModel = (WifiInterferenceModel) obj4;
+                wifiInterferenceViewHolder.nameView.setText(wifiInterferenceModel.getWifiName());
+                // HH gives 24-hour time, and the pattern keeps a trailing space.
+                wifiInterferenceViewHolder.timeView.setText(new SimpleDateFormat("EE dd MMM yyyy HH:mm:ss ", Locale.getDefault()).format(Long.valueOf(wifiInterferenceModel.getTime())));
+                wifiInterferenceViewHolder.typeView.setText(wifiInterferenceModel.getInterferenceType());
+                // Only the exact strings High and Medium get their own colours; any other value
+                // gets the low colour.
+                wifiInterferenceViewHolder.typeView.setTextColor(this.activity.getColor(NullChecks.areEqual(wifiInterferenceModel.getInterferenceType(), "High") ? R.color.wifi_interference_test_high : NullChecks.areEqual(wifiInterferenceModel.getInterferenceType(), "Medium") ? R.color.wifi_interference_test_medium : R.color.wifi_interference_test_low));
+                // Kind 6 goes to the default branch of ActionClickListener, which deletes an
+                // interference row.
+                wifiInterferenceViewHolder.deleteButton.setOnClickListener(new ActionClickListener(this, i, wifiInterferenceModel, 6));
+                return;
         }
     }
 

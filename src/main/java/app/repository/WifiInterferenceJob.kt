@@ -8,6 +8,6 @@ class WifiInterferenceJob(private val model: WifiInterferenceModel, private val 
     {
         // A null id returns early, so nothing is deleted.
         val id = model.id?.toInt() ?: return
-        owner.db.getWifiInterferenceDao().delete(id)
+        owner.database.getWifiInterferenceDao().delete(id)
     }
 }

@@ -148,6 +148,17 @@ class DialogActionClickListener2 : View.OnClickListener {
                     throw e
                 }
             }
+            6 -> {
+                val dialog1 = target as BottomSheetDialog
+                val wifiInterferenceActivity = owner as WifiInterferenceActivity
+                CoroutineScope(Dispatchers.IO).launch {
+                    // History is cleared in the background while the sheet switches to its empty
+                    // state at once, without waiting for the delete to finish.
+                    WifiInterferenceHistoryClearCoroutine(wifiInterferenceActivity)
+                }
+                dialog1.findViewById<View>(R.id.tv_noHistoryFound)!!.visibility = View.VISIBLE
+                dialog1.findViewById<View>(R.id.rv_qrHistory)!!.visibility = View.GONE
+            }
             5 -> {
                 val dialog1 = target as BottomSheetDialog
                 val testSpeedActivity = owner as TestSpeedActivity

@@ -6,6 +6,7 @@ import android.net.wifi.WifiManager;
 import android.os.Handler;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.gms.internal.ads.ad0;
 
 import java.util.ArrayList;
 
@@ -40,6 +41,75 @@ public final class WifiChartUpdater implements Runnable {
         int currentMode = this.mode;
         Scheduler scheduler = this.target;
         switch (currentMode) {
+            case 0:
+                WifiInterferenceDetailsActivity wifiInterferenceDetailsActivity = (WifiInterferenceDetailsActivity) scheduler;
+                WifiManager wifiManager = wifiInterferenceDetailsActivity.wifiManager;
+                if (wifiManager == null) {
+                    NullChecks.throwUninitializedProperty("wifiManager");
+                    throw null;
+                }
+                // A fresh connection info is read every tick, so each point reflects the current
+                // RSSI.
+                WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+                NullChecks.checkExpressionNotNull(connectionInfo, "getConnectionInfo(...)");
+                wifiInterferenceDetailsActivity.wifiInfo = connectionInfo;
+                int rssi = connectionInfo.getRssi();
+                ad0 chartBinding = wifiInterferenceDetailsActivity.binding;
+                if (chartBinding == null) {
+                    NullChecks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                ChartDataHolder chartData = (LineDataHolder) ((LineChart) chartBinding.b).getData();
+                // With no chart data yet, no point is added, but the next run is still scheduled.
+                if (chartData != null) {
+                    LineSeries series = (LineSeries) chartData.getSeries(0);
+                    // The series is created lazily on the first sample and then reused for later
+                    // points.
+                    if (series == null) {
+                        series = new LineSeries("dBm");
+                        series.applyLineStyle();
+                        series.applyColorStyle();
+                        series.mode = 3;
+                        series.drawCircles = false;
+                        chartData.addSeries(series);
+                    }
+                    // The x value is the series point count before adding, so points get x = 0, 1,
+                    // 2 and so on, one a second.
+                    chartData.addPoint(new ChartPoint(series.getPointCount(), rssi));
+                    // The data must be recalculated and the change notified before the chart is
+                    // refreshed, or the new point is not shown.
+                    chartData.recalculate();
+                    chartData.notifyChanged();
+                    ad0 chartBinding2 = wifiInterferenceDetailsActivity.binding;
+                    if (chartBinding2 == null) {
+                        NullChecks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    ((LineChart) chartBinding2.b).notifyDataSetChanged();
+                    ad0 chartBinding3 = wifiInterferenceDetailsActivity.binding;
+                    if (chartBinding3 == null) {
+                        NullChecks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    ((LineChart) chartBinding3.b).setVisibleXRangeMaximum(10.0f);
+                    ad0 chartBinding4 = wifiInterferenceDetailsActivity.binding;
+                    if (chartBinding4 == null) {
+                        NullChecks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    ((LineChart) chartBinding4.b).moveViewToX(chartData.getTotalPointCount());
+                    ad0 chartBinding5 = wifiInterferenceDetailsActivity.binding;
+                    if (chartBinding5 == null) {
+                        NullChecks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    ((LineChart) chartBinding5.b).setDescription(null);
+                }
+                Handler handler = wifiInterferenceDetailsActivity.handler;
+                NullChecks.checkNotNull(handler);
+                // Reposting with a one-second delay makes the sampling rate one point per second.
+                handler.postDelayed(this, 1000L);
+                return;
             default:
                 SignalStrengthMeterActivity signalStrengthMeterActivity = (SignalStrengthMeterActivity) scheduler;
                 WifiManager wifiManager2 = signalStrengthMeterActivity.wifiManager;

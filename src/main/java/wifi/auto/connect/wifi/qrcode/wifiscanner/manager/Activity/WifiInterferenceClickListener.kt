@@ -7,10 +7,10 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.DialogDismissListener
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R
 
 /**
@@ -27,7 +27,7 @@ class WifiInterferenceClickListener(
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
-                val dialog = j7.f_2(activity)
+                val dialog = BottomSheetDialog(activity)
                 val view = LayoutInflater.from(activity).inflate(R.layout.custom_bottomsheet_history, null)
                 dialog.setContentView(view)
                 dialog.setCancelable(true)
@@ -42,7 +42,7 @@ class WifiInterferenceClickListener(
                 CoroutineScope(Dispatchers.IO).launch {
                     WifiInterferenceLoader(activity, dialog)
                 }
-                dialog.findViewById<View>(R.id.iv_cancel)?.setOnClickListener(DialogDismissListener(dialog, 7))
+                dialog.findViewById<View>(R.id.iv_cancel)?.setOnClickListener(DismissDialogClickListener(dialog, 7))
                 // The delete-all button must exist in this layout; a missing id throws here.
                 dialog.findViewById<View>(R.id.iv_deleteAllHistory)!!.setOnClickListener(
                     DialogActionClickListener2(dialog, activity, 6)

@@ -7,9 +7,9 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiInterferenceM
 // Reads all interference results from the database, then shows them in the dialog on the main thread
 suspend fun WifiInterferenceLoader(activity: WifiInterferenceActivity, dialog: j7.f_2) {
     // Replaces the activity's list wholesale; the cast fails if the DAO returns another list type.
-    activity.interferenceList = activity.db.getWifiInterferenceDao().getInterferenceData() as ArrayList<WifiInterferenceModel>
+    activity.arrayList = activity.db.getWifiInterferenceDao().getInterferenceData() as ArrayList<WifiInterferenceModel>
     // Switches back to the main thread because the history setup touches dialog views.
     withContext(Dispatchers.Main) {
-        SetupInterferenceHistoryCoroutine(activity, dialog)
+        SetupInterferenceHistoryCoroutine(activity, dialog, null).invoke(null, null)
     }
 }
