@@ -1,0 +1,17 @@
+package app.data;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** Stand-in for AdMob's utility class (not rebuilt): startActivity only. */
+public class AppUtils {
+    /** Starts the intent; from a context that is no activity it retries as a new task. */
+    public static void startActivity(Context context, Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException e) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+}
