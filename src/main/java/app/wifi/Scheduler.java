@@ -7,4 +7,10 @@ import base.BaseActivity;
  * adapter.
  */
 public class Scheduler extends BaseActivity {
+    /** Read by ConnectivityReceiver type 12 before it asks the screen to refresh. */
+    public static int CODE;
+
+    /** ConnectivityReceiver type 12; no screen registers that receiver, so none overrides this. */
+    public void refresh() {
+    }
 }
