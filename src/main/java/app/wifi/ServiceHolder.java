@@ -1,10 +1,16 @@
 package app.wifi;
 
+import android.app.Activity;
+import android.util.SparseArray;
+
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.List;
+
+import com.google.android.gms.internal.ads.v1_2;
+import com.google.android.gms.internal.measurement.i5_2;
 
 import app.data.PingTestQueryCallable;
 import billing.support.BillingTask;
@@ -27,6 +33,28 @@ public final class ServiceHolder {
         this.buffer = new l2.b_2(this, global, 14);
         this.input =  new WifiInterferenceDeleteQuery(global,0);
         this.owner = new WifiInterferenceDeleteQuery(global,1);
+    }
+
+    /**
+     * Same four slots filled with empty collections instead; callers must cast each field to the
+     * type this constructor stored.
+     */
+    public ServiceHolder() {
+        this.context = new p.b_2();
+        this.buffer = new SparseArray();
+        this.input = new p.e_2();
+        this.owner = new p.b_2();
+    }
+
+    /**
+     * Fields are plain slots here; their meaning depends on which constructor built the instance.
+     */
+    public ServiceHolder(i5_2 logger, Activity appActivity, v1_2 loginFlowController, m8.b_2 authFactory)
+    {
+        context = logger;
+        buffer = appActivity;
+        input = loginFlowController;
+        owner = authFactory;
     }
 
     public final void insert(WifiInterferenceModel model) {
