@@ -6,8 +6,15 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import checkable.CheckedStateListener;
 
 public class Chip extends CheckBox {
+    /** Listener inside a ChipGroup (j) and the chip's own listener (i). */
+    public CheckedStateListener j;
+    public CompoundButton.OnCheckedChangeListener i;
+
     public Chip(Context context) {
         super(context);
     }

@@ -3,6 +3,8 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
+import com.google.android.gms.internal.measurement.i6_2;
+import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +14,8 @@ import coroutines.SortMode;
 import intrinsics.NullChecks;
 import repository.ListComparator;
 import app.repository.PasswordGeneratorRepository;
+import checkable.CheckedStateListener;
+import chipgroup.CheckableGroup;
 
 /**
  * Shared check listener. Mode 0, 1 or 2 sorts the scanner list by the first, second or third
@@ -84,6 +88,28 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                         activity2.filter();
                     }
                 }
+                break;
+            default:
+                Chip chip = (Chip) view;
+                CheckedStateListener internalListener = chip.j;
+                if (internalListener != null) {
+                    i6_2 listenerHolder = (i6_2) internalListener;
+                    final CheckableGroup chipsInputEditText = (CheckableGroup) listenerHolder.b;
+                    // check or uncheck reports whether the group state changed, and the group is
+                    // notified only then. Unchecking honours selectionRequired, so the last
+                    // checked chip may stay checked.
+                    if (isChecked ? chipsInputEditText.check(chip) : chipsInputEditText.uncheck(chip, chipsInputEditText.selectionRequired)) {
+                        chipsInputEditText.notifyCheckedChanged();
+                    }
+                }
+                // The chip's own listener is called after the group update, whether or not a group
+                // listener exists.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+                    break;
+                }
+                break;
         }
     }
 }
