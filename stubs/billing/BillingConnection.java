@@ -32,6 +32,18 @@ public class BillingConnection {
     public boolean supportsPendingSubscriptions;
     public boolean supportsOfferTokens;
     public boolean alternativeBillingEnabled;
+    /** The connection's state as BillingTask's setup probe writes it (the service, levels, state 2 = connected). */
+    public Object service;
+    public int connectionState;
+    public int highestInAppLevel;
+    public boolean subscriptionsSupported;
+    public boolean level6Supported, level9Supported, level10Supported, level14Supported, level15Supported,
+            level16Supported, level17Supported, level19Supported, level21Supported;
+    public StateListener stateListener;
+
+    public interface StateListener {
+        void onSetupComplete(boolean level21Supported);
+    }
 
     public BillingConnection(Context context, PurchasesListener listener) {
         this.context = context;
@@ -48,6 +60,14 @@ public class BillingConnection {
     }
 
     public void logEvent(Object logEntry) {
+    }
+
+    public void logApiSuccess(Object logEntry) {
+        logEvent(logEntry);
+    }
+
+    public void logApiFailure(Object logEntry) {
+        logEvent(logEntry);
     }
 
     public void reportResult(BillingStatus result) {

@@ -18,6 +18,10 @@ public final class q_2 {
         return bundle == null ? "" : bundle.getString("DEBUG_MESSAGE", "");
     }
 
+    public static void d(String tag, String message) {
+        Log.v(tag, message);
+    }
+
     public static void e(String tag, String message) {
         Log.w(tag, message);
     }
