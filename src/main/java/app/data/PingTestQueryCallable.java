@@ -1,16 +1,27 @@
 package app.data;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.text.TextUtils;
+import android.webkit.WebSettings;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.bumptech.glide.c_2;
+import com.google.android.gms.internal.ads.ii;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import app.measurement.tasks.AppInfo;
+import app.measurement.tasks.BundleResult;
+import app.measurement.tasks.ClientService;
+import app.measurement.tasks.ConsentStatus;
+import app.measurement.tasks.ServiceBridge;
+import app.measurement.tasks.UploadController;
 import app.wifi.IpAddressQuery;
 import app.wifi.MacAddressQuery;
 import app.wifi.PasswordGeneratorQuery;
@@ -20,7 +31,10 @@ import dao.RunDiagnosticsQuery;
 import app.wifi.ServiceHolder;
 import app.wifi.WifiSpeedQuery;
 import common.SuspendMarker;
+import config.AdConfigHolder;
 import database.CursorUtils;
+import signals.SignalProvider;
+import validation.PermissionChecker;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.MacAddressEntity;
@@ -373,6 +387,88 @@ public final class PingTestQueryCallable implements Callable {
         Object first = this.primary;
         Object second = this.secondary;
         switch (type) {
+            case 0: {
+                Context context = (Context) first;
+                Context fallbackContext = (Context) second;
+                // persist stays true only on the local-cache path, so a value read from the first
+                // context's preferences is never written back.
+                boolean persist = true;
+                SharedPreferences sharedPreferences = null;
+                if (context != null) {
+                    Logger.debug("Attempting to read user agent from Google Play Services.");
+                    sharedPreferences = context.getSharedPreferences("admob_user_agent", 0);
+                    persist = false;
+                } else {
+                    Logger.debug("Attempting to read user agent from local cache.");
+                    // fallbackContext is needed on both paths whenever the cached value is empty,
+                    // because WebSettings reads the default user agent from it.
+                    sharedPreferences = fallbackContext.getSharedPreferences("admob_user_agent", 0);
+                }
+                String userAgent = sharedPreferences.getString("user_agent", "");
+                // A missing or empty cached value triggers a fresh read from WebSettings. A
+                // non-empty one is returned as is.
+                if (TextUtils.isEmpty(userAgent)) {
+                    Logger.debug("Reading user agent from WebSettings");
+                    userAgent = WebSettings.getDefaultUserAgent(fallbackContext);
+                    if (persist) {
+                        // apply writes asynchronously, so returning the value does not wait for
+                        // the disk write.
+                        sharedPreferences.edit().putString("user_agent", userAgent).apply();
+                        Logger.debug("Persisting user agent.");
+                    }
+                }
+                return userAgent;
+            }
+            case 1: {
+                PlatformHelper platformHelper = AppUtils.platformHelper;
+                // The WebView database is placed at this context's path for the ads database file.
+                String absolutePath = ((Context) first).getDatabasePath("com.google.android.gms.ads.db").getAbsolutePath();
+                WebSettings settings = (WebSettings) second;
+                settings.setDatabasePath(absolutePath);
+                settings.setDatabaseEnabled(true);
+                settings.setDomStorageEnabled(true);
+                settings.setDisplayZoomControls(false);
+                settings.setBuiltInZoomControls(true);
+                settings.setSupportZoom(true);
+                // Text zoom is pinned to 100 only when this config flag is on. Otherwise the
+                // WebView keeps its default.
+                if (((Boolean) AdConfigHolder.instance.flags.get(ii.B0)).booleanValue()) {
+                    settings.setTextZoom(100);
+                }
+                settings.setAllowContentAccess(false);
+                // Always returns TRUE once the settings are applied.
+                return Boolean.TRUE;
+            }
+            case 2:
+                return ((SignalProvider) first).getClickSignals((String) second);
+            case 3:
+                ((ServiceBridge) second).controller.checkOnWorkerThread();
+                return new BundleResult(((ServiceBridge) second).controller.loadBundle(((AppInfo) first).packageName));
+            case 4: {
+                ((ServiceBridge) second).controller.checkOnWorkerThread();
+                ClientService store = ((ServiceBridge) second).controller.store;
+                // The store is initialized before it is queried by package name.
+                UploadController.ensureInitialized(store);
+                return store.queryByApp((String) first);
+            }
+            case 5: {
+                UploadController uploadController = (UploadController) second;
+                AppInfo appInfo = (AppInfo) first;
+                String packageName = appInfo.packageName;
+                // The package name must be non-empty before consent is looked up for it.
+                PermissionChecker.checkNotEmpty(packageName);
+                Object instanceId = null;
+                // Both the stored consent and the consent settings carried in appInfo must grant
+                // analytics storage. If either denies it, the result is null and the app is never
+                // loaded.
+                if (uploadController.getConsent(packageName).isAnalyticsStorageGranted()
+                        && ConsentStatus.fromString(appInfo.consentSettings).isAnalyticsStorageGranted()) {
+                    instanceId = uploadController.loadApp(appInfo).getAppInstanceId();
+                } else {
+                    uploadController.getLogger().verbose.log("Analytics storage consent denied. Returning null app instance id");
+                }
+                return instanceId;
+            }
             case 6:
                 insertEntity();
                 return result;
