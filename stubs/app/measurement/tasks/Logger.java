@@ -7,6 +7,7 @@ public class Logger {
     public final Channel debug = new Channel(Log.DEBUG);
     public final Channel warning = new Channel(Log.WARN);
     public final Channel verboseLog = new Channel(Log.VERBOSE);
+    public final Channel verbose = verboseLog;
 
     public static final class Channel {
         private final int priority;
