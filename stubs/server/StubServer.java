@@ -57,6 +57,8 @@ public final class StubServer {
             server.start();
         }
         SpeedTestServer.start(tlsContext());
+        TwampReflector.start();
+        SipPeer.start();
         System.setProperty("stub.server.started", "true");
     }
 

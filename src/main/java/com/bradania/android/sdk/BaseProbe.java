@@ -19,10 +19,14 @@ import androidx.work.y_2;
 import com.bradania.android.sdk.Public.EDebug;
 import com.bradania.android.sdk.Public.INetworkTypeCallback;
 import com.bradania.android.sdk.Public.IReportConnectionIssue;
+import com.bradania.android.sdk.Public.IVoIPTestListener;
 import com.bradania.android.sdk.Public.Model.SCellInfo;
 import com.bradania.android.sdk.Public.Model.SDKState;
 import com.bradania.android.sdk.Public.Model.YouTubeTestResult;
+import com.bradania.android.sdk.Public.PayloadType;
+import com.bradania.android.sdk.Public.VoIPCallTaskResult;
 import com.bradania.android.sdk.Public.YouTubeTestListener;
+import com.bradania.android.sdk.VoIP.VoIPCall;
 import com.bradania.android.sdk.Workers.AlarmReceiver;
 import com.bradania.android.sdk.Workers.BackupWorker;
 import com.bradania.android.sdk.Workers.ConfigWorker;
@@ -257,8 +261,104 @@ public final class BaseProbe {
     }
 
 
+    static Thread voIPTestThread = null;
+
     public static void stop() {
         BackgroundTaskManager.getInstance().stop();
+    }
+
+    public static void startVoIPTest2(final Context context, final String serverIP, final long callDuration, final int callAttemptCount,
+                                      final long sdkTimoutSec, final PayloadType payloadType, final IVoIPTestListener listener) {
+        if (context == null) {
+            return;
+        }
+        // The application context is used from here on so the background thread does not hold the
+        // caller's context.
+        final Context appContext = context.getApplicationContext();
+
+        // The VoIP test is refused silently, with no listener callback, when the loaded config
+        // disables it.
+        if (!AppConfigLoader.loadConfig(appContext).isVoIPTestEnabled()) {
+            EDebug.log("BaseProbe::startVoIPTest: VoIPTest - permission denied");
+            Log.d("BRADANIA_SDK_LOG", "08 - permission denied!");
+            return;
+        }
+
+        // Only one VoIP test may run at a time. A thread in any state other than TERMINATED,
+        // including NEW, counts as busy and is reported to the listener instead of starting a
+        // second test.
+        if (voIPTestThread != null && voIPTestThread.getState() != Thread.State.TERMINATED) {
+            listener.onFatalError("The VoIP task has already been launched. Please, wait until finish the previous job and try again.");
+        } else {
+            voIPTestThread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    // One-element array so the anonymous listener can store the result while the
+                    // reference stays final.
+                    final VoIPCallTaskResult[] result = {null};
+                    try {
+                        // Both sipTimeout and rtpTimeout take the same sdkTimoutSec value. For
+                        // example, 20 gives "|sipTimeout=20|rtpTimeout=20".
+                        String command = "VOIP|serverIP=" + serverIP + ""
+                                + "|callAttemptCount=" + callAttemptCount
+                                + "|callDuration=" + callDuration
+                                + "|payloadTypeValue=" + payloadType.getValue()
+                                + "|sipTimeout=" + sdkTimoutSec
+                                + "|rtpTimeout=" + sdkTimoutSec;
+
+                        ProbeCommand cmd = new ProbeCommand();
+                        cmd.clientVersion = "SProbeSDK-4.2.242";
+                        cmd.timestamp = System.currentTimeMillis() + "";
+                        // The command text is the probe header, then "<CMD>", then the VOIP
+                        // parameter string built above.
+                        cmd.command = "PROBE|id=VOIP-UI-TEST<CMD>" + command;
+                        cmd.flags = "logc";
+                        cmd.delay = 0;
+                        cmd.timeout = 60;
+
+                        ProbeCommandsManager.runCommand(appContext, cmd, new VoIPCall.VoIPCallListener() {
+                            @Override
+                            public void onProgress(int callProgress) {
+
+                                EDebug.log("VoIPActivity::startVoIPTest(): progress: " + callProgress);
+                                if (listener != null) {
+                                    listener.onProgress(callProgress);
+                                }
+                            }
+
+                            @Override
+                            public void onResult(VoIPCallTaskResult lastResult) {
+                                result[0] = lastResult;
+                            }
+
+
+                        });
+
+                    } catch (Exception e) {
+                        EDebug.log(e);
+                    }
+
+                    // This reads whatever result was stored by the time execute returned. If no
+                    // onResult arrived before then, or execute threw, the listener gets the
+                    // "Result is empty" error instead.
+                    VoIPCallTaskResult taskResult = result[0];
+                    if (taskResult != null) {
+                        if (listener != null) {
+                            listener.onResult(taskResult);
+                        }
+                    } else {
+                        if (listener != null) {
+                            listener.onFatalError("Something went wrong. Result is empty.");
+                        }
+                    }
+
+                }
+            });
+
+
+            voIPTestThread.start();
+        }
+
     }
 
 

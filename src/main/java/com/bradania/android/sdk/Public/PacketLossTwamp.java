@@ -1,6 +1,6 @@
 package com.bradania.android.sdk.Public;
 
-import com.bradania.android.sdk.download.IdUploadWorker;
+import com.bradania.android.sdk.download.SseUploadThread;
 import com.bradania.android.sdk.net.NetworkUtils;
 
 import java.net.DatagramPacket;
@@ -82,7 +82,7 @@ public class PacketLossTwamp {
                     // characters, so 44 gives 18. The sequence number is zero-padded to three
                     // digits.
                     String msg = "TWAMPv1|" + String.format("%03d", i) + "|" + System.currentTimeMillis() + "|" +
-                            IdUploadWorker.randomString(packetSize - 26);
+                            SseUploadThread.randomString(packetSize - 26);
 
                     byte[] b = msg.getBytes();
                     DatagramPacket request = new DatagramPacket(b, b.length, serverAddress, port);
@@ -91,7 +91,7 @@ public class PacketLossTwamp {
                         udpSocket.send(request);
                         packTransferred.getAndIncrement();
 
-                        NetworkUtils.pause(interval);
+                        NetworkUtils.sleep(interval);
                     } catch (Exception e) {
                         EDebug.l(e);
                     }
@@ -190,13 +190,11 @@ public class PacketLossTwamp {
                         max = l;
                     }
                 }
-                // Integer division happens before the result becomes a double, so the average is
-                // truncated; e.g. a total of 25 over 2 samples gives 12.0.
-                average = (total / ptimeList.size());
+                average = ((double) total / ptimeList.size());
 
                 out += "|min=" + min;
                 out += "|max=" + max;
-                out += "|avg=" + NetworkUtils.formatDecimal(average);
+                out += "|avg=" + NetworkUtils.roundValue(average, 2);
 
                 double packetDiscard = 0.0;
                 // Discard is lost packets plus reported reorders as a percentage of packets sent;

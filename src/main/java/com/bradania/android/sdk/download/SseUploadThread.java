@@ -145,7 +145,7 @@ public class SseUploadThread extends Thread implements TransferWorker{
     public void requestStop() {
         stopRequested = true;
     }
-    private static String randomString( int len ) {
+    public static String randomString( int len ) {
         StringBuilder sb = new StringBuilder( len );
         for( int i = 0; i < len; i++ )
         {

@@ -15,6 +15,9 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 
 import com.bradania.android.sdk.Public.EDebug;
+import com.bradania.android.sdk.Public.VoIPCallTaskResult;
+import com.bradania.android.sdk.VoIP.VoIPCall;
+import com.bradania.android.sdk.VoIP.sip.RandomText;
 import com.bradania.android.sdk.data.CellSignalCollector;
 import com.bradania.android.sdk.data.DeviceInfo;
 import com.bradania.android.sdk.net.LocationUtils;
@@ -407,6 +410,23 @@ public final class ProbeCommands {
         } catch (Exception e) {
             return error(e);
         }
+    }
+
+    // ---- VoIP ----
+
+    /**
+     * VOIP|serverIP=|callAttemptCount=1|callDuration=s|payloadTypeValue=|sipTimeout=s|rtpTimeout=s: a test
+     * call (VoIPCall) whose progress and result also go to the listener (none for a config job).
+     */
+    public static String getVoIPResponse(Context context, String command, VoIPCall.VoIPCallListener listener) {
+        Map<String, String> p = params(command);
+        VoIPCallTaskResult r = new VoIPCall(p.get("serverIP"), intParam(p, "callAttemptCount", 1), intParam(p, "callDuration", 10),
+                intParam(p, "payloadTypeValue", RandomText.PAYLOAD_TYPE), intParam(p, "sipTimeout", 10), intParam(p, "rtpTimeout", 10),
+                listener).call();
+        return "|VoIPStatus=" + r.status + "|VoIPAttempts=" + r.attempts + "|VoIPSetupTime=" + r.setupTime
+                + "|RtpPacketsSent=" + r.packetsSent + "|RtpPacketsReceived=" + r.packetsReceived
+                + "|RtpPacketLoss=" + NetworkUtils.roundValue(r.packetLoss, 2) + "|RtpJitter=" + NetworkUtils.roundValue(r.jitter, 2)
+                + "|RtpLatency=" + NetworkUtils.roundValue(r.latency, 2) + "|ByeAnswered=" + r.byeAnswered;
     }
 
     // ---- HTTP ----

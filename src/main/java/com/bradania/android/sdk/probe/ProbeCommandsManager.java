@@ -34,8 +34,10 @@ import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 
 import com.bradania.android.sdk.Public.EDebug;
+import com.bradania.android.sdk.Public.PacketLossTwamp;
 import com.bradania.android.sdk.Room.AppDatabase;
 import com.bradania.android.sdk.Room.BackupData;
+import com.bradania.android.sdk.VoIP.VoIPCall;
 import com.bradania.android.sdk.Workers.ConfigWorker;
 import com.bradania.android.sdk.api.ApiClient;
 import com.bradania.android.sdk.config.AppConfigLoader;
@@ -380,6 +382,12 @@ public final class ProbeCommandsManager {
                     resultStr += ProbeCommands.getTelephonyInfo(context);
                 } else if (commands[i].startsWith("ROUTERINFO|")) {
                     resultStr += ProbeCommands.getRouterInfo(context, commands[i]);
+                } else if (commands[i].startsWith("TWAMP|")) {
+                    resultStr += PacketLossTwamp.runTest(commands[i]);
+                } else if (commands[i].startsWith("VOIP|")) {
+                    // The cast fails with ClassCastException if obj is not a VoIPCallListener; the
+                    // outer catch then turns that into an "|ERROR=RunCommandCrash" result.
+                    resultStr += ProbeCommands.getVoIPResponse(context, commands[i], (VoIPCall.VoIPCallListener) obj);
                 }
             }
 

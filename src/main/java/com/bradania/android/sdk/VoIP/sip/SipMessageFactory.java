@@ -22,10 +22,10 @@ public class SipMessageFactory {
         SipResponse out = null;
         if (response != null) {
             if (response.length() != 0) {
-                // Splitting on "\n" leaves a trailing '\r' on CRLF lines. That is harmless for the
-                // start-line tokens, and header values are trimmed.
+                // Splitting on "\n" leaves a trailing '\r' on CRLF lines: the start line and the
+                // header values are trimmed.
                 String[] data = response.split("\n");
-                String generalInfoLine = data[0];
+                String generalInfoLine = data[0].trim();
                 String[] generalInfoElems = generalInfoLine.split(" ");
                 if (generalInfoElems.length < 3) {
                     return out;
