@@ -30,7 +30,7 @@ public final class a_2 extends BillingConnection {
     public void b(i5_2 params, SkuDetailsCallback listener) {
         ArrayList details = new ArrayList();
         try {
-            for (Object productId : params.c) {
+            for (Object productId : (java.util.List) params.c) {
                 details.add(new SkuDetails(new JSONObject().put("productId", productId).put("type", params.b)));
             }
         } catch (JSONException e) {

@@ -1,11 +1,12 @@
 package com.google.android.gms.internal.measurement;
 
-import java.util.List;
-
-/** Stand-in for Play Billing's SkuDetailsParams.Builder (name and package as the build left them): product ids c, type b. */
+/**
+ * Stand-in for Play Billing's SkuDetailsParams.Builder (name and package as the build left them): product ids c, type b;
+ * the same name is datatransport's SchedulerConfig builder (c = configs, b = clock).
+ */
 public final class i5_2 {
-    public List c;
-    public String b;
+    public Object c;
+    public Object b;
 
     public i5_2(Object unused) {
     }

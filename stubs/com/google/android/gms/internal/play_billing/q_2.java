@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.play_billing;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -16,6 +17,21 @@ public final class q_2 {
     /** The bundle's debug message. */
     public static String c(String tag, Bundle bundle) {
         return bundle == null ? "" : bundle.getString("DEBUG_MESSAGE", "");
+    }
+
+    /** The intent's BillingResult (b = response code; 6 without an intent). */
+    public static Result b(Intent intent, String tag) {
+        Bundle extras = intent == null ? null : intent.getExtras();
+        return new Result(a(tag, extras), c(tag, extras));
+    }
+
+    public static final class Result extends billing.support.LogEvent {
+        public final int b;
+
+        Result(int code, String message) {
+            super(code, message);
+            this.b = code;
+        }
     }
 
     public static void e(String tag, String message) {

@@ -1,0 +1,5 @@
+package adresult;
+
+/** Stand-in for an AdMob result (not rebuilt). */
+public class AdResult {
+}

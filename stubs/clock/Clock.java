@@ -1,0 +1,5 @@
+package clock;
+
+/** Stand-in for datatransport's Clock. */
+public interface Clock {
+}

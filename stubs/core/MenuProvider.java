@@ -1,0 +1,5 @@
+package core;
+
+/** Stand-in for AndroidX's MenuProvider. */
+public interface MenuProvider {
+}

@@ -1,0 +1,5 @@
+package modelloader;
+
+/** Stand-in for Glide's ModelLoader (not rebuilt). */
+public interface Loader {
+}

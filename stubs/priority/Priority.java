@@ -1,0 +1,8 @@
+package priority;
+
+/** Stand-in for datatransport's Priority. */
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}
