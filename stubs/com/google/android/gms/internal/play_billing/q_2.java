@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.play_billing;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -20,6 +21,21 @@ public final class q_2 {
 
     public static void d(String tag, String message) {
         Log.v(tag, message);
+    }
+
+    /** The intent's BillingResult (b = response code; 6 without an intent). */
+    public static Result b(Intent intent, String tag) {
+        Bundle extras = intent == null ? null : intent.getExtras();
+        return new Result(a(tag, extras), c(tag, extras));
+    }
+
+    public static final class Result extends billing.support.LogEvent {
+        public final int b;
+
+        Result(int code, String message) {
+            super(code, message);
+            this.b = code;
+        }
     }
 
     public static void e(String tag, String message) {
