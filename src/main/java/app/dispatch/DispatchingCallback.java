@@ -71,13 +71,73 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.WifiScannerActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.LocationPermissionCallback;
 import app.wifi.PermissionHelper;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+import callbacks.DroppedEventsReader;
+import cct.BackendRequest;
+import cct.BackendResponse;
+import cct.CctBackend;
+import cctmodel.ServerResponse;
+import clock.TimeSource;
+import compat.CompatHolder;
+import inputmethod.InputContentInfoImpl;
+import logging.TransportLog;
+import metrics.MetricsSnapshot;
+import persistence.CleanupFunction;
+import persistence.EventStorage;
+import persistence.LocalEventStore;
+import persistence.MetadataEntry;
+import persistence.MetricsStorage;
+import persistence.StoreFunction;
+import persistence.StoreOperation;
+import runtime.DeliveryContext;
+import scheduling.ContextScheduling;
+import scheduling.EventUploader;
+import scheduling.UploadScheduler;
+import synchronization.CriticalSection;
+import tasks.Task;
+import tasks.TaskCompletionHandler;
+import tasks.TaskSuccessHandler;
+import transport.PayloadEncoding;
+import viewcompat.ContentInfoBuilderImpl;
+import viewcompat.IndexedCallback;
+import viewcompat.ViewContentCompat;
+import metrics.MacAddressQuery;
 
 /**
  * One object serves several unrelated callback interfaces. `kind` picks the branch inside methods
  * that handle more than one case, and `target` is cast to whatever that branch expects. A
  * kind/target pair that don't match fails with a ClassCastException only when the callback fires.
  */
-public final class DispatchingCallback implements ResultCallback, ItemSelectedListener, SkuDetailsCallback {
+public final class DispatchingCallback implements CriticalSection, StoreFunction, TaskSuccessHandler, TaskCompletionHandler, ResultCallback, ItemSelectedListener, SkuDetailsCallback {
 
     public final int kind;
     public final Object target;
@@ -642,5 +702,245 @@ public final class DispatchingCallback implements ResultCallback, ItemSelectedLi
                 }
             }
         }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        try {
+            switch (kind) {
+                case 2: {
+                    CctBackend backend = (CctBackend) target;
+                    BackendRequest request = (BackendRequest) obj;
+                    URL url = request.url;
+                    String requestTag = TransportLog.tag("CctTransportBackend");
+                    if (Log.isLoggable(requestTag, 4)) {
+                        Log.i(requestTag, String.format("Making request to: %s", url));
+                    }
+                    // Redirects are not followed. A 301, 302 or 307 is returned with its Location
+                    // URL so the caller can decide.
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
+                    // Connect timeout is fixed at 30 s. The read timeout comes from the backend.
+                    httpURLConnection.setConnectTimeout(30000);
+                    httpURLConnection.setReadTimeout(backend.readTimeout);
+                    httpURLConnection.setDoOutput(true);
+                    httpURLConnection.setInstanceFollowRedirects(false);
+                    httpURLConnection.setRequestMethod("POST");
+                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
+                    // The body is always gzip-compressed JSON, matching the GZIP stream below.
+                    httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
+                    httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = request.apiKey;
+                    if (apiKey != null) {
+                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    try {
+                        OutputStream outputStream = httpURLConnection.getOutputStream();
+                        try {
+                            GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
+                            try {
+                                backend.dataEncoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
+                            } catch (Throwable th) {
+                                try {
+                                    gzipOutputStream.close();
+                                } catch (Throwable closeError) {
+                                    th.addSuppressed(closeError);
+                                }
+                                throw th;
+                            }
+                            gzipOutputStream.close();
+                        } catch (Throwable th) {
+                            if (outputStream != null) {
+                                try {
+                                    outputStream.close();
+                                } catch (Throwable closeError) {
+                                    th.addSuppressed(closeError);
+                                }
+                            }
+                            throw th;
+                        }
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+                    } catch (ConnectException | UnknownHostException connectError) {
+                        TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
+                        return new BackendResponse(500, null, 0L);
+                    } catch (EncodingException | IOException encodeError) {
+                        TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
+                        return new BackendResponse(400, null, 0L);
+                    }
+                    int responseCode = httpURLConnection.getResponseCode();
+                    Integer statusCode = responseCode;
+                    String statusTag = TransportLog.tag("CctTransportBackend");
+                    if (Log.isLoggable(statusTag, 4)) {
+                        Log.i(statusTag, String.format("Status Code: %d", statusCode));
+                    }
+                    TransportLog.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+                    TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+                    if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+                        // Any non-redirect, non-200 status returns at once with no next-request
+                        // delay.
+                        if (responseCode != 200) {
+                            return new BackendResponse(responseCode, null, 0L);
+                        }
+                        BackendResponse response;
+                        try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                            InputStream bodyStream;
+                            // The body is decompressed only when the server says gzip. Any other
+                            // encoding is read as-is.
+                            if ("gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))) {
+                                bodyStream = new GZIPInputStream(inputStream);
+                            } else {
+                                bodyStream = inputStream;
+                            }
+                            try {
+                                // Only nextRequestMillis is kept from the parsed body.
+                                long nextRequestMillis = ServerResponse.parse(new BufferedReader(new InputStreamReader(bodyStream))).nextRequestMillis;
+                                response = new BackendResponse(responseCode, null, nextRequestMillis);
+                            } catch (Throwable th) {
+                                if (bodyStream != null) {
+                                    try {
+                                        bodyStream.close();
+                                    } catch (Throwable closeError) {
+                                        th.addSuppressed(closeError);
+                                    }
+                                }
+                                throw th;
+                            }
+                            if (bodyStream != null) {
+                                bodyStream.close();
+                            }
+                        }
+                        return response;
+                    }
+                    String headerField = httpURLConnection.getHeaderField("Location");
+                    // A missing Location header makes new URL throw. That failure leaves through
+                    // rethrowUnchecked.
+                    return new BackendResponse(responseCode, new URL(headerField), 0L);
+                }
+                default: {
+                    Map map = (Map) target;
+                    Cursor cursor = (Cursor) obj;
+                    // static read kept from the original, forces class initialisation
+                    PayloadEncoding defaultEncoding = LocalEventStore.defaultEncoding;
+                    // Column 0 is the context id, and columns 1 and 2 are passed to MetadataEntry.
+                    // Rows for the same id share one set, created on first sight.
+                    while (cursor.moveToNext()) {
+                        long contextId = cursor.getLong(0);
+                        Set set = (Set) map.get(Long.valueOf(contextId));
+                        if (set == null) {
+                            set = new HashSet();
+                            map.put(Long.valueOf(contextId), set);
+                        }
+                        set.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
+                    }
+                    return null;
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+    @Override
+    public final Task onFetchConfig(Object container) {
+        return ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse) this.target, (ConfigContainer) container);
+    }
+
+    /**
+     * Adapts an input-method commit into a receive-content call on the view held in target. It
+     * returns true only when the view consumed everything, i.e. performReceiveContent left
+     * nothing.
+     */
+    public final boolean commitContent(CompatHolder inputContent, int flags, Bundle bundle) {
+        Bundle extras;
+        View view = (View) this.target;
+        // Flag bit 1 asks for read permission on the content URI, on API 25 and up. If the grant
+        // fails the commit is refused rather than delivered without access.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                ((InputContentInfoImpl) inputContent.impl).requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Parcelable parcelable = (Parcelable) ((InputContentInfoImpl) inputContent.impl).getInputContentInfo();
+            if (bundle == null) {
+                extras = new Bundle();
+            } else {
+                extras = new Bundle(bundle);
+            }
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+            bundle = extras;
+        }
+        ClipData clipData = new ClipData(((InputContentInfoImpl) inputContent.impl).getDescription(), new ClipData.Item(((InputContentInfoImpl) inputContent.impl).getContentUri()));
+        // Source value 2 is passed to CompatHolder along with the clip.
+        CompatHolder payload = new CompatHolder(clipData, 2);
+        Uri linkUri = ((InputContentInfoImpl) inputContent.impl).getLinkUri();
+        ((ContentInfoBuilderImpl) payload.impl).setLinkUri(linkUri);
+        ((ContentInfoBuilderImpl) payload.impl).setExtras(bundle);
+        return ViewContentCompat.performReceiveContent(view, ((ContentInfoBuilderImpl) payload.impl).build()) == null;
+    }
+
+    @Override
+    public final Object applyConfig(Task task) {
+        return FirebaseRemoteConfig.h((Task) this.target, task);
+    }
+
+    @Override
+    public final Object execute() {
+        switch (this.kind) {
+            case 3: {
+                LocalEventStore store = (LocalEventStore) (EventStorage) this.target;
+                // Events older than the configured max age are removed. With now = 1,000,000 ms
+                // and maxAgeMillis = 600,000, the cutoff is 400,000. The return value is the
+                // Integer from the cleanup.
+                long cutoff = ((TimeSource) store.clock).now() - store.config.maxAgeMillis;
+                return ((Integer) store.inTransaction(new CleanupFunction(store, cutoff))).intValue();
+            }
+            case 4: {
+                LocalEventStore store = (LocalEventStore) ((EventUploader) this.target).metricsStore;
+                store.inTransaction(new StoreOperation(store, 0));
+                return null;
+            }
+            case 5: {
+                LocalEventStore store = (LocalEventStore) (MetricsStorage) this.target;
+                // static read kept from the original, forces class initialisation
+                int initMarker = MetricsSnapshot.initMarker;
+                MacAddressQuery macAddressQuery = new MacAddressQuery();
+                HashMap hashMap = new HashMap();
+                SQLiteDatabase database = store.getDatabase();
+                // The read runs inside a transaction. endTransaction in finally rolls back if
+                // reading throws, so no partial state is committed.
+                database.beginTransaction();
+                MetricsSnapshot snapshot;
+                try {
+                    snapshot = (MetricsSnapshot) LocalEventStore.withCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new DroppedEventsReader(store, hashMap, macAddressQuery, 5));
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return snapshot;
+            }
+            default: {
+                ContextScheduling scheduling = (ContextScheduling) this.target;
+                LocalEventStore store = (LocalEventStore) scheduling.eventStore;
+                // Every delivery context returned by the store is scheduled with attempt number 1.
+                // The false flag is passed unchanged to the scheduler.
+                for (DeliveryContext deliveryContext : (Iterable<DeliveryContext>) store.inTransaction(new IndexedCallback(9))) {
+                    ((UploadScheduler) scheduling.scheduler).schedule(deliveryContext, 1, false);
+                }
+                return null;
+            }
+        }
+    }
+
+
+    /**
+     * Throws any Throwable, checked or not, without declaring it. The return type only lets
+     * callers write "throw"; the method never returns normally.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -1,0 +1,5 @@
+package persistence;
+
+/** Stand-in for datatransport's EventStore (type only). */
+public interface EventStorage {
+}

@@ -1,0 +1,5 @@
+package persistence;
+
+/** Stand-in for datatransport's ClientHealthMetricsStore (type only). */
+public interface MetricsStorage {
+}
