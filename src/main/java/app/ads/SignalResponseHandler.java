@@ -207,6 +207,18 @@ public final class SignalResponseHandler implements i0.d_2, p71 {
         owner = results;
     }
 
+    /**
+     * Fresh lock object per instance so concurrent session commands on this connection serialise.
+     */
+    public SignalResponseHandler(a.e_2 connection, MainThreadCallback mainThreadCallback, ComponentName componentName) {
+        super();
+        context = new Object();
+        input = connection;
+        buffer = mainThreadCallback;
+        slot = componentName;
+        owner = null;
+    }
+
 
 
     @Override
