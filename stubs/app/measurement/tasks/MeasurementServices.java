@@ -8,6 +8,7 @@ public class MeasurementServices {
     public final Logger logger;
     public final Config config;
     public final TriggerManager triggerManager;
+    public final SessionIdService sessionIdService = new SessionIdService();
 
     public MeasurementServices(Logger logger, Set<String> enabledFlags, Executor worker) {
         this.logger = logger;
@@ -21,6 +22,18 @@ public class MeasurementServices {
         }
     }
 
+    public static void verifyComponent(Object component) {
+        checkInitialized(component);
+    }
+
+    public static void verifyService(Object service) {
+        checkInitialized(service);
+    }
+
+    public static void verifyLogger(Object logger) {
+        checkInitialized(logger);
+    }
+
     public static final class Config {
         private final Set<String> enabledFlags;
 
@@ -30,6 +43,10 @@ public class MeasurementServices {
 
         public boolean isEnabled(String appId, String flag) {
             return enabledFlags.contains(flag);
+        }
+
+        public boolean isEnabled(String appId, FlagValue flag) {
+            return enabledFlags.contains(flag.name);
         }
     }
 

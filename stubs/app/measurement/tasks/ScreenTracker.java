@@ -5,7 +5,8 @@ import android.os.Looper;
 
 /** Stand-in for Firebase Analytics' service-connection tracker (not rebuilt): holds the bound service. */
 public class ScreenTracker {
-    public Object service;
+    public MeasurementServiceBinder service;
+    public long lastServiceCallMillis;
     private final Context context;
     private final Logger logger;
 
@@ -33,5 +34,26 @@ public class ScreenTracker {
     }
 
     public void handleServiceReset() {
+    }
+
+    public boolean isServiceAvailable() {
+        return service != null;
+    }
+
+    public void checkInitialized() {
+    }
+
+    public void runOnService(Runnable task) {
+        if (service != null) {
+            task.run();
+        }
+    }
+
+    /** Without a service there is nowhere to send the consent. */
+    public void sendConsentSettings(boolean unused) {
+    }
+
+    public void recordServiceCall() {
+        lastServiceCallMillis = System.currentTimeMillis();
     }
 }

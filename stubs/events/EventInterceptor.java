@@ -1,0 +1,5 @@
+package events;
+
+/** Stand-in for Firebase Analytics' EventInterceptor (type only). */
+public interface EventInterceptor {
+}
