@@ -1,5 +1,8 @@
 package clock;
 
-/** Stand-in for datatransport's Clock. */
-public interface Clock {
+/** Stand-in for the Play services / datatransport Clock (the wall clock). */
+public class Clock {
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
 }
