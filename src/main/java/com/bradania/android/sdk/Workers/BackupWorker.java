@@ -22,6 +22,7 @@ import com.bradania.android.sdk.net.NetworkUtils;
 import com.bradania.android.sdk.net.NotificationBuilder;
 import com.bradania.android.sdk.positioning.ConnectionIssueLogger;
 import com.bradania.android.sdk.probe.ProbeCommandsManager;
+import com.bradania.android.sdk.wifi.WifiSpeedTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,6 +119,9 @@ public class BackupWorker extends Worker {
                         if (res) backupDataDao.delete(backupData);
                     } else if (backupData.type.contentEquals("logC")) {
                         boolean res = ProbeCommandsManager.sendBackupToLogC(getApplicationContext(), backupData.data);
+                        if (res) backupDataDao.delete(backupData);
+                    } else if (backupData.type.contentEquals("logW")) {
+                        boolean res = WifiSpeedTest.sendBackupToLogW(getApplicationContext(), backupData.data);
                         if (res) backupDataDao.delete(backupData);
                     } else if (backupData.type.contentEquals("logSdkDebug")) {
                         // Never true here, because records this old were already handled in the

@@ -272,6 +272,52 @@ public class NetworkUtils {
         return getConnectionType(context, (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
     }
 
+    /** Marks whether a Wi-Fi speed test is running, in the SDK's settings. */
+    public static void setWifiTestRunning(Context context, boolean running) {
+        context.getSharedPreferences("bradania_sdk", Context.MODE_PRIVATE).edit().putBoolean("wifiTestRunning", running).apply();
+    }
+
+    /** The standard deviation as a percent of the mean: 10, 12, 14 give 16.33; 0 for no samples or a zero mean. */
+    public static double percentDeviation(List<? extends Number> samples) {
+        if (samples.isEmpty()) {
+            return 0;
+        }
+        double sum = 0, squares = 0;
+        for (Number n : samples) {
+            sum += n.doubleValue();
+        }
+        double mean = sum / samples.size();
+        for (Number n : samples) {
+            squares += (n.doubleValue() - mean) * (n.doubleValue() - mean);
+        }
+        return mean == 0 ? 0 : Math.sqrt(squares / samples.size()) * 100 / Math.abs(mean);
+    }
+
+    /** Text with each non-ASCII character written as a \\uXXXX escape, as the uploads carry it. */
+    public static String encodeText(String text) {
+        StringBuilder out = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            out.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+        }
+        return out.toString();
+    }
+
+    /** An upload's JSON with control characters dropped from its text values. */
+    public static JSONObject prepareJson(JSONObject json) throws org.json.JSONException {
+        for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (json.get(key) instanceof String) {
+                json.put(key, sanitizeString(json.getString(key)));
+            }
+        }
+        return json;
+    }
+
+    /** Makes a request look like the phone's media player: its User-Agent. */
+    public static void prepareConnection(java.net.HttpURLConnection connection) {
+        connection.setRequestProperty("User-Agent", "stagefright/1.2 (Linux;Android " + Build.VERSION.RELEASE + ")");
+    }
+
     public static boolean isLevel0(int rssi) {
         return rssi >= -127 && rssi < -85;
     }

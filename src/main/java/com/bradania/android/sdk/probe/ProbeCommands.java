@@ -15,12 +15,17 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 
 import com.bradania.android.sdk.Public.EDebug;
+import com.bradania.android.sdk.Public.WifiSpeedTestError;
+import com.bradania.android.sdk.Public.WifiSpeedTestListener;
+import com.bradania.android.sdk.Public.WifiSpeedTestResult;
 import com.bradania.android.sdk.data.CellSignalCollector;
 import com.bradania.android.sdk.data.DeviceInfo;
+import com.bradania.android.sdk.data.ping.PingResult;
 import com.bradania.android.sdk.net.LocationUtils;
 import com.bradania.android.sdk.net.NetworkUtils;
 import com.bradania.android.sdk.positioning.DeviceFinder;
 import com.bradania.android.sdk.telephony.TelephonyProvider;
+import com.bradania.android.sdk.wifi.WifiSpeedTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -37,6 +42,9 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -269,6 +277,105 @@ public final class ProbeCommands {
         } catch (InterruptedException e) {
             return error(e);
         }
+    }
+
+    // ---- the Wi-Fi router speed test ----
+
+    /**
+     * ROUTERSPEEDTEST|duration=s|expectedMb=: runs WifiSpeedTest against the gateway and waits for
+     * its end (its listener calls come on the main looper); the result is uploaded to logw by the
+     * test itself.
+     */
+    public static String runWifiSpeedTest(Context context, String command) {
+        Map<String, String> p = params(command);
+        int duration = intParam(p, "duration", 10);
+        BlockingQueue<String> end = new ArrayBlockingQueue<>(1);
+        WifiSpeedTest test = new WifiSpeedTest();
+        test.setListener(new WifiSpeedTestListener() {
+            public void onTestStarted() {
+            }
+
+            public void onPingStarted() {
+            }
+
+            public void onPingFinished(int ping) {
+            }
+
+            public void onTestProgress(int progress, double speed, Double transferredMb) {
+            }
+
+            public void onTestFinished(WifiSpeedTestResult r) {
+                end.offer("|RouterPing=" + r.getRouterLatency() + "|RouterSpeed=" + NetworkUtils.roundValue(r.getSpeed(), 2)
+                        + "|RouterLinkSpeed=" + r.getLinkSpeed() + "|RouterTransferredMb=" + NetworkUtils.roundValue(r.getTransferredMb(), 2)
+                        + "|RouterFrequency=" + r.getFrequency() + "|RouterSignal=" + r.getSignalStrength());
+            }
+
+            public void onTestFatalError(WifiSpeedTestError error) {
+                end.offer("|ERROR=" + error.getMessage());
+            }
+
+            public void onTestInterrupted(WifiSpeedTestError error) {
+                end.offer("|ERROR=" + error.getMessage());
+            }
+
+            public void onTestWarning(WifiSpeedTestError error) {
+            }
+        });
+        test.setTestDuration(duration);
+        test.setExpectedMb(p.containsKey("expectedMb") ? Double.parseDouble(p.get("expectedMb")) : -1);
+        test.startAsync(context);
+        try {
+            String result = end.poll(duration + 60, TimeUnit.SECONDS);
+            if (result == null) {
+                test.stopTest();
+                return "|ERROR=Timeout";
+            }
+            return result;
+        } catch (InterruptedException e) {
+            test.stopTest();
+            return error(e);
+        }
+    }
+
+    /** The Wi-Fi link speed (Mb/s), null when not on Wi-Fi or unknown. */
+    public static Integer getWifiLinkSpeed(Context context) {
+        WifiInfo info = NetworkUtils.getConnectedWifiInfo(context);
+        if (info == null || !NetworkUtils.isWifiConnected(context) || info.getLinkSpeed() <= 0) {
+            return null;
+        }
+        return info.getLinkSpeed();
+    }
+
+    public static String getBssid(Context context) {
+        WifiInfo info = NetworkUtils.getConnectedWifiInfo(context);
+        return info == null ? null : info.getBSSID();
+    }
+
+    /**
+     * count echo rounds to the address (timeout ms each, interval ms apart, all within deadline ms)
+     * at the TTL given. The JVM's echo sets neither the packet size nor ping's output options
+     * (numeric, verbose).
+     */
+    public static PingResult probeAddress(String host, InetAddress address, int count, int timeout, int deadline, double interval,
+                                          int ttl, int size, boolean numeric, boolean verbose) {
+        PingResult result = new PingResult();
+        long end = System.currentTimeMillis() + deadline;
+        for (int i = 0; i < count && System.currentTimeMillis() < end; i++) {
+            if (i > 0) {
+                NetworkUtils.sleep((long) interval);
+            }
+            result.sentPackets++;
+            try {
+                long start = System.nanoTime();
+                if (address.isReachable(null, ttl, timeout)) {
+                    result.receivedPackets++;
+                    result.pingTimes.add(NetworkUtils.roundValue((System.nanoTime() - start) / 1e6, 3));
+                }
+            } catch (Exception e) {
+                EDebug.l(e);
+            }
+        }
+        return result;
     }
 
     // ---- reachability ----

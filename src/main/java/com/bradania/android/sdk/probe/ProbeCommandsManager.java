@@ -380,6 +380,12 @@ public final class ProbeCommandsManager {
                     resultStr += ProbeCommands.getTelephonyInfo(context);
                 } else if (commands[i].startsWith("ROUTERINFO|")) {
                     resultStr += ProbeCommands.getRouterInfo(context, commands[i]);
+                } else if (commands[i].startsWith("ROUTERSPEEDTEST|")) {
+                    resultStr += ProbeCommands.runWifiSpeedTest(context, commands[i]);
+                } else if (commands[i].startsWith("VIDEOTEST|")) {
+                    resultStr += VideoSpeedTest.measureUrl(commands[i]);
+                } else if (commands[i].startsWith("VIDEOTESTADAPTIVE|")) {
+                    resultStr += VideoSpeedTest.measureVariants(commands[i]);
                 }
             }
 

@@ -134,6 +134,10 @@ public class VideoSpeedTest {
           break;
         }
       }
+      if (downloadRate == 0 && totalRead > 0){
+        // The stream ended within two seconds: the rate is taken over the whole transfer.
+        downloadRate = totalRead * 8 / Math.max(1.0, System.currentTimeMillis() - testStart);
+      }
       stream.close();
     }catch (Exception e){
       result.append("|PlayingStatus=fail");
@@ -143,8 +147,7 @@ public class VideoSpeedTest {
         urlConnection.disconnect();
     }
 
-    // A zero rate means the probe failed or the stream ended before two seconds, so no playback
-    // test runs.
+    // A zero rate means the probe failed, so no playback test runs.
     if (downloadRate > 0){
       String bestUrl = normalUrl;
       // Above 16384 kbit/s plays highUrl, below 8192 plays lowUrl, otherwise normalUrl.
@@ -235,11 +238,11 @@ public class VideoSpeedTest {
 
     result.append("|OptPlayerHeight=" + heightForRate(maxBitrate));
     result.append("|ttfb=" + speedTest.ttfb);
-    // Throws if metadata gave no bitrate, because bitRate is then null.
-    result.append("|PlayingBitRate=" + NetworkUtils.roundDouble(Double.parseDouble(speedTest.bitRate) / 1000.0));
+    // Without a bitrate in the metadata, the file's mean rate (bytes per ms of media, as kbit/s) is used.
+    result.append("|PlayingBitRate=" + NetworkUtils.roundValue(speedTest.bitRate != null ? Double.parseDouble(speedTest.bitRate) / 1000.0 : speedTest.sizeToDuration * 8, 2));
     result.append("|VideoHeight=" + speedTest.videoHeight);
-    result.append("|PlayerStartDataRate=" + NetworkUtils.roundDouble(speedTest.playerStartDataRate));
-    result.append("|PlayerDataRate=" + NetworkUtils.roundDouble(speedTest.playerDataRate));
+    result.append("|PlayerStartDataRate=" + NetworkUtils.roundValue(speedTest.playerStartDataRate, 2));
+    result.append("|PlayerDataRate=" + NetworkUtils.roundValue(speedTest.playerDataRate, 2));
     result.append("|StartTime=" + speedTest.startTime);
     result.append("|PlayingFails=" + speedTest.playingFails);
     result.append("|BytesRead=" + speedTest.bytesRead);
@@ -252,7 +255,7 @@ public class VideoSpeedTest {
         result.append("|rebufferTime=" + playingTime);
         if (speedTest.rebufferTime > 0) {
           double rebufferRate = (double) (playingTime) / (double) (speedTest.rebufferTime);
-          result.append("|rebufferRate=" + NetworkUtils.roundDouble(rebufferRate));
+          result.append("|rebufferRate=" + NetworkUtils.roundValue(rebufferRate, 2));
         }
       }
     } else {
@@ -266,7 +269,7 @@ public class VideoSpeedTest {
       result.append("|rebufferEvents=" + (speedTest.rebufferEvents));
       result.append("|FailsAtRebuffer=0");
       if (speedTest.rebufferEvents > 0 && speedTest.rebufferTime > 0) {
-        result.append("|rebufferRate=" + NetworkUtils.roundDouble((double) playingTime / (double) (speedTest.rebufferTime)));
+        result.append("|rebufferRate=" + NetworkUtils.roundValue((double) playingTime / (double) (speedTest.rebufferTime), 2));
       } else {
         result.append("|rebufferRate=0");
       }

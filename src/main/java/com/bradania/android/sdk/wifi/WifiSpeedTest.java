@@ -36,7 +36,7 @@ import com.bradania.android.sdk.net.ConnectionInfoProvider;
 import com.bradania.android.sdk.net.LocationUtils;
 import com.bradania.android.sdk.net.NetworkUtils;
 import com.bradania.android.sdk.net.PingClient;
-import com.bradania.android.sdk.positioning.CountryRestrictions;
+import com.bradania.android.sdk.positioning.CountryRestriction;
 import com.bradania.android.sdk.positioning.DeviceFinder;
 import com.bradania.android.sdk.positioning.WifiUtils;
 import com.bradania.android.sdk.probe.ProbeCommands;
@@ -271,7 +271,7 @@ public class WifiSpeedTest implements Runnable {
 
     /**
      * Pings the gateway once per second in a child process for the test length plus 2 s. Each
-     * round-trip time in ms goes into linkSpeedSamples.
+     * round-trip time in ms goes into pingSamples.
      */
     private void startPingThread() {
         pingThread = new Thread(new Runnable() {
@@ -311,7 +311,7 @@ public class WifiSpeedTest implements Runnable {
                             final int msIndex = line.lastIndexOf("ms");
                             if (timeIndex < 0 || msIndex < 0) continue;
                             final String summary = line.substring(timeIndex + 5, msIndex);
-                            linkSpeedSamples.add(Double.valueOf(summary));
+                            pingSamples.add(Double.valueOf(summary));
                         } catch (Exception e) {
                            EDebug.l(e);
                         }
@@ -334,7 +334,7 @@ public class WifiSpeedTest implements Runnable {
     }
 
     /**
-     * Once per second, records the link speed from ProbeCommands into pingSamples and the current
+     * Once per second, records the link speed from ProbeCommands into linkSpeedSamples and the current
      * RSSI into rssiSamples. It runs until stopRssiThread clears the flag or interrupts the sleep.
      */
     private void startRssiThread() {
@@ -345,11 +345,11 @@ public class WifiSpeedTest implements Runnable {
                     rssiPolling = true;
                     WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     while (rssiPolling) {
-                        // A null link speed adds nothing, so pingSamples can be shorter than
+                        // A null link speed adds nothing, so linkSpeedSamples can be shorter than
                         // rssiSamples.
                         Integer wifiLinkSpeed = ProbeCommands.getWifiLinkSpeed(context);
                         if (wifiLinkSpeed != null) {
-                            pingSamples.add(Double.valueOf(wifiLinkSpeed.doubleValue()));
+                            linkSpeedSamples.add(Double.valueOf(wifiLinkSpeed.doubleValue()));
                         }
                         WifiInfo wifiInfo = wm.getConnectionInfo();
                         rssiSamples.add(wifiInfo.getRssi());
@@ -386,7 +386,7 @@ public class WifiSpeedTest implements Runnable {
                 try {
                     trafficPolling = true;
 
-                    long stopTestTime = System.currentTimeMillis() + testDuration * 1000;
+                    long stopTestTime = System.currentTimeMillis() + testDuration;
                     long startTime = SystemClock.elapsedRealtime();
 
                     // The first read only sets a baseline, so the first sample is a delta and not
@@ -483,7 +483,7 @@ public class WifiSpeedTest implements Runnable {
 
     @Override
     public void run() {
-        ArrayList<PingThread> pingThreads;
+        ArrayList<PingThread> pingThreads = new ArrayList<>();
         // 65507 is the largest UDP payload an IPv4 datagram can carry.
         final int threadsCount = 3, pingDelay = 5000, packetSize = 65507;
 
@@ -498,7 +498,7 @@ public class WifiSpeedTest implements Runnable {
 
         // Error code 2 is posted whenever no active connection is found, here and at each later
         // check.
-        if (!NetworkUtils.hasActiveConnection(context)) {
+        if (!NetworkUtils.isWifiConnected(context)) {
             postMessage(WST_ERROR, new WifiSpeedTestError(2));
             return;
         }
@@ -507,7 +507,7 @@ public class WifiSpeedTest implements Runnable {
         try {
             Bundle startedBundle = new Bundle();
             startedBundle.putString("state", "WST_STARTED");
-            NetworkUtils.sendEvent(context, startedBundle);
+            NetworkUtils.logBundle(context, startedBundle);
 
             final WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             final WifiInfo wifiInfo = wm.getConnectionInfo();
@@ -556,7 +556,7 @@ public class WifiSpeedTest implements Runnable {
 
             postMessage(WST_PING_FINISHED, ping);
 
-            if (!NetworkUtils.hasActiveConnection(context)) {
+            if (!NetworkUtils.isWifiConnected(context)) {
                 postMessage(WST_ERROR, new WifiSpeedTestError(2));
                 return;
             }
@@ -584,8 +584,7 @@ public class WifiSpeedTest implements Runnable {
                 return;
             }
 
-            // The flag is cleared again on normal end and in the catch block, but not on the early
-            // returns inside the loop.
+            // The flag is cleared again on normal end, on a stop and in the catch block.
             NetworkUtils.setWifiTestRunning(context, true);
             startRssiThread();
             startPingThread();
@@ -621,12 +620,15 @@ public class WifiSpeedTest implements Runnable {
             // A byte target can end it early.
             while (!(SystemClock.elapsedRealtime() > estimatedTime || testFinished >= 100)) {
 
-                // The loop stops the PingThreads but not the helper threads. Those end when their
-                // own deadlines or conditions are met.
+                // A stop ends the PingThreads and the helper threads.
                 if (stopRequested) {
                     for (PingThread pingThread : pingThreads) {
                         pingThread.stopped = true;
                     }
+                    stopRssiThread();
+                    stopPingThread();
+                    stopTrafficThread();
+                    NetworkUtils.setWifiTestRunning(context, false);
                     postMessage(WST_INTERRUPTED, new WifiSpeedTestError(4));
                     return;
                 }
@@ -635,8 +637,8 @@ public class WifiSpeedTest implements Runnable {
 
                 // The most recent link speed from the RSSI thread sets the ceiling for both the
                 // trust checks and the displayed speed.
-                if (!pingSamples.isEmpty()) {
-                    linkSpeed = pingSamples.get(pingSamples.size() - 1).intValue();
+                if (!linkSpeedSamples.isEmpty()) {
+                    linkSpeed = linkSpeedSamples.get(linkSpeedSamples.size() - 1).intValue();
                     if(previousLinkSpeed == 0) {
                         previousLinkSpeed = linkSpeed;
                     }
@@ -768,7 +770,7 @@ public class WifiSpeedTest implements Runnable {
             }
 
             // The helper threads stop before the result is built, so no more samples arrive while
-            // the lists are read below. The traffic thread is not stopped in the catch block.
+            // the lists are read below.
             stopRssiThread();
             stopPingThread();
             stopTrafficThread();
@@ -795,7 +797,7 @@ public class WifiSpeedTest implements Runnable {
             final int signal = wifiInfo.getRssi();
             EDebug.l("TEST:Speed: " + speed + " LinkSpeed: " + linkSpeed);
 
-            if (!NetworkUtils.hasActiveConnection(context)) {
+            if (!NetworkUtils.isWifiConnected(context)) {
                 postMessage(WST_ERROR, new WifiSpeedTestError(2));
                 return;
             }
@@ -828,10 +830,10 @@ public class WifiSpeedTest implements Runnable {
             WifiSpeedTestResult wifiTestTempResult = new WifiSpeedTestResult(ping, freq, signal, mainSpeedForUI, linkSpeed, resultBytes / 1024.0 / 1024.0,
                     wifiSamples, procWifi, pingSamples, linkSpeedSamples, rssiSamples, signalLevelSamples);
 
-            double totalSpeedDeviation = NetworkUtils.percentDeviation(pingSamples);
+            double totalSpeedDeviation = NetworkUtils.percentDeviation(linkSpeedSamples);
             double totalSignalDeviation = NetworkUtils.percentDeviation(signalLevelSamples);
 
-            EDebug.l("=== linkSpeedPercentDeviation: " + NetworkUtils.round(totalSpeedDeviation, 2) + "% | RSSISignalPercentDeviation: " + NetworkUtils.round(totalSignalDeviation, 2) + "%");
+            EDebug.l("=== linkSpeedPercentDeviation: " + NetworkUtils.roundValue(totalSpeedDeviation, 2) + "% | RSSISignalPercentDeviation: " + NetworkUtils.roundValue(totalSignalDeviation, 2) + "%");
 
             // Warns of unstable Wi-Fi if the displayed speed exceeds the link speed, or if link
             // speed or signal level deviate by more than 15%.
@@ -861,15 +863,19 @@ public class WifiSpeedTest implements Runnable {
             prepareDataForLogW(context, wifiTestResult, 0);
 
         } catch (Throwable e) {
+            for (PingThread pingThread : pingThreads) {
+                pingThread.stopped = true;
+            }
             stopRssiThread();
             stopPingThread();
+            stopTrafficThread();
             NetworkUtils.setWifiTestRunning(context, false);
             postMessage(WST_ERROR, new WifiSpeedTestError(3, e.getMessage()));
             EDebug.l(e);
         } finally {
             Bundle finishedBundle = new Bundle();
             finishedBundle.putString("state", "WST_FINISHED");
-            NetworkUtils.sendEvent(context, finishedBundle);
+            NetworkUtils.logBundle(context, finishedBundle);
         }
     }
 
@@ -894,7 +900,7 @@ public class WifiSpeedTest implements Runnable {
         try {
 
             long timeout = 8 * 1000;
-            bestLoc = LocationUtils.getBestLocation(context, timeout);
+            bestLoc = LocationUtils.requestLocation(context, timeout);
 
             os = NetworkUtils.getOsName();
             countryCode = LocationUtils.getCountryCode(context, bestLoc);
@@ -1042,7 +1048,7 @@ public class WifiSpeedTest implements Runnable {
 
             packageName = context.getPackageName();
 
-            active_connection = NetworkUtils.getActiveConnection(context, tm);
+            active_connection = NetworkUtils.getConnectionType(context, tm);
 
             charging = NetworkUtils.isCharging(context);
             if (charging != null) {
@@ -1115,15 +1121,15 @@ public class WifiSpeedTest implements Runnable {
             params.put("LinkSpeed", result.getLinkSpeed());
 
             // In restricted countries the upload carries "NONE" instead of the stored unique id.
-            String uniqueID = CountryRestrictions.isRestricted(context, countryCode) ? "NONE"
+            String uniqueID = CountryRestriction.isGdprForCountry(context, countryCode) ? "NONE"
                     : AppSettings.getInstance(context).getUniqueId();
 
             String testResult;
             testResult = "frequency=" + result.getFrequency() +
                     "|signalStrength=" + result.getSignalStrength() +
                     "|routerLatency=" + result.getRouterLatency() +
-                    "|transferredMb=" + NetworkUtils.round(result.getTransferredMb(),5) +
-                    "|speed=" + NetworkUtils.round(result.getSpeed(),5);
+                    "|transferredMb=" + NetworkUtils.roundValue(result.getTransferredMb(),5) +
+                    "|speed=" + NetworkUtils.roundValue(result.getSpeed(),5);
 
             wifiSamples = "";
             procNetDevSamples = "";
@@ -1216,7 +1222,7 @@ public class WifiSpeedTest implements Runnable {
                 params.put("CustomerID", customerID);
             }
 
-            JSONObject subscriptionsInfo = TelephonyProvider.getSubscriptionsInfo(context);
+            JSONObject subscriptionsInfo = TelephonyProvider.getSubscriptions(context);
             if (subscriptionsInfo != null && subscriptionsInfo.length() > 0) {
                 params.put("Subscriptions", subscriptionsInfo);
             }
@@ -1242,7 +1248,7 @@ public class WifiSpeedTest implements Runnable {
             params.put("PackageName", packageName);
             params.put("TestResult", testResult);
             params.put("UniqueID", uniqueID);
-            params.put("Version", "4.2.242" + "|" + ProbeCommandsManager.getAppVersion(context));
+            params.put("Version", "4.2.242" + "|" + ProbeCommandsManager.getAppVersionName(context));
             params.put("OSVersion", android.os.Build.VERSION.SDK_INT + "|" + android.os.Build.VERSION.RELEASE);
             params.put("Retry", String.valueOf(retry));
 
@@ -1271,14 +1277,14 @@ public class WifiSpeedTest implements Runnable {
             postDataParams.put("Retry", String.valueOf(retry));
             postDataParams = NetworkUtils.prepareJson(postDataParams);
 
-            String url = AppConfigLoader.getInstance(context).getLogUrl();
-            String dynamicURL = ConfigUtils.getDynamicUrl(context);
+            String url = AppConfigLoader.loadConfig(context).getLogCUrl();
+            String dynamicURL = ConfigUtils.getConfigValue(context);
             if (dynamicURL != null) {
                 url = dynamicURL;
             }
 
             // Uploads to the default collector host need isLogAllowed. Other URLs are not checked.
-            if (url.contains("telemetry-collector.example") && !AppConfigLoader.getInstance(context).isLogAllowed()) {
+            if (url.contains("telemetry-collector.example") && !AppConfigLoader.loadConfig(context).hasLogCPermission()) {
                 EDebug.l("WifiSpeedTest::sendToLogW - permission denied");
                 return;
             }
@@ -1315,7 +1321,7 @@ public class WifiSpeedTest implements Runnable {
         }
 
         if(responseCode == 200 ) {
-            ConnectionInfoProvider.getInstance().trackEvent(context, ConnectionInfoProvider.EventType.LOG_W_SENT_RESULT);
+            ConnectionInfoProvider.getInstance().logEvent(context, ConnectionInfoProvider.EventType.LOG_W_SENT_RESULT);
         }
 
         // Retries
@@ -1332,7 +1338,7 @@ public class WifiSpeedTest implements Runnable {
                 backupData.type = "logW";
                 backupData.data = postDataParams.toString();
                 AppDatabase.getInstance(context).backupDataDao().insert(new BackupData[]{backupData});
-                ConnectionInfoProvider.getInstance().trackEvent(context, ConnectionInfoProvider.EventType.LOG_W_BACKUP_RESULT);
+                ConnectionInfoProvider.getInstance().logEvent(context, ConnectionInfoProvider.EventType.LOG_W_BACKUP_RESULT);
             } catch (Exception e) {
                 EDebug.l(e);
             }
@@ -1370,7 +1376,7 @@ public class WifiSpeedTest implements Runnable {
                     // is rounded to 2 decimals.
                     if (data instanceof Double[]) {
                         Double[] values = (Double[]) data;
-                        double speed = NetworkUtils.round(values[1], 2);
+                        double speed = NetworkUtils.roundValue(values[1], 2);
                         int progress = values[0].intValue();
                         if (progress > 100) {
                             progress = 100;
@@ -1432,13 +1438,13 @@ public class WifiSpeedTest implements Runnable {
         int responseCode = -1;
         HttpURLConnection urlConnection = null;
         try {
-            String url = AppConfigLoader.getInstance(context).getLogUrl();
-            String dynamicURL = ConfigUtils.getDynamicUrl(context);
+            String url = AppConfigLoader.loadConfig(context).getLogCUrl();
+            String dynamicURL = ConfigUtils.getConfigValue(context);
             if (dynamicURL != null) {
                 url = dynamicURL;
             }
 
-            if (url.contains("telemetry-collector.example") && !AppConfigLoader.getInstance(context).isLogAllowed()) {
+            if (url.contains("telemetry-collector.example") && !AppConfigLoader.loadConfig(context).hasLogCPermission()) {
                 EDebug.l("WifiSpeedTest::sendBackupToLogW - permission denied");
                 return false;
             }
