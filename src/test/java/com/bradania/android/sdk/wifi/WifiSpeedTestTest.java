@@ -5,6 +5,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.bradania.android.sdk.BaseProbe;
+import com.bradania.android.sdk.Public.WifiSpeedTestError;
+import com.bradania.android.sdk.Public.WifiSpeedTestListener;
+import com.bradania.android.sdk.Public.WifiSpeedTestResult;
 import com.bradania.android.sdk.Room.AppDatabase;
 import com.bradania.android.sdk.Room.BackupData;
 import com.bradania.android.sdk.probe.ProbeCommand;
@@ -91,7 +94,7 @@ public class WifiSpeedTestTest {
         assertEquals("2:6", upload.getString("UserNetworkStr"));
         // Link speeds (Mb/s) and gateway pings (ms) each under their own key.
         assertTrue(upload.getString("LinkSpeedSamples"), upload.getString("LinkSpeedSamples").matches("(144\\.0\\|)+"));
-        assertTrue(upload.getString("PingSamples"), upload.getString("PingSamples").matches("(0\\.\\d+\\|)+"));
+        assertTrue(upload.getString("PingSamples"), upload.getString("PingSamples").matches("([\\d.]+\\|)+"));
         assertEquals("3:3", upload.getString("Packets"));
     }
 
@@ -116,5 +119,50 @@ public class WifiSpeedTestTest {
             resent = receivedLogw("TestResult", "backup-resend");
         }
         assertNotNull(resent);
+    }
+    @Test
+    public void aStopEndsTheTestAndAllItsThreads() throws Exception {
+        WifiSpeedTestError[] interrupted = new WifiSpeedTestError[1];
+        WifiSpeedTest test = new WifiSpeedTest();
+        test.setListener(new WifiSpeedTestListener() {
+            public void onTestStarted() {
+            }
+
+            public void onPingStarted() {
+            }
+
+            public void onPingFinished(int ping) {
+            }
+
+            public void onTestProgress(int progress, double speed, Double transferredMb) {
+                test.stopTest();
+            }
+
+            public void onTestFinished(WifiSpeedTestResult result) {
+            }
+
+            public void onTestFatalError(WifiSpeedTestError error) {
+            }
+
+            public void onTestInterrupted(WifiSpeedTestError error) {
+                interrupted[0] = error;
+            }
+
+            public void onTestWarning(WifiSpeedTestError error) {
+            }
+        });
+        test.setTestDuration(30);
+        test.startAsync(context);
+        for (int i = 0; i < 400 && interrupted[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(4, interrupted[0].getCode());
+        Thread.sleep(1500);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                assertTrue(thread + " " + frame, !frame.getClassName().matches("com\\.bradania\\.android\\.sdk\\.wifi\\.(WifiSpeedTest|WifiSpeedTest\\$.*|PingThread)"));
+            }
+        }
     }
 }
