@@ -388,6 +388,12 @@ public final class ProbeCommandsManager {
                     // The cast fails with ClassCastException if obj is not a VoIPCallListener; the
                     // outer catch then turns that into an "|ERROR=RunCommandCrash" result.
                     resultStr += ProbeCommands.getVoIPResponse(context, commands[i], (VoIPCall.VoIPCallListener) obj);
+                } else if (commands[i].startsWith("ROUTERSPEEDTEST|")) {
+                    resultStr += ProbeCommands.runWifiSpeedTest(context, commands[i]);
+                } else if (commands[i].startsWith("VIDEOTEST|")) {
+                    resultStr += VideoSpeedTest.measureUrl(commands[i]);
+                } else if (commands[i].startsWith("VIDEOTESTADAPTIVE|")) {
+                    resultStr += VideoSpeedTest.measureVariants(commands[i]);
                 }
             }
 
