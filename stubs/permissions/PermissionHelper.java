@@ -1,8 +1,9 @@
 package permissions;
 
 import android.app.Activity;
+import android.content.Context;
 
-/** Stand-in for AndroidX ActivityCompat's permission calls (name as the code uses it). */
+/** Stand-in for AndroidX ActivityCompat's permission calls and ContextCompat.checkSelfPermission (name as the code uses it). */
 public final class PermissionHelper {
     private PermissionHelper() {
     }
@@ -13,5 +14,9 @@ public final class PermissionHelper {
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
     }
 }

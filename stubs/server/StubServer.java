@@ -42,6 +42,7 @@ public final class StubServer {
         HOSTS.put("api.macvendors.com", new MacVendorsHandler());
         HOSTS.put("ip-api.com", new IpApiHandler());
         HOSTS.put("app-api.alpha-net.example", new ServerListHandler());
+        HOSTS.put("videotest.example", new VideoTestHandler());
         HttpServer http = HttpServer.create();
         HttpsServer https = HttpsServer.create();
         bind(http, 80);

@@ -26,9 +26,11 @@ import com.bradania.android.sdk.Public.YouTubeTestListener;
 import com.bradania.android.sdk.Workers.AlarmReceiver;
 import com.bradania.android.sdk.Workers.BackupWorker;
 import com.bradania.android.sdk.Workers.ConfigWorker;
+import com.bradania.android.sdk.Workers.PassiveWorker;
 import com.bradania.android.sdk.config.AppConfigLoader;
 import com.bradania.android.sdk.positioning.BackgroundTaskManager;
 import com.bradania.android.sdk.positioning.ConnectionIssueReporter;
+import com.bradania.android.sdk.positioning.LocationHelper;
 import com.bradania.android.sdk.probe.ProbeCommand;
 import com.bradania.android.sdk.probe.ProbeCommands;
 import com.bradania.android.sdk.probe.ProbeCommandsManager;
@@ -116,6 +118,7 @@ public final class BaseProbe {
     }
 
     public static void schedulePassiveWorker(Context context) {
+        startPassiveWorker(context);
     }
 
     public static void scheduleBackupWorker(Context context) {
@@ -146,6 +149,34 @@ public final class BaseProbe {
         EDebug.log("BaseProbe::initUPnP");
     }
 
+    /**
+     * Does nothing when the loaded config disables the passive worker. Otherwise it schedules
+     * PassiveWorker to repeat every 15 minutes under the name "PASSIVE_WORKER". Any exception is
+     * logged, not thrown.
+     */
+    private static void startPassiveWorker(Context appContext) {
+        try {
+            if (!AppConfigLoader.loadConfig(appContext).isPassiveWorkerEnabled()) {
+                EDebug.log("BaseProbe::initPassiveWorker: PassiveWorker - permission denied");
+                Log.d("BRADANIA_SDK_LOG", "02 - permission denied!");
+                return;
+            }
+
+            final long timeoutRepeating = 15L;
+            x_2 passiveWork = new x_2(
+                    PassiveWorker.class, timeoutRepeating, TimeUnit.MINUTES)
+                    .a("PASSIVE_WORKER");
+            y_2 request = passiveWork.b();
+            k_2.o(appContext).n("PASSIVE_WORKER",
+                    request);
+
+            EDebug.log("BaseProbe::initPassiveWorker() - worker initialized");
+
+            Log.d("BRADANIA_SDK_LOG", "BradaniaSDK - 02 successfully initialized");
+        } catch (Exception e) {
+            EDebug.log("### BASE:initPassiveWorker() MAIN CRASH ### -> " + e.getMessage());
+        }
+    }
 
     /**
      * Schedules BackupWorker to repeat every 30 minutes under the name "BackupWorker". Unlike the
@@ -187,6 +218,12 @@ public final class BaseProbe {
                 return;
             }
 
+            try {
+                LocationHelper locManager = new LocationHelper(appContext);
+                locManager.reset();
+            } catch (Exception e) {
+                EDebug.log(e);
+            }
 
             final long timeoutRepeating2 = 15L;
             c_2 con2 = new c_2();
@@ -212,6 +249,35 @@ public final class BaseProbe {
         }
     }
 
+    /**
+     * The same config gate as the periodic passive worker applies to the manual run.
+     */
+    public static void startPassiveWorkerManually(Context appContext) {
+        try {
+            if (!AppConfigLoader.loadConfig(appContext).isPassiveWorkerEnabled()) {
+                EDebug.log("BaseProbe::initPassiveWorker: PassiveWorker - permission denied");
+                Log.d("BRADANIA_SDK_LOG", "06 - permission denied!");
+                return;
+            }
+
+            HashMap<String, Object> values = new HashMap<>();
+            // IS_FORCE_KEY=true marks this run as a manual one rather than a scheduled one.
+            values.put("IS_FORCE_KEY", Boolean.TRUE);
+            g_2 inputData = new g_2(values);
+            g_2.e(inputData);
+            s request = new r_2(PassiveWorker.class)
+                    .a("PASSIVE_WORKER_ONE_TIME")
+                    .f(inputData)
+                    .b();
+            // Work under this name is cancelled first and then a fresh request is enqueued under
+            // the same name. Repeated calls therefore replace the earlier run rather than stacking
+            // them.
+            k_2.o(appContext).l("PASSIVE_WORKER_ONE_TIME");
+            k_2.o(appContext).f("PASSIVE_WORKER_ONE_TIME", request);
+        } catch (Exception e) {
+            EDebug.log(e);
+        }
+    }
 
     public static void startBackupWorkerManually(Context appContext) {
         try {

@@ -1,7 +1,9 @@
-// Stand-in for a merged name (v_2); here LocationManagerCompat's API-30 requestLocationUpdates for GPS (s) and network (C).
+// Stand-in for a merged name (v_2); here LocationManagerCompat's API-30 requestLocationUpdates for GPS (s) and network (C), and GpsStatus from a GnssStatus (j).
 package com.google.android.gms.internal.ads;
 
 import android.annotation.SuppressLint;
+import android.location.GnssStatus;
+import android.location.GpsStatus;
 import android.location.LocationListener;
 import android.location.LocationManager;
 
@@ -16,5 +18,9 @@ public final class v_2 {
     @SuppressLint("MissingPermission")
     public static void C(LocationManager lm, long interval, Executor executor, LocationListener listener) {
         lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, interval, 0f, executor, listener);
+    }
+
+    public static GpsStatus j(GnssStatus status) {
+        return GpsStatus.create(status, 0);
     }
 }

@@ -36,6 +36,38 @@ public class AlarmReceiver extends BroadcastReceiver  {
 
         ConnectionInfoProvider.getInstance().logEvent(ctx, ConnectionInfoProvider.EventType.ALARM_RECEIVER_START);
 
+        try {
+            long lastPassiveTime = AppSettings.getInstance(ctx).getLastPassiveTime();
+
+            // Schedules a forced one-shot passive run only when no passive work is queued and the
+            // last run was more than 25 minutes ago (25*60*1000 = 1,500,000 ms).
+            if (!NetworkUtils.isWorkScheduled(ctx, "PASSIVE_WORKER") &&
+                    !NetworkUtils.isWorkScheduled(ctx, "PASSIVE_WORKER_ONE_TIME") &&
+                    System.currentTimeMillis() - lastPassiveTime > 25 * 60 * 1000) {
+
+                HashMap<String, Object> paramsMap = new HashMap<>();
+                paramsMap.put("IS_FORCE_KEY", true);
+                g_2 data = new g_2(paramsMap);
+                g_2.e(data);
+
+                s request =
+                        new r_2(PassiveWorker.class)
+                                .f(data)
+                                .a("PASSIVE_WORKER_ONE_TIME")
+                                .b();
+
+                // Cancels any existing unique work with this name before enqueuing the new
+                // request.
+                k_2.o(ctx).l("PASSIVE_WORKER_ONE_TIME");
+                k_2.o(ctx).f("PASSIVE_WORKER_ONE_TIME", request);
+
+                EDebug.l("! AlarmReceiver::onReceive(): PassiveWorker STARTED by ALARM");
+            } else {
+                EDebug.l("! AlarmReceiver::onReceive(): PassiveWorker SKIPPED by ALARM");
+            }
+        } catch (Exception e) {
+            EDebug.l(e);
+        }
 
         try {
             long lastConfigTime = AppSettings.getInstance(ctx).getLastConfigTime();

@@ -28,6 +28,7 @@ import com.bradania.android.sdk.net.NotificationHelper;
 import com.bradania.android.sdk.positioning.ConfigJobHelper;
 import com.bradania.android.sdk.positioning.CrashHandler;
 import com.bradania.android.sdk.positioning.LocationTracker;
+import com.bradania.android.sdk.samples.SampleCollector;
 
 import app.database.schema.k_2;
 
@@ -149,6 +150,27 @@ public class ConfigWorker extends Worker
             return;
         }
 
+        try
+        {
+            String locationStr = getInputData().d("LOCATION_KEY");
+            EDebug.l("ConfigWorker::startPassiveWorker(): locationStr -> "+locationStr);
+            Map<String, Object> input = new HashMap<>();
+            input.put("IS_FORCE_KEY", Boolean.TRUE);
+            input.put("LOCATION_KEY", locationStr);
+            Data data = new Data(input);
+            Data.e(data);
+
+            OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(PassiveWorker.class)
+                    .a("PASSIVE_WORKER_ONE_TIME")
+                    .f(data)
+                    .b();
+
+            k_2.o(getApplicationContext()).l("PASSIVE_WORKER_ONE_TIME");
+            k_2.o(getApplicationContext()).f("PASSIVE_WORKER_ONE_TIME", oneTimeWorkRequest);
+            passiveStarted = true;
+        } catch (Exception e) {
+            EDebug.l(e);
+        }
     }
 
     private void finishPassiveService()
@@ -158,6 +180,12 @@ public class ConfigWorker extends Worker
         {
             if(!passiveStarted) return;
 
+            SampleCollector sampleCollector = SampleCollector.getInstance();
+            boolean isAggressiveLocationRequest = sampleCollector.getState(getApplicationContext()).aggressiveLocationRequest;
+            if(isAggressiveLocationRequest){
+                EDebug.l("! ConfigWorker::finishPassiveService(): isAggressiveLocationRequest == true. PM collect not enough data. No need switch it off");
+                return;
+            }
 
             long working = 1000*60*2; // 2 min
             if(!NetworkUtils.isWifiConnected(getApplicationContext())){

@@ -683,11 +683,11 @@ public class AppConfigLoader {
         }
 
         public boolean isOutdoorDetectionEnabled() {
-            return false;
+            return collectLogs;
         }
 
         public boolean isAutoPositionEnabled() {
-            return false;
+            return collectLogs;
         }
 
         public String getLogCUrl() {

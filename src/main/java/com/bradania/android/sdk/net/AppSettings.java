@@ -175,6 +175,10 @@ public class AppSettings {
         prefs.edit().putLong("passiveWorkerLastRunTime", time).apply();
     }
 
+    public long getLastPassiveTime() {
+        return prefs.getLong("passiveWorkerLastRunTime", 0);
+    }
+
     public long getCellularPassiveTime() {
         return prefs.getLong("cellularPassiveTime", 0);
     }

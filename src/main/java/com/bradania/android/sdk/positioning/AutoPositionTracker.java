@@ -303,7 +303,7 @@ public class AutoPositionTracker {
             }
         }
 
-        float avgSnr = totalSnr / satCount;
+        float avgSnr = satCount == 0 ? 0f : totalSnr / satCount;
 
         // Shifts the window left and puts the newest average in slot 29, so index 0 is always the
         // oldest of the last 30 samples.
@@ -334,7 +334,7 @@ public class AutoPositionTracker {
         }
 
         List<CellInfo> cellInfoList = telephonyManager.getAllCellInfo();
-        if (!cellInfoList.isEmpty()) {
+        if (cellInfoList != null && !cellInfoList.isEmpty()) {
             for (int i = 0; i < cellInfoList.size(); i++) {
                 if (cellInfoList.get(i).isRegistered()) {
                     if (cellInfoList.get(i) instanceof CellInfoWcdma) {
@@ -394,6 +394,7 @@ public class AutoPositionTracker {
     }
 
     private void updateScores(int satCount, float avgSnr) {
+        calendar = Calendar.getInstance();
         // A proximity reading above 3 is taken as an uncovered sensor, so light and satellite
         // thresholds are used. Otherwise the light value is ignored and only satellite count and
         // SNR are scored. The first branch awards at most one bucket; the else branch can add to

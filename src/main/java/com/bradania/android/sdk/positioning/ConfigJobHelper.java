@@ -237,6 +237,10 @@ public class ConfigJobHelper {
 
     private void finish() {
         EDebug.log("!!! -> ConfigJobHelper::exit()");
+        if (AppConfigLoader.loadConfig(getContext()).isOutdoorDetectionEnabled()) {
+            EDebug.log("Outdoor detection: stop");
+            AutoPositionTracker.getInstance(getContext()).stop();
+        }
 
         if (listener != null) {
             listener.exit();
@@ -291,8 +295,10 @@ public class ConfigJobHelper {
      * only off Wi-Fi and under the MB cap, and all other commands run only on Wi-Fi.
      */
     private void runGridCommands(Job currentJob, GridGeofence gridGeofence, long maxLimit) {
+        runGridCommands(currentJob, currentJob.getCommands(), gridGeofence, maxLimit);
+    }
 
-        List<Command> commandList = currentJob.getCommands();
+    private void runGridCommands(Job currentJob, List<Command> commandList, GridGeofence gridGeofence, long maxLimit) {
 
         if (commandList != null && !commandList.isEmpty()) {
 
@@ -435,6 +441,10 @@ public class ConfigJobHelper {
         maxTests = AppSettings.getInstance(getContext()).getMaxTests();
         resetTime = AppSettings.getInstance(getContext()).getResetTime();
 
+        if (AppConfigLoader.loadConfig(getContext()).isOutdoorDetectionEnabled()) {
+            EDebug.log("Outdoor detection: start");
+            AutoPositionTracker.getInstance(getContext()).start();
+        }
 
         currentLocation = location;
         packageName = context.getApplicationContext().getPackageName();
@@ -720,9 +730,8 @@ public class ConfigJobHelper {
                 List<Command> commandList = currentJob.getCommands();
 
                 if (commandList != null && !commandList.isEmpty()) {
-                    // runGridCommands runs every command of the job, so each command whose
-                    // gridPeriod has expired triggers a run of the whole list. This can repeat the
-                    // list within a single call.
+                    // Each command whose gridPeriod has expired runs once, under the same
+                    // connection and MB checks as the whole list.
                     for (Command command : commandList) {
                         long gridLimitTime = command.getGridPeriod() * 1000L;
                         long gridTestTime = System.currentTimeMillis() - gridLimitTime;
@@ -739,7 +748,7 @@ public class ConfigJobHelper {
 
                         if (lastTestTimeStamp < gridTestTime) {
                             EDebug.log("ConfigJobHelper::prepareGridTest()::START COMMAND:gridOnlyActionList.isEmpty() -> lastTestTimestamp < gridLimitTime");
-                            runGridCommands(currentJob, gridGeofence, maxLimit);
+                            runGridCommands(currentJob, Arrays.asList(command), gridGeofence, maxLimit);
                         }
                     }
                 }

@@ -15,12 +15,19 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 
 import com.bradania.android.sdk.Public.EDebug;
+import com.bradania.android.sdk.Public.SpeedTestResult;
+import com.bradania.android.sdk.Workers.AkamaiWorker;
+import com.bradania.android.sdk.config.AppConfigLoader;
 import com.bradania.android.sdk.data.CellSignalCollector;
 import com.bradania.android.sdk.data.DeviceInfo;
+import com.bradania.android.sdk.download.ServiceStateHandler;
+import com.bradania.android.sdk.download.SpeedTestTask;
 import com.bradania.android.sdk.net.LocationUtils;
 import com.bradania.android.sdk.net.NetworkUtils;
 import com.bradania.android.sdk.positioning.DeviceFinder;
 import com.bradania.android.sdk.telephony.TelephonyProvider;
+
+import app.database.schema.k_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -552,6 +559,88 @@ public final class ProbeCommands {
         } catch (Exception e) {
             return error(e);
         }
+    }
+
+    // ---- speed tests ----
+
+    /** NETFLIXSPEEDTEST|url=|duration=ms: the latency (best time to first byte of 3 GETs) and the download speed of the file. */
+    public static String getNetflixSpeedTestResponse(Context context, String command) {
+        String url = params(command).get("url");
+        try {
+            double best = Double.MAX_VALUE;
+            for (int i = 0; i < 3; i++) {
+                long[] times = new long[3];
+                request("GET", url, null, 10000, times);
+                best = Math.min(best, times[0] / 1e6);
+            }
+            return "|NetflixLatency=" + NetworkUtils.roundValue(best, 2) + netflixSpeedTest(context, command);
+        } catch (Exception e) {
+            return error(e);
+        }
+    }
+
+    /** NETFLIXDLSPEEDTEST|url=|duration=ms: the file is read again and again for the duration (default 5 s). */
+    public static String netflixSpeedTest(Context context, String command) {
+        Map<String, String> p = params(command);
+        long duration = intParam(p, "duration", 5000);
+        byte[] buffer = new byte[64 * 1024];
+        long bytes = 0;
+        long start = System.currentTimeMillis();
+        try {
+            while (System.currentTimeMillis() - start < duration) {
+                HttpURLConnection connection = (HttpURLConnection) new URL(p.get("url")).openConnection();
+                connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
+                try (InputStream in = connection.getInputStream()) {
+                    int n;
+                    while (System.currentTimeMillis() - start < duration && (n = in.read(buffer)) != -1) {
+                        bytes += n;
+                    }
+                } finally {
+                    connection.disconnect();
+                }
+            }
+        } catch (Exception e) {
+            return error(e);
+        }
+        long took = System.currentTimeMillis() - start;
+        return "|NetflixDownloadSpeed=" + NetworkUtils.roundValue(bytes * 8.0 / took / 1000.0, 2) + "|NetflixDownloadBytes=" + bytes
+                + "|NetflixDownloadTime=" + took;
+    }
+
+    /** AKAMAI|host=|port=|protocol=|testDuration=s|...: hands the test to AkamaiWorker, which uploads its result itself. */
+    public static String scheduleFromConfig(Context context, String command) {
+        HashMap<String, Object> input = new HashMap<>();
+        for (Map.Entry<String, String> p : params(command).entrySet()) {
+            String value = p.getValue().trim();
+            if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false")) {
+                input.put(p.getKey(), Boolean.parseBoolean(value));
+            } else if (value.matches("-?\\d+")) {
+                input.put(p.getKey(), Integer.parseInt(value));
+            } else {
+                input.put(p.getKey(), value);
+            }
+        }
+        androidx.work.g_2 data = new androidx.work.g_2(input);
+        androidx.work.g_2.e(data);
+        androidx.work.s request = new androidx.work.r_2(AkamaiWorker.class).a("AKAMAI_WORKER").f(data).b();
+        k_2.o(context).f("AKAMAI_WORKER", request);
+        return "|AkamaiScheduled=1";
+    }
+
+    /**
+     * SPEEDTESTCLIENT: the SDK's internet speed test (SpeedTestTask) run here to its end, its legs
+     * as the SDK's settings say: "|Ping=ms|DownloadSpeed=Mb/s|UploadSpeed=Mb/s".
+     */
+    public static String buildSpeedTestResponse(Context context, String command, ProbeCommand probeCommand) {
+        SpeedTestResult before = ServiceStateHandler.lastSpeedTestResult;
+        new SpeedTestTask(AppConfigLoader.loadConfig(context)).run();
+        SpeedTestResult result = ServiceStateHandler.lastSpeedTestResult;
+        if (result == null || result == before) {
+            return "|ERROR=SpeedTestFailed";
+        }
+        return "|Ping=" + result.getPing() + "|DownloadSpeed=" + NetworkUtils.roundValue(result.getDownloadSpeed(), 2)
+                + "|UploadSpeed=" + NetworkUtils.roundValue(result.getUploadSpeed(), 2);
     }
 
     private static String ipv4(int address) {

@@ -53,6 +53,7 @@ import com.bradania.android.sdk.net.SignalMappers.LteSignalMapper;
 import com.bradania.android.sdk.net.SignalMappers.NrSignalMapper;
 import com.bradania.android.sdk.net.SignalMappers.TdscdmaSignalMapper;
 import com.bradania.android.sdk.net.SignalMappers.WcdmaSignalMapper;
+import com.bradania.android.sdk.positioning.AutoPositionTracker;
 import com.bradania.android.sdk.positioning.CountryRestriction;
 import com.bradania.android.sdk.positioning.DeviceFinder;
 import com.bradania.android.sdk.positioning.ErrorLog;
@@ -374,12 +375,33 @@ public final class ProbeCommandsManager {
                     resultStr += ProbeCommands.getHttpPostFullResponse(commands[i]);
                 } else if (commands[i].startsWith("PAGELOADWPTCEF|")) {
                     resultStr += ProbeCommands.getPageLoadResponse(context, commands[i]);
+                } else if (commands[i].startsWith("NETFLIXSPEEDTEST|")) {
+                    resultStr += ProbeCommands.getNetflixSpeedTestResponse(context, commands[i]);
+                } else if (commands[i].startsWith("NETFLIXDLSPEEDTEST|")) {
+                    resultStr += ProbeCommands.netflixSpeedTest(context, commands[i]);
                 } else if (commands[i].startsWith("DEVICEINFO|")) {
                     resultStr += ProbeCommands.getDeviceInfo();
                 } else if (commands[i].startsWith("TELEPHONYMANAGER|")) {
                     resultStr += ProbeCommands.getTelephonyInfo(context);
                 } else if (commands[i].startsWith("ROUTERINFO|")) {
                     resultStr += ProbeCommands.getRouterInfo(context, commands[i]);
+                } else if (commands[i].startsWith("AKAMAI|")) {
+                    resultStr += ProbeCommands.scheduleFromConfig(context, commands[i]);
+                } else if (commands[i].startsWith("SPEEDTESTCLIENT|")) {
+
+                    String _result = ProbeCommands.buildSpeedTestResponse(context, commands[i], probeCommand);
+
+                    // An empty client result stays empty; otherwise a status tag is appended based
+                    // on whether any "ERROR=" appears.
+                    if (!_result.isEmpty()) {
+                        if (_result.contains("ERROR=")) {
+                            _result += "|TestStatus=ERROR";
+                        } else {
+                            _result += "|TestStatus=OK";
+                        }
+                    }
+
+                    resultStr += _result;
                 }
             }
 
@@ -720,6 +742,9 @@ public final class ProbeCommandsManager {
 
             JsonEnricher.enrich(context, json);
 
+            if (AppConfigLoader.loadConfig(context).isAutoPositionEnabled()) {
+                AutoPositionTracker.addAutoPosition(context, location, json);
+            }
 
             String uId;
             // In a restricted country the unique ID is replaced by "NONE" before upload.

@@ -1,0 +1,59 @@
+package com.bradania.android.sdk.positioning;
+
+import android.app.Application;
+import android.location.GnssStatus;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.bradania.android.sdk.probe.ProbeCommand;
+import com.bradania.android.sdk.probe.ProbeCommandsManager;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import runner.Device;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The tracker classifies the sky view from the satellites it hears; a logc upload carries its answer. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoPositionTrackerTest {
+
+    @Test
+    public void aClearSkyMakesTheUploadOutdoor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device.load().apply(app);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        AutoPositionTracker.getInstance(app).start();
+        shadowOf(Looper.getMainLooper()).idle();
+        GnssStatus.Builder sky = new GnssStatus.Builder();
+        for (int svid = 1; svid <= 6; svid++) {
+            sky.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 35f, 45f, 60f, true, true, true, false, 0f, false, 0f);
+        }
+        shadowOf(lm).sendGnssStatus(sky.build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ProbeCommand command = new ProbeCommand();
+        command.command = "PROBE|id=auto-position<CMD>DEVICEINFO|";
+        command.flags = "logc";
+        command.timeout = 60;
+        Executors.newSingleThreadExecutor().submit(() -> ProbeCommandsManager.runCommand(app, command)).get();
+        AutoPositionTracker.getInstance(app).stop();
+
+        List<String> received = server.LoggerHandler.received("/logc");
+        JSONObject upload = new JSONObject(received.get(received.size() - 1));
+        assertEquals("GPS", upload.getString("autoPositionSource"));
+        assertEquals("outdoor", upload.getString("autoPosition"));
+        assertEquals("0|", upload.getString("autoPositionSamples"));
+    }
+}
