@@ -58,6 +58,11 @@ public class GeofenceBroadcastReceiverTest {
         }
         k_2.o(app).l("CONFIG_COMMAND_WORKER");
         k_2.o(app).l("CONFIG_COMMAND_WORKER_ONE_TIME");
+        // it also centres its geofences on the device's fix: that is let finish first
+        for (int i = 0; i < 100 && AppSettings.getInstance(app).getMainAreaLocationJson() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         new GeofenceHelper(app).addGeofence(fix(50.0755, 14.4378));
         shadowOf(Looper.getMainLooper()).idle();

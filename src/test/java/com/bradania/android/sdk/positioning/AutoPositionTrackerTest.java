@@ -34,6 +34,10 @@ public class AutoPositionTrackerTest {
         LocationManager lm = app.getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
+        // a new process: the tracker keeps the context it was first made with
+        java.lang.reflect.Field instance = AutoPositionTracker.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AutoPositionTracker.getInstance(app).start();
         shadowOf(Looper.getMainLooper()).idle();
         GnssStatus.Builder sky = new GnssStatus.Builder();

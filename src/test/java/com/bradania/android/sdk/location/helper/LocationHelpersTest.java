@@ -125,7 +125,13 @@ public class LocationHelpersTest {
 
     @Test
     public void withLocationOffTheFusedHelperReportsUnsatisfiedSettings() throws Exception {
+        // the SDK started with the app centres its geofences on a fix it keeps; that fix is let go first
+        for (int i = 0; i < 100 && com.bradania.android.sdk.net.AppSettings.getInstance(app).getMainAreaLocationJson() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(lm).setLocationEnabled(false);
+        app.getSharedPreferences("bradania_sdk", 0).edit().remove("lastLocation").commit();
         LocationHelperFactory.createByType(app, "SC_MAIN").requestOneTimeLocation(collect);
         assertEquals("Location settings are not satisfied. But could be fixed", awaitResult(null));
     }
