@@ -43,6 +43,7 @@ public final class StubServer {
         HOSTS.put("ip-api.com", new IpApiHandler());
         HOSTS.put("app-api.alpha-net.example", new ServerListHandler());
         HOSTS.put("video.alpha-net.example", new VideoHandler());
+        HOSTS.put("videotest.example", new VideoTestHandler());
         HttpServer http = HttpServer.create();
         HttpsServer https = HttpsServer.create();
         bind(http, 80);
