@@ -1,7 +1,7 @@
 // Stand-in for AndroidX CallbackToFutureAdapter.Completer (name as the build left it): a = set.
 package q;
 
-public final class j_2 {
+public final class j_2 implements futures.FutureCompleter {
     private final com.google.common.util.concurrent.SettableFuture<Object> future;
 
     j_2(com.google.common.util.concurrent.SettableFuture<Object> future) {

@@ -32,9 +32,11 @@ import com.bradania.android.sdk.Workers.BackupWorker;
 import com.bradania.android.sdk.Workers.ConfigWorker;
 import com.bradania.android.sdk.Workers.PassiveWorker;
 import com.bradania.android.sdk.config.AppConfigLoader;
+import com.bradania.android.sdk.download.ServiceStateHandler;
 import com.bradania.android.sdk.positioning.BackgroundTaskManager;
 import com.bradania.android.sdk.positioning.ConnectionIssueReporter;
 import com.bradania.android.sdk.positioning.LocationHelper;
+import com.bradania.android.sdk.positioning.ResultDispatcher;
 import com.bradania.android.sdk.probe.ProbeCommand;
 import com.bradania.android.sdk.probe.ProbeCommands;
 import com.bradania.android.sdk.probe.ProbeCommandsManager;
@@ -151,6 +153,42 @@ public final class BaseProbe {
     private static void initUPnP(Context context) {
 
         EDebug.log("BaseProbe::initUPnP");
+        try {
+            if (ServiceStateHandler.upnpTask == null || ServiceStateHandler.upnpTask.isInitFinished()) {
+
+                if (ServiceStateHandler.upnpTask == null || !ServiceStateHandler.upnpTask.isRunning()) {
+                    ServiceStateHandler.upnpTask = new ResultDispatcher(context, new ResultDispatcher.ResultListener() {
+                        @Override
+                        public void onResult(int taskId, Object just) {
+
+                            // 300 is the error result code
+                            if (taskId == 300) {
+                                EDebug.log("BaseProbe::initUPnP:Error: " + just);
+                            }
+                        }
+                    });
+                    ServiceStateHandler.upnpTask.start();
+
+                    // The connectivity receiver is registered each time a new task is started
+                    // here, so later Wi-Fi connects call startUPnP again. An
+                    // IllegalArgumentException from registration is logged and does not undo the
+                    // started task.
+                    try {
+                        if (Build.VERSION.SDK_INT >= 26)
+                            b3.a_2.q(context, connectivityBroadcastReceiver,
+                                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                        else
+                            context.registerReceiver(connectivityBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                    } catch (IllegalArgumentException iae) {
+                        EDebug.log(iae);
+                    }
+                }
+            } else {
+                EDebug.log("BaseProbe::initUPnP: !isInitFinished()");
+            }
+        } catch (Exception e) {
+            EDebug.log(e);
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import com.bradania.android.sdk.net.NotificationBuilder;
 
 import p8.a_2;
 
+import futures.FutureCompleter;
 import q.j_2;
 
 import xa.t_2;
@@ -118,6 +119,11 @@ public class AkamaiWorker extends Worker {
         }
 
         return tempBundle;
+    }
+
+    /** The foreground-info resolver as DispatchingCallback (kinds 13-16) calls it. */
+    public static Object a(AkamaiWorker worker, FutureCompleter completer) {
+        return worker.attachCompleter((j_2) completer);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.bradania.android.sdk.Room.BackupData;
 import com.bradania.android.sdk.Room.BackupDataDao;
 import com.bradania.android.sdk.akamai.TestRunner;
 import com.bradania.android.sdk.config.AppConfigLoader;
+import com.bradania.android.sdk.download.ServiceStateHandler;
 import com.bradania.android.sdk.data.CellInfo2;
 import com.bradania.android.sdk.net.AppSettings;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
@@ -33,6 +34,7 @@ import org.json.JSONObject;
 
 import p8.a_2;
 
+import futures.FutureCompleter;
 import q.j_2;
 
 import xa.t_2;
@@ -120,9 +122,14 @@ public class BackupWorker extends Worker {
                     } else if (backupData.type.contentEquals("logC")) {
                         boolean res = ProbeCommandsManager.sendBackupToLogC(getApplicationContext(), backupData.data);
                         if (res) backupDataDao.delete(backupData);
+                    } else if (backupData.type.contentEquals("logS")) {
+                        boolean res = ServiceStateHandler.sendBackupToLogS(getApplicationContext(), backupData.data);
+                        if (res) backupDataDao.delete(backupData);
                     } else if (backupData.type.contentEquals("logW")) {
                         boolean res = WifiSpeedTest.sendBackupToLogW(getApplicationContext(), backupData.data);
                         if (res) backupDataDao.delete(backupData);
+                    } else if (backupData.type.contentEquals("logPassive")) {
+                        passiveLogList.add(backupData);
                     } else if (backupData.type.contentEquals("logSdkDebug")) {
                         // Never true here, because records this old were already handled in the
                         // branch above.
@@ -136,6 +143,42 @@ public class BackupWorker extends Worker {
                 }
             }
 
+            EDebug.l(BackupWorker.class.getSimpleName() + ": passiveLogList size -> " + passiveLogList.size());
+            JSONArray resultJson = new JSONArray();
+            ArrayList<BackupData> passiveDataRemoveQueue = new ArrayList<>();
+
+            if (!passiveLogList.isEmpty()) {
+                for (int i = 0; i < passiveLogList.size(); i++) {
+                    try {
+                        // Malformed JSON records are logged and left out of the upload and the
+                        // delete queue, so they stay until they expire.
+                        resultJson.put(new JSONObject(passiveLogList.get(i).data));
+                        passiveDataRemoveQueue.add(passiveLogList.get(i));
+                    } catch (JSONException e) {
+                        EDebug.l(e);
+                    }
+                    // Sends every 100 records, and the remainder at the last index. For example,
+                    // 250 records go out as 100, 100 and 50.
+                    if ((i + 1) % batchSize == 0 || i == passiveLogList.size() - 1) {
+                        EDebug.l(BackupWorker.class.getSimpleName() + ":SENDING: i = " + i);
+                        boolean res = PassiveWorker.sendLogPM(getApplicationContext(), resultJson.toString());
+
+                        if (res) {
+                            // Only the records in this batch are deleted. On failure they stay for
+                            // the next run, and the queue is cleared either way.
+                            backupDataDao.delete(passiveDataRemoveQueue.toArray(new BackupData[passiveDataRemoveQueue.size()]));
+                            EDebug.l(BackupWorker.class.getSimpleName() + ":SENT");
+                            Bundle bundle = new Bundle();
+                            bundle.putString("state", "BW_SENT_PM");
+                            NetworkUtils.logBundle(getApplicationContext(), bundle);
+                        } else {
+                            EDebug.l("@ " + BackupWorker.class.getSimpleName() + ": SENDING - FAILED!");
+                        }
+                        passiveDataRemoveQueue.clear();
+                        resultJson = new JSONArray();
+                    }
+                }
+            }
 
             // Reached only when the run gets this far; an early Wi-Fi return or an exception
             // leaves the timestamp as it was.
@@ -148,6 +191,11 @@ public class BackupWorker extends Worker {
         // Always reports success, even after exceptions, so the work is never retried.
         return o_2.a();
 
+    }
+
+    /** The foreground-info resolver as DispatchingCallback (kinds 13-16) calls it. */
+    public static Object a(BackupWorker worker, FutureCompleter completer) {
+        return worker.attachCompleter((j_2) completer);
     }
 
     @Override

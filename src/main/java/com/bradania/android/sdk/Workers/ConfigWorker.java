@@ -35,6 +35,7 @@ import app.database.schema.k_2;
 import java.util.HashMap;
 import java.util.Map;
 
+import futures.FutureCompleter;
 import q.j_2;
 
 import xa.t_2;
@@ -130,6 +131,11 @@ public class ConfigWorker extends Worker
         finishPassiveService();
         EDebug.l("ConfigWorker: FINISHED! isSuccess: "+isSuccess+" | isError: "+isError+" | timeout: "+(System.currentTimeMillis() - start > 1000*60*5));
         return isSuccess ? Result.a() : new l_2();
+    }
+
+    /** The foreground-info resolver as DispatchingCallback (kinds 13-16) calls it. */
+    public static Object a(ConfigWorker worker, FutureCompleter completer) {
+        return worker.attachCompleter((j_2) completer);
     }
 
     @NonNull

@@ -41,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import futures.FutureCompleter;
 import q.j_2;
 
 import xa.t_2;
@@ -61,6 +62,11 @@ public class PassiveWorker extends Worker
     public PassiveWorker(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
         EDebug.initWritableLogs(context);
+    }
+
+    /** The foreground-info resolver as DispatchingCallback (kinds 13-16) calls it. */
+    public static Object a(PassiveWorker worker, FutureCompleter completer) {
+        return worker.attachCompleter((j_2) completer);
     }
 
     @NonNull

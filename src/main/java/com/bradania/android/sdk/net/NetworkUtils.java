@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.PowerManager;
+import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
 
 import androidx.work.WorkInfo;
@@ -232,6 +233,11 @@ public class NetworkUtils {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** Told the phone's service state (in service, roaming, ...) when it changes. */
+    public interface ServiceStateCallback {
+        void onCall(ServiceState state);
     }
 
     /** A telephony call made to refresh what the modem reports (e.g. the cell list). */
