@@ -149,6 +149,32 @@ public class SdkCycleTest {
         assertEquals(null, keptUpload());
     }
 
+    @Test
+    public void storedServiceStateAndPassiveRowsAreResentAndDeleted() throws Exception {
+        saveConfig("https://logger.alpha-cloud.example");
+        long now = System.currentTimeMillis();
+        String[][] rows = {{"logS", "{\"State\":\"s-1\"}"}, {"logPassive", "{\"Passive\":\"p-1\"}"}, {"logPassive", "{\"Passive\":\"p-2\"}"}};
+        for (String[] row : rows) {
+            BackupData data = new BackupData();
+            data.timestamp = now;
+            data.type = row[0];
+            data.data = row[1];
+            offMain(() -> { AppDatabase.getInstance(context).backupDataDao().insert(data); return null; });
+        }
+        BaseProbe.startBackupWorkerManually(context);
+        boolean gone = false;
+        for (int i = 0; i < 200 && !gone; i++) {
+            Thread.sleep(100);
+            gone = offMain(() -> AppDatabase.getInstance(context).backupDataDao().getAll()).stream()
+                    .noneMatch(row -> row.data.contains("s-1") || row.data.contains("p-1") || row.data.contains("p-2"));
+        }
+        assertTrue(gone);
+        assertTrue(server.LoggerHandler.received("/logs").contains(rows[0][1]));
+        // the two passive rows go out as one batch, compressed
+        String batch = "[" + rows[1][1] + "," + rows[2][1] + "]";
+        assertTrue(server.LoggerHandler.received("/logPM").contains(com.bradania.android.sdk.probe.HttpUtils.compress(batch)));
+    }
+
     /** The stored upload of the batch "backup-test", if any (a config run of the app may store its own too). */
     private BackupData keptUpload() throws Exception {
         for (BackupData row : offMain(() -> AppDatabase.getInstance(context).backupDataDao().getAll())) {
