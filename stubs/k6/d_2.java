@@ -21,6 +21,7 @@ import c7.q_2;
 public class d_2 extends g6.f_2 implements w6.c_2 {
     private static final Map<String, Fence> fences = new LinkedHashMap<>();
     private static LocationListener listener;
+    private static LocationManager listening;
     private static final Handler main = new Handler(Looper.getMainLooper());
 
     private static final class Fence {
@@ -64,7 +65,9 @@ public class d_2 extends g6.f_2 implements w6.c_2 {
                     }
                 }
             }
-            if (listener == null) {
+            // one listener per device (a new application in a new test has its own LocationManager)
+            if (listening != lm) {
+                listening = lm;
                 Context app = context;
                 listener = location -> onLocation(app, location);
                 for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
