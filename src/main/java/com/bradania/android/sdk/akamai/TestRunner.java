@@ -12,9 +12,8 @@ import com.bradania.android.sdk.net.AppSettings;
 import com.bradania.android.sdk.net.ConfigUtils;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
 import com.bradania.android.sdk.net.NetworkUtils;
+import com.bradania.android.sdk.probe.ProbeCommands;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
 
@@ -61,22 +60,8 @@ public class TestRunner {
                 json.put("Port", port);
                 json.put("City", params.getString("city", ""));
                 long duration = params.getInt("testDuration", 10) * 1000L;
-                long bytes = 0;
                 long start = System.currentTimeMillis();
-                byte[] buffer = new byte[64 * 1024];
-                while (System.currentTimeMillis() - start < duration) {
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    connection.setConnectTimeout(10000);
-                    connection.setReadTimeout(10000);
-                    try (InputStream in = connection.getInputStream()) {
-                        int n;
-                        while (System.currentTimeMillis() - start < duration && (n = in.read(buffer)) != -1) {
-                            bytes += n;
-                        }
-                    } finally {
-                        connection.disconnect();
-                    }
-                }
+                long bytes = ProbeCommands.readFor(url, duration, start);
                 long took = System.currentTimeMillis() - start;
                 json.put("DownloadBytes", bytes);
                 json.put("DownloadTime", took);

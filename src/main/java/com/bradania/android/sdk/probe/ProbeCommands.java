@@ -707,27 +707,34 @@ public final class ProbeCommands {
         }
     }
 
+    /** Reads the URL again and again until duration ms after start; the bytes read. */
+    public static long readFor(URL url, long duration, long start) throws java.io.IOException {
+        byte[] buffer = new byte[64 * 1024];
+        long bytes = 0;
+        while (System.currentTimeMillis() - start < duration) {
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            try (InputStream in = connection.getInputStream()) {
+                int n;
+                while (System.currentTimeMillis() - start < duration && (n = in.read(buffer)) != -1) {
+                    bytes += n;
+                }
+            } finally {
+                connection.disconnect();
+            }
+        }
+        return bytes;
+    }
+
     /** NETFLIXDLSPEEDTEST|url=|duration=ms: the file is read again and again for the duration (default 5 s). */
     public static String netflixSpeedTest(Context context, String command) {
         Map<String, String> p = params(command);
         long duration = intParam(p, "duration", 5000);
-        byte[] buffer = new byte[64 * 1024];
-        long bytes = 0;
+        long bytes;
         long start = System.currentTimeMillis();
         try {
-            while (System.currentTimeMillis() - start < duration) {
-                HttpURLConnection connection = (HttpURLConnection) new URL(p.get("url")).openConnection();
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(10000);
-                try (InputStream in = connection.getInputStream()) {
-                    int n;
-                    while (System.currentTimeMillis() - start < duration && (n = in.read(buffer)) != -1) {
-                        bytes += n;
-                    }
-                } finally {
-                    connection.disconnect();
-                }
-            }
+            bytes = readFor(new URL(p.get("url")), duration, start);
         } catch (Exception e) {
             return error(e);
         }
