@@ -11,7 +11,6 @@ import com.bradania.android.sdk.net.AppSettings;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -44,11 +43,7 @@ public class ProbeCommandsTest {
     }
 
     private String run(String batch) throws Exception {
-        ProbeCommand command = new ProbeCommand();
-        command.command = batch;
-        command.timeout = 60;
-        Callable<String> call = () -> ProbeCommandsManager.runCommand(context, command);
-        return Executors.newSingleThreadExecutor().submit(call).get();
+        return ProbeBatch.run(context, batch, 60);
     }
 
     @Test

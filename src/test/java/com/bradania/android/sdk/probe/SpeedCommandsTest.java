@@ -9,7 +9,6 @@ import com.bradania.android.sdk.net.AppSettings;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -39,10 +38,7 @@ public class SpeedCommandsTest {
     }
 
     private String run(String batch) throws Exception {
-        ProbeCommand command = new ProbeCommand();
-        command.command = batch;
-        command.timeout = 120;
-        return Executors.newSingleThreadExecutor().submit(() -> ProbeCommandsManager.runCommand(context, command)).get();
+        return ProbeBatch.run(context, batch, 120);
     }
 
     @Test

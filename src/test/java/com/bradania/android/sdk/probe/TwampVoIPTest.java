@@ -40,10 +40,7 @@ public class TwampVoIPTest {
     }
 
     private String run(String batch) throws Exception {
-        ProbeCommand command = new ProbeCommand();
-        command.command = batch;
-        command.timeout = 60;
-        return Executors.newSingleThreadExecutor().submit(() -> ProbeCommandsManager.runCommand(context, command)).get();
+        return ProbeBatch.run(context, batch, 60);
     }
 
     @Test

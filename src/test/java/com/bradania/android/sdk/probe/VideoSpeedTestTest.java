@@ -4,7 +4,6 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 
 import java.util.HashMap;
-import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,10 +35,7 @@ public class VideoSpeedTestTest {
     }
 
     private String run(String batch) throws Exception {
-        ProbeCommand command = new ProbeCommand();
-        command.command = batch;
-        command.timeout = 120;
-        return Executors.newSingleThreadExecutor().submit(() -> ProbeCommandsManager.runCommand(context, command)).get();
+        return ProbeBatch.run(context, batch, 120);
     }
 
     @Test
