@@ -7,9 +7,7 @@ import android.os.Bundle;
 import com.bradania.android.sdk.Public.EDebug;
 import com.bradania.android.sdk.Room.AppDatabase;
 import com.bradania.android.sdk.Room.BackupData;
-import com.bradania.android.sdk.config.AppConfigLoader;
 import com.bradania.android.sdk.net.AppSettings;
-import com.bradania.android.sdk.net.ConfigUtils;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
 import com.bradania.android.sdk.net.NetworkUtils;
 import com.bradania.android.sdk.probe.ProbeCommands;
@@ -115,10 +113,6 @@ public class TestRunner {
 
     /** True on HTTP 200. */
     public boolean sendBackupToLog(Context context, String data) {
-        String url = ConfigUtils.getConfigValue(context);
-        if (url == null) {
-            url = AppConfigLoader.loadConfig(context).getLoggerUrl();
-        }
-        return ConnectionInfoProvider.post(url + "/loga", data);
+        return ConnectionInfoProvider.postToLogger(context, "/loga", data);
     }
 }

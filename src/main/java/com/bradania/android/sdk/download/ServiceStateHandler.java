@@ -4,8 +4,6 @@ import android.content.Context;
 import android.telephony.ServiceState;
 
 import com.bradania.android.sdk.Public.SpeedTestResult;
-import com.bradania.android.sdk.config.AppConfigLoader;
-import com.bradania.android.sdk.net.ConfigUtils;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
 import com.bradania.android.sdk.positioning.ResultDispatcher;
 
@@ -35,10 +33,6 @@ public class ServiceStateHandler {
      * plainest form, the backup type's name, as the other backups do). True on HTTP 200.
      */
     public static boolean sendBackupToLogS(Context context, String data) {
-        String url = ConfigUtils.getConfigValue(context);
-        if (url == null) {
-            url = AppConfigLoader.loadConfig(context).getLoggerUrl();
-        }
-        return ConnectionInfoProvider.post(url + "/logs", data);
+        return ConnectionInfoProvider.postToLogger(context, "/logs", data);
     }
 }

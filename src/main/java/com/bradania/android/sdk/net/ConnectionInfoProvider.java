@@ -86,6 +86,15 @@ public class ConnectionInfoProvider {
         return post(new AppConfigLoader.ConfigSettings().getLoggerUrl() + "/logsdk", data);
     }
 
+    /** Posts to path on the logger: the URL the config server handed out, else the config's logger; true on 200. */
+    public static boolean postToLogger(Context context, String path, String data) {
+        String url = ConfigUtils.getConfigValue(context);
+        if (url == null) {
+            url = AppConfigLoader.loadConfig(context).getLoggerUrl();
+        }
+        return post(url + path, data);
+    }
+
     public static boolean post(String url, String data) {
         HttpURLConnection connection = null;
         try {

@@ -2,8 +2,6 @@ package com.bradania.android.sdk.positioning;
 
 import android.content.Context;
 
-import com.bradania.android.sdk.config.AppConfigLoader;
-import com.bradania.android.sdk.net.ConfigUtils;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
 
 /**
@@ -20,10 +18,6 @@ public class ConnectionIssueLogger {
 
     /** True on HTTP 200. */
     public boolean sendBackupToLog(String data, int retry) {
-        String url = ConfigUtils.getConfigValue(context);
-        if (url == null) {
-            url = AppConfigLoader.loadConfig(context).getLoggerUrl();
-        }
-        return ConnectionInfoProvider.post(url + "/logConnectionIssue", data);
+        return ConnectionInfoProvider.postToLogger(context, "/logConnectionIssue", data);
     }
 }
