@@ -139,8 +139,6 @@ public final class Device {
         }
         // What the camera sees: a picture file (a relative name is under the project).
         com.journeyapps.barcodescanner.DecoratedBarcodeView.cameraPicture = settings.getProperty("camera.picture");
-        // No app on this device offers the SDK's passive service: binding to it fails, as on a phone without one.
-        shadowOf((android.app.Application) context.getApplicationContext()).declareActionUnbindable("com.bradania.android.sdk.passive.START_SERVICE");
         StubServer.start();
         return this;
     }

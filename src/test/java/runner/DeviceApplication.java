@@ -19,6 +19,9 @@ public class DeviceApplication extends WifiApplication {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        // No app on this device offers the SDK's passive service: binding to it fails, as on a phone without
+        // one, from the start, since the SDK the app starts binds to it at once.
+        org.robolectric.Shadows.shadowOf(this).declareActionUnbindable("com.bradania.android.sdk.passive.START_SERVICE");
         super.onCreate();
     }
 }
