@@ -3,6 +3,7 @@ package runner;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -32,7 +33,9 @@ import java.util.Properties;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -46,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The device stand-in: sets the phone's state from stubs/device.properties through Robolectric's
  * shadows and starts the stand-in server. The runner and the tests use it alike. As a phone does,
  * it tells registered network callbacks when Wi-Fi comes up or goes away (Connectivity, named in
- * robolectric.properties, and each apply that changes the state).
+ * robolectric.properties, and each apply that changes the state), and refuses to unbind a service
+ * connection that is not bound (Services).
  */
 public final class Device {
     /** The system's permission screen that Activity.requestPermissions starts, and its extras. */
@@ -186,6 +190,18 @@ public final class Device {
             if (wifiUp) {
                 deliver(callback);
             }
+        }
+    }
+
+    /** Robolectric's context, plus a phone's refusal: unbinding a null connection, or one not bound, throws at once. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class Services extends ShadowContextImpl {
+        @Implementation
+        protected void unbindService(ServiceConnection connection) {
+            if (connection == null || !shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(connection)) {
+                throw new IllegalArgumentException("Service not registered: " + connection);
+            }
+            super.unbindService(connection);
         }
     }
 }
