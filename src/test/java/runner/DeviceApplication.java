@@ -4,12 +4,17 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.WifiApplicat
 
 /**
  * The app's Application as the device stand-in starts it (robolectric.properties): before the app
- * runs, Retrofit sees the phone's VM (Dalvik), which it reads once, so its callbacks reach the main
- * thread as on a phone.
+ * runs, the phone has its state (stubs/device.properties), and Retrofit sees the phone's VM
+ * (Dalvik), which it reads once, so its callbacks reach the main thread as on a phone.
  */
 public class DeviceApplication extends WifiApplication {
     @Override
     public void onCreate() {
+        try {
+            Device.load().apply(this);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
