@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,17 @@ public class ToolsAndBrowserTabsTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_rate));
         assertTrue(shadowOf(main).getNextStartedActivity().getData().toString().endsWith("id=" + main.getPackageName()));
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_faq));
-        assertEquals(FaqActivity.class.getName(), opened(main));
+        Intent faq = shadowOf(main).getNextStartedActivity();
+        assertEquals(FaqActivity.class.getName(), faq.getComponent().getClassName());
+        FaqActivity screen = Robolectric.buildActivity(FaqActivity.class, faq).setup().get();
+        int[] questions = {R.id.tv_faqQuestionLocation, R.id.tv_faqQuestionWifiName, R.id.tv_faqQuestionRemoveAds,
+                R.id.tv_faqQuestionAutoConnect, R.id.tv_faqQuestionHistory};
+        for (int question : questions) {
+            TextView view = screen.findViewById(question);
+            assertTrue(view.isShown() && view.getText().toString().endsWith("?"));
+        }
+        screen.findViewById(R.id.iv_back).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

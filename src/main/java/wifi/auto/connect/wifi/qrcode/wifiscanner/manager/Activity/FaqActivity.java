@@ -1,9 +1,19 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+
 /**
- * Declared for the Tools tab that opens it; its screen comes with its own issue.
+ * The questions and answers that the Tools tab's settings menu opens.
  */
 public class FaqActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_faq);
+        findViewById(R.id.iv_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+    }
 }
