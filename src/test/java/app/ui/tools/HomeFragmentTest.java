@@ -86,11 +86,14 @@ public class HomeFragmentTest {
     @Test
     public void lostWifiDisablesTheCardAndSwitchedOffWifiHidesIt() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = home().get();
+        ActivityController<MainActivity> controller = home();
+        MainActivity main = controller.get();
         device.settings.setProperty("wifi.connected", "false");
         device.apply(app);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Wi-Fi connection lost", ShadowToast.getTextOfLatestToast());
+        // the tab comes back without Wi-Fi, as at a start without it
+        controller.pause().resume();
         assertEquals("Not connected to Wi-Fi", ((TextView) main.findViewById(R.id.tv_wifiName)).getText().toString());
         assertEquals(0.5f, main.findViewById(R.id.connected_actions).getAlpha(), 0f);
 
