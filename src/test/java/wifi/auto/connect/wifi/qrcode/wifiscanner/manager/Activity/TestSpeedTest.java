@@ -144,7 +144,13 @@ public class TestSpeedTest {
 
     /** The worker's count is what the server saw arrive; the SSE leg closes its stream at the stop, so it may miss the last report. */
     private static void uploadCountsWhatArrived(TransferWorker worker, boolean lastReport) throws Exception {
-        long before = SpeedTestServer.totalReceived();
+        // an earlier leg's last bytes may still be arriving: count from when the server's total stands still
+        long settled = -1;
+        while (settled != SpeedTestServer.totalReceived()) {
+            settled = SpeedTestServer.totalReceived();
+            Thread.sleep(500);
+        }
+        long before = settled;
         ((Thread) worker).start();
         waitFor(worker::isUploading);
         worker.setReady(true);
