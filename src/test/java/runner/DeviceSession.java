@@ -63,7 +63,6 @@ public class DeviceSession {
     static final String ENABLE_PROPERTY = "runner.session";
 
     private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
     private int toastsSeen;
     private boolean closed;
 
@@ -192,6 +191,7 @@ public class DeviceSession {
     /** One of the SDK's public calls, made as a calling app would; prints what its callback or return value gives. */
     private void sdk(Context app, String[] a) throws Exception {
         String arg = a.length > 1 ? a[1] : "";
+        BlockingQueue<String> answers = new LinkedBlockingQueue<>();
         switch (a[0]) {
             case "networkType":
                 BaseProbe.getNetworkType(app, type -> answers.add("networkType " + type + "\n"));
