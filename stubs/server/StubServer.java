@@ -44,6 +44,7 @@ public final class StubServer {
         HOSTS.put("app-api.alpha-net.example", new ServerListHandler());
         HOSTS.put("video.alpha-net.example", new VideoHandler());
         HOSTS.put("videotest.example", new VideoTestHandler());
+        HOSTS.put("127.0.0.1", new UpnpRouter());
         HttpServer http = HttpServer.create();
         HttpsServer https = HttpsServer.create();
         bind(http, 80);
@@ -61,6 +62,7 @@ public final class StubServer {
         SpeedTestServer.start(tlsContext());
         TwampReflector.start();
         SipPeer.start();
+        UpnpRouter.start();
         System.setProperty("stub.server.started", "true");
     }
 

@@ -88,6 +88,11 @@ public class ProbeCommandsTest {
     }
 
     @Test
+    public void routerInfoIsTheGatewaysUpnpDescription() throws Exception {
+        assertEquals("|RouterFound=1" + ProbeBatch.ROUTER, run("PROBE|id=t<CMD>ROUTERINFO|"));
+    }
+
+    @Test
     public void unknownCommandRoamingAndCrash() throws Exception {
         assertEquals("<CMD>|DeviceInfoless", ("" + run("PROBE|id=t<CMD>NOSUCH|a=1<CMD>DEVICEINFO|")).replaceAll("\\|Manufacturer=.*", "|DeviceInfoless"));
 

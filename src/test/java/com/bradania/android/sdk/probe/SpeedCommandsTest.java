@@ -58,7 +58,7 @@ public class SpeedCommandsTest {
         String host = SpeedTestServer.HOST + "/download?bytes=300000";
         String result = run("PROBE|id=t<CMD>AKAMAI|protocol=https|host=" + host + "|port=" + SpeedTestServer.port()
                 + "|testDuration=1|city=Prague|routerPing=false|pingCount=2|pingTimeout=1000");
-        assertEquals("|AkamaiScheduled=1", result);
+        assertEquals("|AkamaiScheduled=1" + ProbeBatch.ROUTER, result);
         JSONObject upload = null;
         for (int i = 0; i < 200 && upload == null; i++) {
             Thread.sleep(100);

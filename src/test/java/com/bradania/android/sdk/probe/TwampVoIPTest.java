@@ -95,7 +95,7 @@ public class TwampVoIPTest {
 
     @Test
     public void noReflectorAndBusyLine() throws Exception {
-        assertEquals("|ERROR", run("PROBE|id=t<CMD>TWAMP|host=twamp.alpha-net.example|port=2199|packetCount=5|interval=50"));
+        assertEquals("|ERROR" + ProbeBatch.ROUTER, run("PROBE|id=t<CMD>TWAMP|host=twamp.alpha-net.example|port=2199|packetCount=5|interval=50"));
 
         CountDownLatch answered = new CountDownLatch(1);
         Future<String> first = Executors.newSingleThreadExecutor().submit(() -> ProbeCommands.getVoIPResponse(context,

@@ -48,7 +48,7 @@ public class VideoSpeedTestTest {
         String[] parts = run("PROBE|id=t<CMD>VIDEOTEST|url=" + VIDEO + "|timeout=3000<CMD>VIDEOTESTADAPTIVE|normalUrl=" + VIDEO
                 + "|lowUrl=" + VIDEO + "|highUrl=" + VIDEO + "|timeout=3000").split("<CMD>");
         for (String part : parts) {
-            assertTrue(part, part.matches("\\|OptPlayerHeight=\\d+\\|ttfb=\\d+\\|PlayingBitRate=[\\d.]+\\|VideoHeight=240\\|.*\\|PlayingStatus=success"));
+            assertTrue(part, part.matches("\\|OptPlayerHeight=\\d+\\|ttfb=\\d+\\|PlayingBitRate=[\\d.]+\\|VideoHeight=240\\|.*\\|PlayingStatus=success(\\|RouterFriendlyName=.*)?"));
             double bitRate = Double.parseDouble(part.replaceAll(".*PlayingBitRate=([\\d.]+).*", "$1"));
             assertTrue(part, bitRate > 150 && bitRate < 600);
             long bytes = Long.parseLong(part.replaceAll(".*BytesRead=(\\d+).*", "$1"));
@@ -61,6 +61,6 @@ public class VideoSpeedTestTest {
         String[] parts = run("PROBE|id=t<CMD>VIDEOTEST|url=" + MISSING + "|timeout=2000<CMD>VIDEOTESTADAPTIVE|normalUrl=" + MISSING
                 + "|lowUrl=" + MISSING + "|highUrl=" + MISSING + "|timeout=2000").split("<CMD>");
         assertEquals("|TimeBeforeFail=0|PlayingStatus=fail", parts[0]);
-        assertEquals("|PlayingStatus=fail", parts[1]);
+        assertEquals("|PlayingStatus=fail" + ProbeBatch.ROUTER, parts[1]);
     }
 }
