@@ -72,9 +72,11 @@ public class ConnectionInfoProvider {
         return events(context).getInt(name, 0);
     }
 
-    private static synchronized void count(Context context, String name) {
+    private static void count(Context context, String name) {
         SharedPreferences prefs = events(context);
-        prefs.edit().putInt(name, prefs.getInt(name, 0) + 1).apply();
+        synchronized (prefs) {
+            prefs.edit().putInt(name, prefs.getInt(name, 0) + 1).apply();
+        }
     }
 
     private static SharedPreferences events(Context context) {
