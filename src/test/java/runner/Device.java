@@ -15,6 +15,7 @@ import android.net.NetworkRequest;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -49,8 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The device stand-in: sets the phone's state from stubs/device.properties through Robolectric's
  * shadows and starts the stand-in server. The runner and the tests use it alike. As a phone does,
  * it tells registered network callbacks when Wi-Fi comes up or goes away (Connectivity, named in
- * robolectric.properties, and each apply that changes the state), and refuses to unbind a service
- * connection that is not bound (Services).
+ * robolectric.properties, and each apply that changes the state) and sends CONNECTIVITY_ACTION then,
+ * tells location listeners of a move, keeps the battery's sticky ACTION_BATTERY_CHANGED, and
+ * refuses to unbind a service connection that is not bound (Services).
  */
 public final class Device {
     /** The system's permission screen that Activity.requestPermissions starts, and its extras. */
@@ -129,6 +131,7 @@ public final class Device {
             for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
                 deliver(callback);
             }
+            context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !connected));
         }
         if (settings.getProperty("location.latitude") != null) {
             LocationManager locationManager = context.getSystemService(LocationManager.class);
@@ -139,8 +142,22 @@ public final class Device {
                 location.setAccuracy(Float.parseFloat(settings.getProperty("location.accuracy", "20")));
                 location.setTime(System.currentTimeMillis());
                 shadowOf(locationManager).setProviderEnabled(provider, true);
-                shadowOf(locationManager).setLastKnownLocation(provider, location);
+                Location last = locationManager.getLastKnownLocation(provider);
+                if (last == null || last.getLatitude() != location.getLatitude() || last.getLongitude() != location.getLongitude()) {
+                    // a move: the provider's listeners hear the new fix
+                    shadowOf(locationManager).simulateLocation(location);
+                } else {
+                    shadowOf(locationManager).setLastKnownLocation(provider, location);
+                }
             }
+        }
+        if (settings.getProperty("battery.level") != null) {
+            boolean plugged = Boolean.parseBoolean(settings.getProperty("battery.plugged"));
+            context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                    .putExtra(BatteryManager.EXTRA_LEVEL, Integer.parseInt(settings.getProperty("battery.level")))
+                    .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                    .putExtra(BatteryManager.EXTRA_PLUGGED, plugged ? BatteryManager.BATTERY_PLUGGED_AC : 0)
+                    .putExtra(BatteryManager.EXTRA_STATUS, plugged ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING));
         }
         // What the camera sees: a picture file (a relative name is under the project).
         com.journeyapps.barcodescanner.DecoratedBarcodeView.cameraPicture = settings.getProperty("camera.picture");

@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device stand-in: starts the app from its launcher activity and reads commands on standard
- * input (screen, tap, type, select, back, wait, quit), and plays a calling app of the SDK (sdk,
+ * input (screen, tap, type, select, back, wait, device, quit), and plays a calling app of the SDK (sdk,
  * received). Not a test: run by DeviceRunner; surefire excludes this package and the Assume
  * guards -Dtest=.
  */
@@ -70,6 +70,7 @@ public class DeviceSession {
     public void session() throws Exception {
         Assume.assumeTrue("only run from DeviceRunner", Boolean.getBoolean(ENABLE_PROPERTY));
         Context app = RuntimeEnvironment.getApplication();
+        Device phone = Device.load();
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -163,6 +164,16 @@ public class DeviceSession {
                 case "sdk":
                     sdk(app, arg.split("\\s+", 2));
                     break;
+                case "device":
+                    // the phone changes while the app runs: keys of stubs/device.properties, for the rest of the session
+                    for (String pair : arg.split("\\s+")) {
+                        String[] kv = pair.split("=", 2);
+                        phone.settings.setProperty(kv[0], kv.length > 1 ? kv[1] : "");
+                    }
+                    phone.apply(app);
+                    settle();
+                    System.out.println("device " + arg);
+                    break;
                 case "received": {
                     // what the stand-in logger has received at that path, oldest first
                     List<String> bodies = server.LoggerHandler.received(arg);
@@ -179,7 +190,7 @@ public class DeviceSession {
                     break;
                 default:
                     System.out.println("commands: screen | tap <id> | type <id> <text> | select <id> <position> | pick <file>"
-                            + " | back | wait <ms> | sdk <call> [args] | received <path> | quit");
+                            + " | back | wait <ms> | sdk <call> [args] | received <path> | device <key>=<value> ... | quit");
             }
             if (closed) {
                 // the last activity has finished: the phone is back at its launcher

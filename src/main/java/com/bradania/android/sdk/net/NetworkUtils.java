@@ -106,8 +106,17 @@ public class NetworkUtils {
         return isWorkScheduled(context, name);
     }
 
+    /** Whether that work is running now (a periodic work waiting for its next run is not). */
     public static boolean isWorkTagActive(Context context, String name) {
-        return isWorkScheduled(context, name);
+        try {
+            for (WorkInfo info : k_2.o(context).getWorkInfosForUniqueWork(name)) {
+                if (info.getState() == WorkInfo.State.RUNNING) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+        }
+        return false;
     }
 
     /** Whether the host app records sessions (counted per geofence test); the SDK's setting. */

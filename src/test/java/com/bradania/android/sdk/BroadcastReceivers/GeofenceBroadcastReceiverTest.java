@@ -51,13 +51,12 @@ public class GeofenceBroadcastReceiverTest {
 
     @Test
     public void leavingTheMainAreaStartsTheForcedConfigWorker() throws Exception {
-        // the SDK started with the app schedules its periodic config run, which makes the receiver
-        // skip; that run is taken off first
-        for (int i = 0; i < 100 && !NetworkUtils.isWorkScheduled(app, "CONFIG_COMMAND_WORKER"); i++) {
+        // the SDK started with the app schedules its periodic config run and runs it at once: a
+        // config run in progress makes the receiver skip, the waiting periodic one does not
+        for (int i = 0; i < 300 && (!NetworkUtils.isWorkScheduled(app, "CONFIG_COMMAND_WORKER")
+                || NetworkUtils.isWorkTagActive(app, "CONFIG_COMMAND_WORKER")); i++) {
             Thread.sleep(100);
         }
-        k_2.o(app).l("CONFIG_COMMAND_WORKER");
-        k_2.o(app).l("CONFIG_COMMAND_WORKER_ONE_TIME");
         // it also centres its geofences on the device's fix: that is let finish first
         for (int i = 0; i < 100 && AppSettings.getInstance(app).getMainAreaLocationJson() == null; i++) {
             Thread.sleep(100);
