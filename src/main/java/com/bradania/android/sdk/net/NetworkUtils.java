@@ -91,15 +91,7 @@ public class NetworkUtils {
 
     /** True while the unique work or tag of that name is enqueued or running. */
     public static boolean isWorkScheduled(Context context, String name) {
-        try {
-            for (WorkInfo info : k_2.o(context).getWorkInfosForUniqueWork(name)) {
-                if (info.getState() == WorkInfo.State.ENQUEUED || info.getState() == WorkInfo.State.RUNNING) {
-                    return true;
-                }
-            }
-        } catch (Exception e) {
-        }
-        return false;
+        return hasWork(context, name, true);
     }
 
     public static boolean isWorkerRunning(Context context, String name) {
@@ -108,9 +100,13 @@ public class NetworkUtils {
 
     /** Whether that work is running now (a periodic work waiting for its next run is not). */
     public static boolean isWorkTagActive(Context context, String name) {
+        return hasWork(context, name, false);
+    }
+
+    private static boolean hasWork(Context context, String name, boolean enqueuedCounts) {
         try {
             for (WorkInfo info : k_2.o(context).getWorkInfosForUniqueWork(name)) {
-                if (info.getState() == WorkInfo.State.RUNNING) {
+                if (info.getState() == WorkInfo.State.RUNNING || enqueuedCounts && info.getState() == WorkInfo.State.ENQUEUED) {
                     return true;
                 }
             }
