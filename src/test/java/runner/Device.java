@@ -1,6 +1,7 @@
 package runner;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -30,7 +31,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import passive.PassiveService;
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
  * shadows and starts the stand-in server. The runner and the tests use it alike. As a phone does,
  * it tells registered network callbacks when Wi-Fi comes up or goes away (Connectivity, named in
  * robolectric.properties, and each apply that changes the state) and sends CONNECTIVITY_ACTION then,
- * tells location listeners of a move, keeps the battery's sticky ACTION_BATTERY_CHANGED, and
- * refuses to unbind a service connection that is not bound (Services).
+ * tells location listeners of a move, keeps the battery's sticky ACTION_BATTERY_CHANGED, binds
+ * the passive service stand-in and refuses to unbind a service connection that is not bound (Services).
  */
 public final class Device {
     /** The system's permission screen that Activity.requestPermissions starts, and its extras. */
@@ -144,8 +148,12 @@ public final class Device {
                 shadowOf(locationManager).setProviderEnabled(provider, true);
                 Location last = locationManager.getLastKnownLocation(provider);
                 if (last == null || last.getLatitude() != location.getLatitude() || last.getLongitude() != location.getLongitude()) {
-                    // a move: the provider's listeners hear the new fix
-                    shadowOf(locationManager).simulateLocation(location);
+                    // a move: the provider's listeners hear the new fix; one whose thread has ended misses it
+                    try {
+                        shadowOf(locationManager).simulateLocation(location);
+                    } catch (java.util.concurrent.RejectedExecutionException e) {
+                        System.err.println("location: " + e.getMessage());
+                    }
                 } else {
                     shadowOf(locationManager).setLastKnownLocation(provider, location);
                 }
@@ -211,15 +219,36 @@ public final class Device {
         }
     }
 
-    /** Robolectric's context, plus a phone's refusal: unbinding a null connection, or one not bound, throws at once. */
+    /**
+     * Robolectric's context, plus a phone's binding to the passive service stand-in (created for the bind, told
+     * of the unbind) and its refusal: unbinding a null connection, or one not bound, throws at once.
+     */
     @Implements(className = ShadowContextImpl.CLASS_NAME)
     public static class Services extends ShadowContextImpl {
+        private final Map<ServiceConnection, PassiveService> passive = new ConcurrentHashMap<>();
+
+        @Implementation
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            ComponentName name = intent.getComponent();
+            if (name != null && name.getClassName().equals(PassiveService.class.getName())) {
+                PassiveService service = new PassiveService();
+                service.onCreate();
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
+                passive.put(connection, service);
+            }
+            return super.bindService(intent, connection, flags);
+        }
+
         @Implementation
         protected void unbindService(ServiceConnection connection) {
             if (connection == null || !shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(connection)) {
                 throw new IllegalArgumentException("Service not registered: " + connection);
             }
             super.unbindService(connection);
+            PassiveService service = passive.remove(connection);
+            if (service != null) {
+                service.onUnbind(null);
+            }
         }
     }
 }

@@ -1,6 +1,15 @@
 package runner;
 
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+
+import app.database.schema.k_2;
+import passive.PassiveService;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.WifiApplication;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's Application as the device stand-in starts it (robolectric.properties): before the app
@@ -24,9 +33,23 @@ public class DeviceApplication extends WifiApplication {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
-        // No app on this device offers the SDK's passive service: binding to it fails, as on a phone without
-        // one, from the start, since the SDK the app starts binds to it at once.
-        org.robolectric.Shadows.shadowOf(this).declareActionUnbindable("com.bradania.android.sdk.passive.START_SERVICE");
+        // One app on this phone offers the SDK's passive service: the stand-in, under a package of its own.
+        ServiceInfo service = new ServiceInfo();
+        service.packageName = PassiveService.PACKAGE;
+        service.name = PassiveService.class.getName();
+        service.metaData = new Bundle();
+        service.metaData.putInt("version", 1);
+        shadowOf(getPackageManager()).addOrUpdateService(service);
+        shadowOf(getPackageManager()).addIntentFilterForService(new ComponentName(service.packageName, service.name),
+                new IntentFilter(PassiveService.ACTION));
         super.onCreate();
+    }
+
+    /** At the end of a test or session the SDK's passive runs are stopped, as WorkManager stops work, and unbind. */
+    @Override
+    public void onTerminate() {
+        k_2.o(this).l("PASSIVE_WORKER");
+        k_2.o(this).l("PASSIVE_WORKER_ONE_TIME");
+        super.onTerminate();
     }
 }

@@ -4,9 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -318,6 +320,10 @@ public class PassiveWorker extends Worker
                     version = toLaunch.serviceInfo.metaData.getInt("version");
                 EDebug.l("PassiveWorker::doWork(): Launch intent -> " + toLaunch.serviceInfo.packageName + " | v."+version);
             }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                ctx.registerReceiver(stateReceiver, new IntentFilter("com.bradania.android.sdk.STATE"), Context.RECEIVER_NOT_EXPORTED);
+            else
+                ctx.registerReceiver(stateReceiver, new IntentFilter("com.bradania.android.sdk.STATE"));
             ctx.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 
             NetworkUtils.acquireWakeLock(getApplicationContext(), TimeUnit.MINUTES.toMillis(5));

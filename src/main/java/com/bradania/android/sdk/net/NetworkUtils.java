@@ -95,7 +95,7 @@ public class NetworkUtils {
     }
 
     public static boolean isWorkerRunning(Context context, String name) {
-        return isWorkScheduled(context, name);
+        return isWorkTagActive(context, name);
     }
 
     /** Whether that work is running now (a periodic work waiting for its next run is not). */

@@ -1,15 +1,22 @@
 package com.bradania.android.sdk.Workers;
 
 import android.app.Application;
+import android.os.Looper;
 import android.util.Base64;
 
 import androidx.work.WorkInfo;
 
+import com.bradania.android.sdk.BaseProbe;
+import com.bradania.android.sdk.data.config.AppConfig;
+import com.bradania.android.sdk.net.AppSettings;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
+import com.bradania.android.sdk.net.NetworkUtils;
+import com.google.gson.Gson;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
@@ -21,13 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.database.schema.k_2;
+import passive.PassiveService;
 import runner.Device;
-import workscheduling.WorkScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The passive worker ends when no app offers the passive service; sendLogPM posts to the logger. */
+/** A forced passive run works with the phone's passive service until its timeout; sendLogPM posts to the logger. */
 @RunWith(RobolectricTestRunner.class)
 public class PassiveWorkerTest {
     private Application app;
@@ -40,21 +48,38 @@ public class PassiveWorkerTest {
     }
 
     @Test
-    public void aForcedRunEndsWithoutAPassiveService() throws Exception {
+    public void aForcedRunBringsItsSampleToThePassiveServiceAndPingsItUntilTheTimeout() throws Exception {
+        // the app's start: its config run ends first, and the living time it sets for its passive run is taken
+        for (int i = 0; i < 300 && (ConnectionInfoProvider.getInstance().getCount(app, "CONFIG_WORKER_START") == 0
+                || NetworkUtils.isWorkTagActive(app, "CONFIG_COMMAND_WORKER")); i++) {
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        String json = new String(Files.readAllBytes(Paths.get("stubs/sdk-config.json")), StandardCharsets.UTF_8)
+                .replaceFirst("\\{", "{\"settings\": {\"passiveSettings\": {\"timeoutSeconds\": 15, \"chargingTimeoutSeconds\": 15}},");
+        AppSettings.getInstance(app).saveConfig(new Gson().fromJson(json, AppConfig.class));
+        AppSettings.getInstance(app).setLastConfigUpdateTime(System.currentTimeMillis());
         int started = ConnectionInfoProvider.getInstance().getCount(app, "PASSIVE_WORKER_START");
-        HashMap<String, Object> input = new HashMap<>();
-        input.put("IS_FORCE_KEY", true);
-        androidx.work.s request = (androidx.work.s) new androidx.work.r_2(PassiveWorker.class)
-                .f(new androidx.work.g_2(input)).b();
-        WorkScheduler.getInstance(app).enqueueUniqueWork("PassiveWorkerTest", request);
+        long start = System.currentTimeMillis();
+        BaseProbe.startPassiveWorkerManually(app);
         WorkInfo.State state = null;
         for (int i = 0; i < 600 && state != WorkInfo.State.SUCCEEDED; i++) {
             Thread.sleep(100);
-            List<WorkInfo> infos = k_2.o(app).getWorkInfosForUniqueWork("PassiveWorkerTest");
+            shadowOf(Looper.getMainLooper()).idle();
+            List<WorkInfo> infos = k_2.o(app).getWorkInfosForUniqueWork("PASSIVE_WORKER_ONE_TIME");
             state = infos.isEmpty() ? null : infos.get(0).getState();
         }
         assertEquals(WorkInfo.State.SUCCEEDED, state);
         assertTrue(ConnectionInfoProvider.getInstance().getCount(app, "PASSIVE_WORKER_START") > started);
+        assertTrue(System.currentTimeMillis() - start >= 15000);
+        PassiveService service = PassiveService.last;
+        assertEquals(AppSettings.getInstance(app).getUniqueId(), service.sample.getString("uniqueID"));
+        for (int i = 0; i < 50 && !service.stopped; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(service.stopped);
+        // pinged at 10 s, then at 20 s, past the 15 s timeout, before the unbind
+        assertEquals(2, service.counter);
     }
 
     @Test

@@ -6,14 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.BatteryManager;
+import android.os.Looper;
 
 import com.bradania.android.sdk.BaseProbe;
 import com.bradania.android.sdk.BroadcastReceivers.BootReceiver;
 import com.bradania.android.sdk.Room.AppDatabase;
 import com.bradania.android.sdk.Room.BackupData;
+import com.bradania.android.sdk.data.SimpleLocation;
 import com.bradania.android.sdk.data.config.AppConfig;
 import com.bradania.android.sdk.net.AppSettings;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
+import com.bradania.android.sdk.net.NetworkUtils;
 import com.bradania.android.sdk.probe.ProbeCommand;
 import com.bradania.android.sdk.probe.ProbeCommandsManager;
 import com.google.gson.Gson;
@@ -23,6 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.database.schema.k_2;
+import passive.PassiveService;
 import runner.Device;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The SDK's cycle: started by the app, a config run uploads its job's result, a failed upload is re-sent, the gates, the alarm. */
+/** The SDK's cycle: started by the app, a config run uploads its job's result and starts its passive run, a failed upload is re-sent, the gates, the alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkCycleTest {
     private Context context;
@@ -97,6 +102,8 @@ public class SdkCycleTest {
         }
         assertTrue(com.bradania.android.sdk.net.NetworkUtils.isWorkScheduled(context, "BackupWorker"));
 
+        // the start's own config run may find no config yet: its passive run's fetch holds the once-a-minute limit
+        waitForTheStartsConfigRun();
         BaseProbe.startJobManually(context);
         JSONObject upload = null;
         for (int i = 0; i < 480 && upload == null; i++) {
@@ -189,6 +196,12 @@ public class SdkCycleTest {
         return ConnectionInfoProvider.getInstance().getCount(context, "CONFIG_WORKER_START");
     }
 
+    private void waitForTheStartsConfigRun() throws Exception {
+        for (int i = 0; i < 300 && (configRuns() == 0 || NetworkUtils.isWorkTagActive(context, "CONFIG_COMMAND_WORKER")); i++) {
+            Thread.sleep(100);
+        }
+    }
+
     /** Runs the periodic config worker once more and tells whether it got past its gates. */
     private boolean configWorkerRuns() throws Exception {
         k_2.o(context).l("CONFIG_COMMAND_WORKER");
@@ -221,6 +234,29 @@ public class SdkCycleTest {
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         assertTrue(configWorkerRuns());
+    }
+
+    @Test
+    public void aConfigRunStartsItsForcedPassiveRunWithItsLocation() throws Exception {
+        // the app's start: its config run ends and its passive run is taken off; the periodic passive work waits
+        waitForTheStartsConfigRun();
+        shadowOf(Looper.getMainLooper()).idle();
+        k_2.o(context).l("PASSIVE_WORKER_ONE_TIME");
+        assertTrue(NetworkUtils.isWorkScheduled(context, "PASSIVE_WORKER") && !NetworkUtils.isWorkTagActive(context, "PASSIVE_WORKER"));
+
+        String location = new Gson().toJson(new SimpleLocation(50.08, 14.4378, 10, "gps", System.currentTimeMillis()));
+        HashMap<String, Object> input = new HashMap<>();
+        input.put("IS_FORCE_KEY", true);
+        input.put("LOCATION_KEY", location);
+        k_2.o(context).f("CONFIG_COMMAND_WORKER_ONE_TIME",
+                (androidx.work.s) new androidx.work.r_2(ConfigWorker.class).f(new androidx.work.g_2(input)).b());
+        PassiveService service = null;
+        for (int i = 0; i < 300 && (service == null || service.sample == null || !location.equals(service.sample.getString("locationStr"))); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            service = PassiveService.last;
+        }
+        assertEquals(location, service.sample.getString("locationStr"));
     }
 
     @Test
