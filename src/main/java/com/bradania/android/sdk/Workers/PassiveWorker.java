@@ -320,10 +320,11 @@ public class PassiveWorker extends Worker
                     version = toLaunch.serviceInfo.metaData.getInt("version");
                 EDebug.l("PassiveWorker::doWork(): Launch intent -> " + toLaunch.serviceInfo.packageName + " | v."+version);
             }
+            IntentFilter stateFilter = new IntentFilter("com.bradania.android.sdk.STATE");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                ctx.registerReceiver(stateReceiver, new IntentFilter("com.bradania.android.sdk.STATE"), Context.RECEIVER_NOT_EXPORTED);
+                ctx.registerReceiver(stateReceiver, stateFilter, Context.RECEIVER_NOT_EXPORTED);
             else
-                ctx.registerReceiver(stateReceiver, new IntentFilter("com.bradania.android.sdk.STATE"));
+                ctx.registerReceiver(stateReceiver, stateFilter);
             ctx.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 
             NetworkUtils.acquireWakeLock(getApplicationContext(), TimeUnit.MINUTES.toMillis(5));

@@ -10,7 +10,6 @@ import com.bradania.android.sdk.BaseProbe;
 import com.bradania.android.sdk.data.config.AppConfig;
 import com.bradania.android.sdk.net.AppSettings;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
-import com.bradania.android.sdk.net.NetworkUtils;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayInputStream;
@@ -50,10 +49,7 @@ public class PassiveWorkerTest {
     @Test
     public void aForcedRunBringsItsSampleToThePassiveServiceAndPingsItUntilTheTimeout() throws Exception {
         // the app's start: its config run ends first, and the living time it sets for its passive run is taken
-        for (int i = 0; i < 300 && (ConnectionInfoProvider.getInstance().getCount(app, "CONFIG_WORKER_START") == 0
-                || NetworkUtils.isWorkTagActive(app, "CONFIG_COMMAND_WORKER")); i++) {
-            Thread.sleep(100);
-        }
+        SdkCycleTest.waitForTheStartsConfigRun(app);
         shadowOf(Looper.getMainLooper()).idle();
         String json = new String(Files.readAllBytes(Paths.get("stubs/sdk-config.json")), StandardCharsets.UTF_8)
                 .replaceFirst("\\{", "{\"settings\": {\"passiveSettings\": {\"timeoutSeconds\": 15, \"chargingTimeoutSeconds\": 15}},");

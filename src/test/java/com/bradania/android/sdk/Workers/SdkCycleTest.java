@@ -103,7 +103,7 @@ public class SdkCycleTest {
         assertTrue(com.bradania.android.sdk.net.NetworkUtils.isWorkScheduled(context, "BackupWorker"));
 
         // the start's own config run may find no config yet: its passive run's fetch holds the once-a-minute limit
-        waitForTheStartsConfigRun();
+        waitForTheStartsConfigRun(context);
         BaseProbe.startJobManually(context);
         JSONObject upload = null;
         for (int i = 0; i < 480 && upload == null; i++) {
@@ -196,8 +196,10 @@ public class SdkCycleTest {
         return ConnectionInfoProvider.getInstance().getCount(context, "CONFIG_WORKER_START");
     }
 
-    private void waitForTheStartsConfigRun() throws Exception {
-        for (int i = 0; i < 300 && (configRuns() == 0 || NetworkUtils.isWorkTagActive(context, "CONFIG_COMMAND_WORKER")); i++) {
+    /** Waits until the config run the app's start made has ended (PassiveWorkerTest waits for it too). */
+    static void waitForTheStartsConfigRun(Context context) throws Exception {
+        for (int i = 0; i < 300 && (ConnectionInfoProvider.getInstance().getCount(context, "CONFIG_WORKER_START") == 0
+                || NetworkUtils.isWorkTagActive(context, "CONFIG_COMMAND_WORKER")); i++) {
             Thread.sleep(100);
         }
     }
@@ -239,7 +241,7 @@ public class SdkCycleTest {
     @Test
     public void aConfigRunStartsItsForcedPassiveRunWithItsLocation() throws Exception {
         // the app's start: its config run ends and its passive run is taken off; the periodic passive work waits
-        waitForTheStartsConfigRun();
+        waitForTheStartsConfigRun(context);
         shadowOf(Looper.getMainLooper()).idle();
         k_2.o(context).l("PASSIVE_WORKER_ONE_TIME");
         assertTrue(NetworkUtils.isWorkScheduled(context, "PASSIVE_WORKER") && !NetworkUtils.isWorkTagActive(context, "PASSIVE_WORKER"));
