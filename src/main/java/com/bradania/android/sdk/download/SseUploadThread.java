@@ -10,17 +10,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -163,39 +155,6 @@ public class SseUploadThread extends Thread implements TransferWorker{
     }
     private synchronized void setBytesLoaded(long bytesLoaded) { this.bytesLoaded = bytesLoaded; }
     public static void updateBytesLoaded(SseUploadThread thread, long bytesLoaded) { thread.setBytesLoaded(bytesLoaded); }
-    private static void trustAllCertificates(HttpURLConnection conn){
-        try {
-            HttpsURLConnection urlConnection;
-            if(conn instanceof HttpsURLConnection) {
-                urlConnection = (HttpsURLConnection)conn;
-            } else {
-                return;//if http return
-            }
-            urlConnection.setHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    if (hostname.equalsIgnoreCase("www.null.com")) {
-                        return false;
-                    }
-                    return true;
-                }
-            });
-            // Create a trust manager that does not validate certificate chains
-            TrustManager[] trustAllCerts = new TrustManager[] {new X509TrustManager() {
-                public java.security.cert.X509Certificate[] getAcceptedIssuers() {return null;}
-                public void checkClientTrusted(X509Certificate[] certs, String authType) {}
-                public void checkServerTrusted(X509Certificate[] certs, String authType) {}
-            }};
-            // Install the all-trusting trust manager
-            SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, trustAllCerts, new SecureRandom());
-            // Use the all-trusting socket factory as the default for HTTPS connections
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-        } catch (Exception e) {
-            EDebug.l(e);
-        }
-    }
-
     @Override
     public void setReady(boolean flag) {
         this.ready = flag;
@@ -221,8 +180,6 @@ public class SseUploadThread extends Thread implements TransferWorker{
             conn.setUseCaches(false);
             conn.setFixedLengthStreamingMode(1000*1024*1024);
             conn.setRequestProperty("sc-client-id", clientId);
-
-            trustAllCertificates(conn);
 
             setUploading(true);
             while(!this.ready) {

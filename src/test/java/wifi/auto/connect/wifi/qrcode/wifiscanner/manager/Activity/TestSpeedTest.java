@@ -16,6 +16,9 @@ import com.bradania.android.sdk.download.WebSocketUploadThread;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,9 +171,12 @@ public class TestSpeedTest {
     @Test
     public void uploadBytesAreCountedFromWhatArrived() throws Exception {
         device.apply(RuntimeEnvironment.getApplication());
+        SSLSocketFactory platform = HttpsURLConnection.getDefaultSSLSocketFactory();
         String host = SpeedTestServer.HOST + ":" + SpeedTestServer.port();
         uploadCountsWhatArrived(new SseUploadThread(1, host), false);
         uploadCountsWhatArrived(new WebSocketUploadThread(2, host), true);
+        // the legs pass the platform's certificate and host checks and leave them to every other HTTPS connection
+        assertSame(platform, HttpsURLConnection.getDefaultSSLSocketFactory());
     }
 
     @Test
