@@ -12,8 +12,8 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for a video host (the probe's VIDEOTEST commands name their URLs): serves the files the
- * build made with ffmpeg (target/video) with Content-Length, and byte ranges ("Range: bytes=a-b")
- * as 206 with Content-Range; 404 for a file it does not have.
+ * build made with ffmpeg (target/video) with Content-Length (under /chunked/ without one, chunked),
+ * and byte ranges ("Range: bytes=a-b") as 206 with Content-Range; 404 for a file it does not have.
  */
 public final class VideoHandler implements HttpHandler {
     private final File dir = new File(System.getProperty("app.tls.dir"), "../video");
@@ -45,7 +45,8 @@ public final class VideoHandler implements HttpHandler {
         exchange.getResponseHeaders().set("Content-Type", "video/mp4");
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
         boolean head = "HEAD".equals(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(partial ? 206 : 200, head ? -1 : to - from + 1);
+        boolean chunked = exchange.getRequestURI().getPath().startsWith("/chunked/");
+        exchange.sendResponseHeaders(partial ? 206 : 200, head ? -1 : chunked ? 0 : to - from + 1);
         if (head) {
             return;
         }

@@ -21,7 +21,7 @@ public class VideoSpeedTest {
 
   /**
    * Fields below are written by the download thread and read by the polling thread without
-   * synchronization.
+   * synchronization; only the stop flag, downloading, is volatile.
    */
   private long bytesRead = 0;
   private long rateFactor = 2;
@@ -29,7 +29,7 @@ public class VideoSpeedTest {
   private double bufferThreshold = 0;
   private double sizeToDuration = 0;
   private boolean rebuffering = false;
-  private boolean downloading = true;
+  private volatile boolean downloading = true;
   private boolean buffered = false;
 
   private long requestStartMillis = 0;
@@ -281,16 +281,23 @@ public class VideoSpeedTest {
   public void startDownload(){
     byte[] buffer = new byte[32 * 1024];
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-    retriever.setDataSource(url, new HashMap<String, String>());
-    // Fails with an exception when the metadata has no duration; this happens before any try
-    // block.
-    long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-    bitRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-    videoHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+    long duration;
     try{
-      retriever.release();
+      retriever.setDataSource(url, new HashMap<String, String>());
+      // Without a duration in the metadata the test stops here and reports a failed playback.
+      duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+      bitRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+      videoHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
     }catch (Exception e){
-      // do nothing
+      downloading = false;
+      EDebug.log(e);
+      return;
+    }finally {
+      try{
+        retriever.release();
+      }catch (Exception e){
+        // do nothing
+      }
     }
     requestStartMillis = System.currentTimeMillis();
     HttpURLConnection urlConnection = null;
@@ -308,8 +315,10 @@ public class VideoSpeedTest {
       NetworkUtils.prepareConnection(urlConnection);
 
       InputStream stream = urlConnection.getInputStream ();
-      // Content length is -1 when the server sends none, giving negative thresholds.
-      sizeToDuration = urlConnection.getContentLength() / (duration * 1.0);
+      // Without a content length (none sent, or over 2 GB) the metadata's bitrate (bit/s) gives the
+      // bytes per millisecond of media; without either the test fails.
+      int contentLength = urlConnection.getContentLength();
+      sizeToDuration = contentLength > 0 ? contentLength / (duration * 1.0) : Double.parseDouble(bitRate) / 8000;
       // Threshold equals rateFactor seconds of media in bytes; with rateFactor 2, 500 bytes/ms
       // gives 1,000,000 bytes.
       bufferThreshold = rateFactor * sizeToDuration * 1000;

@@ -3,7 +3,10 @@ package com.bradania.android.sdk.probe;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class VideoSpeedTestTest {
     private static final String VIDEO = "http://video.alpha-net.example/sample.mp4";
     private static final String MISSING = "http://video.alpha-net.example/none.mp4";
+    private static final String CHUNKED = "http://video.alpha-net.example/chunked/sample.mp4";
     private Context context;
 
     @Before
@@ -58,9 +62,29 @@ public class VideoSpeedTestTest {
 
     @Test
     public void aMissingVideoFails() throws Exception {
-        String[] parts = run("PROBE|id=t<CMD>VIDEOTEST|url=" + MISSING + "|timeout=2000<CMD>VIDEOTESTADAPTIVE|normalUrl=" + MISSING
-                + "|lowUrl=" + MISSING + "|highUrl=" + MISSING + "|timeout=2000").split("<CMD>");
-        assertEquals("|TimeBeforeFail=0|PlayingStatus=fail", parts[0]);
-        assertEquals("|PlayingStatus=fail" + ProbeBatch.ROUTER, parts[1]);
+        // its missing metadata is reported as a failed test, not thrown where it would end the app
+        List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            String[] parts = run("PROBE|id=t<CMD>VIDEOTEST|url=" + MISSING + "|timeout=2000<CMD>VIDEOTESTADAPTIVE|normalUrl=" + MISSING
+                    + "|lowUrl=" + MISSING + "|highUrl=" + MISSING + "|timeout=2000").split("<CMD>");
+            assertEquals("|TimeBeforeFail=0|PlayingStatus=fail", parts[0]);
+            assertEquals("|PlayingStatus=fail" + ProbeBatch.ROUTER, parts[1]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", uncaught.toString());
+    }
+
+    @Test
+    public void aVideoSentWithoutItsLengthPlaysByItsBitrateOrElseFails() throws Exception {
+        DataSource video = DataSource.toDataSource(CHUNKED, new HashMap<>());
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+        String result = VideoSpeedTest.runTest(CHUNKED, 2000);
+        assertTrue(result, result.matches("\\|TimeBeforeFail=\\d+\\|PlayingStatus=fail"));
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_BITRATE, "300000");
+        result = VideoSpeedTest.runTest(CHUNKED, 2000);
+        assertTrue(result, result.contains("|PlayingBitRate=300.0|") && result.endsWith("|PlayingStatus=success"));
     }
 }
