@@ -7,6 +7,7 @@ import com.bradania.android.sdk.Public.IVoIPTestListener;
 import com.bradania.android.sdk.Public.PayloadType;
 import com.bradania.android.sdk.Public.VoIPCallTaskResult;
 import com.bradania.android.sdk.VoIP.VoIPCall;
+import com.bradania.android.sdk.VoIP.sip.SipRequest;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -91,6 +92,8 @@ public class TwampVoIPTest {
         assertEquals(33, result.packetsReceived);
         assertEquals(0.0, result.packetLoss, 0);
         assertTrue(result.toString(), result.latency > 0 && result.byeAnswered);
+        // the header block ends in CRLF CRLF, as SIP's grammar has it
+        assertTrue(new SipRequest(SipRequest.SipMethod.ACK).encode().contains("\r\nContent-Length: 0\r\n\r\n"));
     }
 
     @Test

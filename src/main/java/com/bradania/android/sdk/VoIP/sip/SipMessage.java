@@ -51,14 +51,14 @@ public abstract class SipMessage {
         if (this.body != null) {
             sb.append("Content-Length: ");
             sb.append(this.body.length);
-            sb.append("\n\n");
+            sb.append("\r\n\r\n");
             // This appends the array object's default string form, not the body bytes, while
             // Content-Length counts the bytes.
             sb.append(this.body);
         } else {
             sb.append("Content-Length: ");
             sb.append(0);
-            sb.append("\n\n");
+            sb.append("\r\n\r\n");
         }
         sb.append("\r\n");
         return sb.toString();
