@@ -392,7 +392,9 @@ public final class BaseProbe {
         // including NEW, counts as busy and is reported to the listener instead of starting a
         // second test.
         if (voIPTestThread != null && voIPTestThread.getState() != Thread.State.TERMINATED) {
-            listener.onFatalError("The VoIP task has already been launched. Please, wait until finish the previous job and try again.");
+            if (listener != null) {
+                listener.onFatalError("The VoIP task has already been launched. Please, wait until finish the previous job and try again.");
+            }
         } else {
             voIPTestThread = new Thread(new Runnable() {
                 @Override

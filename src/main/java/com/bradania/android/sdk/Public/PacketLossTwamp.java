@@ -102,9 +102,11 @@ public class PacketLossTwamp {
             Thread receiveThread = new Thread(() -> receivePackets(startTime, testDuration, udpSocket, packReceived, seqList, ptimeList));
             receiveThread.start();
 
-            // The caller blocks for the whole window whatever the reply count. The receive thread
-            // stops by itself once the window has passed.
+            // The caller blocks for the whole window whatever the reply count. Closing the socket
+            // then ends the receive thread's last receive, so no late reply joins the lists below.
             Thread.sleep(testDuration);
+            udpSocket.close();
+            receiveThread.join();
 
             if (packReceived.get() > 0) {
 
@@ -219,6 +221,7 @@ public class PacketLossTwamp {
             udpSocket.close();
         } catch (Exception ex) {
             EDebug.l(ex.toString());
+            out = "|ERROR";
         }
 
         return out;
