@@ -35,7 +35,7 @@ public class SseUploadThread extends Thread implements TransferWorker{
 
     private int threadId;
     private String host;
-    private Boolean stopRequested;
+    private volatile Boolean stopRequested;
     private boolean finished = false;
     private long bytesLoaded = 0;
     private boolean ready = false;
@@ -162,6 +162,7 @@ public class SseUploadThread extends Thread implements TransferWorker{
 
     private void startUpload() {
 
+        HttpURLConnection conn = null;
         try {
             // [0. Create new SSE stream]
             openSseStream();
@@ -170,7 +171,7 @@ public class SseUploadThread extends Thread implements TransferWorker{
             String urlString = "https://" + host + "/server-http/upload-sse" + "?a=" + System.currentTimeMillis();
             EDebug.l("UploadWorkerThread::startTestUsingChunks() -> " + urlString + " | " + Thread.currentThread().getName() + " " + Process.myTid());
             URL url = new URL(urlString);
-            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+            conn = (HttpURLConnection)url.openConnection();
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setConnectTimeout(60000);
@@ -216,6 +217,10 @@ public class SseUploadThread extends Thread implements TransferWorker{
 
         } catch (Exception e) {
             EDebug.l(e);
+            cancelSse();
+        }
+        if (conn != null) {
+            conn.disconnect();
         }
         EDebug.l("run:Stop:%d:%s",threadId, host);
         EDebug.l("UploadWorkerThread STOP -> " + Thread.currentThread().getName() + " " + Process.myTid());

@@ -30,7 +30,7 @@ public class WebSocketUploadThread extends Thread implements TransferWorker{
 
     private int threadId;
     private String host;
-    private Boolean stopRequested;
+    private volatile Boolean stopRequested;
     private boolean finished = false;
     private long bytesLoaded = 0;
     private boolean ready = false;
@@ -80,6 +80,7 @@ public class WebSocketUploadThread extends Thread implements TransferWorker{
 
     private void startUpload() {
 
+        HttpURLConnection conn = null;
         try {
             this.clientId = UUID.randomUUID().toString();
             resetBytesLoaded();
@@ -92,7 +93,7 @@ public class WebSocketUploadThread extends Thread implements TransferWorker{
             String urlString = "https://" + host + "/server-http/upload-ws" + "?a=" + System.currentTimeMillis();
             EDebug.l("UploadWorkerThread::startTest() -> " + urlString + " | " + Thread.currentThread().getName() + " " + Process.myTid());
             URL url = new URL(urlString);
-            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+            conn = (HttpURLConnection)url.openConnection();
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setConnectTimeout(60000);
@@ -137,6 +138,9 @@ public class WebSocketUploadThread extends Thread implements TransferWorker{
 
         } catch (Exception e) {
             EDebug.l(e);
+        }
+        if (conn != null) {
+            conn.disconnect();
         }
         EDebug.l("run:Stop:%d:%s", threadId, host);
         EDebug.l("UploadWorkerThread STOP -> " + Thread.currentThread().getName() + " " + Process.myTid());
