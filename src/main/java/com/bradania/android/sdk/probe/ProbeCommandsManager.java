@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.net.TrafficStats;
 import android.net.wifi.WifiInfo;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.telephony.CellIdentityCdma;
 import android.telephony.CellIdentityGsm;
@@ -195,15 +196,16 @@ public final class ProbeCommandsManager {
 
             final SignalStrength[] result = new SignalStrength[1];
             result[0] = null;
+            final PhoneStateListener[] listener = new PhoneStateListener[1];
             // The listener needs a Looper on its thread, so it runs on a short-lived worker that
-            // prepares one and loops until the first reading arrives.
+            // prepares one and loops until the first reading arrives or 10 seconds pass.
             Thread tempThread = new Thread(new Runnable() {
                 public void run() {
                     try {
 
                         Looper.prepare();
                         final TelephonyManager telephonyManager = TelephonyProvider.getInstance().getTelephonyManager(context);
-                        telephonyManager.listen(new PhoneStateListener() {
+                        telephonyManager.listen(listener[0] = new PhoneStateListener() {
                             @Override
                             public void onSignalStrengthsChanged(SignalStrength signalStrength) {
                                 try {
@@ -222,6 +224,11 @@ public final class ProbeCommandsManager {
                                 }
                             }
                         }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                        // Without a reading within the caller's 10 seconds, the worker unregisters and ends.
+                        new Handler(Looper.myLooper()).postDelayed(() -> {
+                            telephonyManager.listen(listener[0], PhoneStateListener.LISTEN_NONE);
+                            Looper.myLooper().quit();
+                        }, 10000);
                         Looper.loop();
 
                     } catch (Exception ex) {
@@ -232,7 +239,7 @@ public final class ProbeCommandsManager {
             tempThread.start();
 
             // Polls once per second for up to 10 seconds; a null result means no reading arrived
-            // in that window. If none arrives, the worker thread stays in its loop.
+            // in that window.
             for (int i = 0; i < 10; i++) {
                 EDebug.l("GetSignalStrengthString:waiting -> " + i);
                 NetworkUtils.sleep(1000L);
