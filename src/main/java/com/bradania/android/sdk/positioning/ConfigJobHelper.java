@@ -312,12 +312,12 @@ public class ConfigJobHelper {
                     long timeDif;
 
                     // The mobile data counter works on a 30-day window. Once the last reset is
-                    // older than 30 days, the reset time moves to now. The usedMb value itself is
-                    // only restarted inside runCommand.
+                    // older than 30 days, the reset time moves to now and usedMb restarts from 0.
                     timeDif = System.currentTimeMillis() - (1000L * 60 * 60 * 24 * 30);
 
                     if (timeDif > getLastResetTime()) {
                         setResetTime(System.currentTimeMillis());
+                        setUsedMb(0);
                     }
 
                     float usedMb = getUsedMb();
@@ -813,6 +813,7 @@ public class ConfigJobHelper {
 
                 if (timeDif > getLastResetTime()) {
                     setResetTime(System.currentTimeMillis());
+                    setUsedMb(0);
                 }
 
                 float usedMb = getUsedMb();

@@ -262,6 +262,23 @@ public class SdkCycleTest {
     }
 
     @Test
+    public void aMobileCommandRunsAgainOnceItsThirtyDayWindowHasExpired() throws Exception {
+        waitForTheStartsConfigRun(context);
+        String json = new String(Files.readAllBytes(Paths.get("stubs/sdk-config.json")), StandardCharsets.UTF_8)
+                .replace("\"connectionType\": \"wifi\"", "\"connectionType\": \"mobile\"");
+        AppSettings.getInstance(context).saveConfig(new Gson().fromJson(json, AppConfig.class));
+        AppSettings.getInstance(context).setLastConfigUpdateTime(System.currentTimeMillis());
+        Device device = Device.load();
+        device.settings.setProperty("wifi.connected", "false");
+        device.apply(context);
+        // the config's cap of 50 MB was used up in a window that began more than 30 days ago
+        AppSettings.getInstance(context).setUsedMb(50);
+        AppSettings.getInstance(context).setMobileResetTime(0);
+        offMain(() -> { new com.bradania.android.sdk.positioning.ConfigJobHelper().start(context, null); return null; });
+        assertTrue(AppSettings.getInstance(context).getUsedMb() < 50);
+    }
+
+    @Test
     public void theAlarmReArmsItself() throws Exception {
         saveConfig("https://logger.alpha-cloud.example");
         AlarmManager alarms = context.getSystemService(AlarmManager.class);
