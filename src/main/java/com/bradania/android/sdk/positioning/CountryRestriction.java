@@ -131,8 +131,8 @@ public final class CountryRestriction {
         } catch (Exception e) {
             EDebug.l(e);
         }
-        // A failed lookup returns false without caching it.
-        return false;
+        // A failed lookup leaves the country unknown, which counts as GDPR applying, uncached.
+        return true;
     }
 
     /**
