@@ -50,13 +50,13 @@ public class PassiveLocationHelper implements LocationHelper {
     }
 
     /**
-     * minTime and minDistance are hints to the platform; updates arrive on the looper of the
-     * calling thread, so that thread must have a looper.
+     * minTime and minDistance are hints to the platform; updates arrive on the main looper, since
+     * the calling thread has none.
      */
     private void requestPassiveUpdates(final long minTime) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, minTime,
-                minDistance, locationListener);
+                minDistance, locationListener, Looper.getMainLooper());
     }
 
     /**
