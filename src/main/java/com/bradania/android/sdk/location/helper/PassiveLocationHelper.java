@@ -65,8 +65,7 @@ public class PassiveLocationHelper implements LocationHelper {
      */
     @SuppressLint("MissingPermission")
     private void startFusedUpdates(final long minTime) {
-        // Each call starts a new thread and overwrites the field, so a second start without a stop
-        // leaves the earlier thread running.
+        // Each call starts a new thread; startLocationUpdates stops an earlier one first.
         handlerThread = new HandlerThread("SDK_" + "passive_location_helper_request");
         handlerThread.start();
 
@@ -92,6 +91,7 @@ public class PassiveLocationHelper implements LocationHelper {
             @Override
             public void run() {
                 EDebug.l("PassiveLocationHelper::startLocationUpdates()");
+                stopLocationUpdates();
                 subscriber = callback;
 
                 // Fused updates are preferred; LocationManager's passive provider is the fallback
