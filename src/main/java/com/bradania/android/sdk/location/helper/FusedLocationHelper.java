@@ -262,12 +262,13 @@ public class FusedLocationHelper implements LocationHelper {
                 return;
             } catch (Throwable e) {
                 EDebug.l(new Exception(e));
-                return;
+                if (callback != null)
+                    callback.onFailed("FATAL ERROR: " + e.getMessage());
             }
 
         } catch (g6.d_2 e) {
             int statusCode = e.a.a;
-            // Other settings status codes just fall through to the stop without calling onFailed.
+            // Other settings status codes fail as any other error does.
             switch (statusCode) {
                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     msg = "@ SCLocationHelper::startWithFusedLocationMethod(): " +
@@ -283,6 +284,9 @@ public class FusedLocationHelper implements LocationHelper {
                     if (callback != null)
                         callback.onFailed("Location settings are not satisfied. We have no way to fix this");
                     break;
+                default:
+                    if (callback != null)
+                        callback.onFailed("FATAL ERROR: " + e.getMessage());
             }
         } catch (Exception e) {
             EDebug.l(e);
@@ -309,6 +313,7 @@ public class FusedLocationHelper implements LocationHelper {
         }).start();
 
         lastLocation = location;
+        LocationCallback callback = this.callback;
         if (callback != null)
             callback.onNewLocation(location);
 
