@@ -59,7 +59,7 @@ public class ConfigUtils {
             if(forceUpdate)
             {
                 EDebug.log("ConfigUtils::getConfig(): forceUpdate == true");
-                return fetchConfigFromServer(context, location);
+                ads = fetchConfigFromServer(context, location);
             }
             else
             {
@@ -195,7 +195,7 @@ public class ConfigUtils {
             return params;
 
         Boolean isGpsPermission = Boolean.FALSE;
-        // Starts true because background location needs no separate grant below API 29.
+        // Below API 29 background location needs no separate grant, so it follows isGpsPermission.
         Boolean isGpsPermissionBackground = Boolean.TRUE;
 
         if((PermissionUtils.checkPermission(  context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) &&
@@ -205,7 +205,8 @@ public class ConfigUtils {
         if (Build.VERSION.SDK_INT >= 29) {
             isGpsPermissionBackground = (PermissionUtils.checkPermission( context, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED);
-        }
+        } else
+            isGpsPermissionBackground = isGpsPermission;
 
         boolean isDataSharing = AppSettings.getInstance(context).isDataSharingEnabled();
 
@@ -270,9 +271,9 @@ public class ConfigUtils {
         }
 
         // 0 - no location permission, 1 - fine and coarse location granted,
-        // 2 - background location granted (always below API 29)
+        // 2 - background location granted (below API 29, with fine and coarse)
         int loc;
-        // Background permission takes precedence, so below API 29 loc is always 2.
+        // Background permission takes precedence.
         if(isGpsPermissionBackground)
             loc = 2;
         else
