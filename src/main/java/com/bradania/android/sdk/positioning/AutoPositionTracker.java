@@ -520,7 +520,8 @@ public class AutoPositionTracker {
             try {
                 Geocoder geocoder = new Geocoder(context, Locale.ENGLISH);
                 List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                String cleanedAddress = addresses.get(0).getAddressLine(0).replace(addresses.get(0).getPostalCode(), "");
+                String postalCode = addresses.get(0).getPostalCode();
+                String cleanedAddress = addresses.get(0).getAddressLine(0).replace(postalCode != null ? postalCode : "", "");
                 Pattern pattern = Pattern.compile("\\d");
                 Matcher matcher = pattern.matcher(cleanedAddress);
                 if (matcher.find()) {
