@@ -355,9 +355,8 @@ public class ConfigJobHelper {
      * Snaps the current position to a square cell of gridSize metres, measured from the start
      * location. The returned origin is the cell's corner and the index is "latIndex:lonIndex".
      * Example: with gridSize 1000, which is about 0.008983 degrees, and a position 0.02 degrees
-     * north of the start, latIndex is (int)(0.02 / 0.008983) = 2. The cast truncates toward zero,
-     * so positions just south or west of the start share cell 0 with positions just north or east
-     * of it.
+     * north of the start, latIndex is floor(0.02 / 0.008983) = 2; positions just south or west of
+     * the start fall in cell -1.
      */
     private GridGeofence createGridGeofence(String jobId, double latStart, double lonStart, double lat, double lon, long gridSize) {
         double gridSizeInLatLon = metersToDegrees(gridSize);
@@ -368,8 +367,8 @@ public class ConfigJobHelper {
             return null;
         }
 
-        int latIndex = (int) ((lat - latStart) / gridSizeInLatLon);
-        int lonIndex = (int) ((lon - lonStart) / gridSizeInLatLon);
+        int latIndex = (int) Math.floor((lat - latStart) / gridSizeInLatLon);
+        int lonIndex = (int) Math.floor((lon - lonStart) / gridSizeInLatLon);
 
         String gridIndex = latIndex + ":" + lonIndex;
 
