@@ -28,8 +28,7 @@ import xa.t_2;
  */
 public class AkamaiWorker extends Worker {
     /**
-     * These flags are written by the callback thread and read in the polling loop without
-     * synchronization.
+     * These flags are written by the callback thread and read in the polling loop.
      */
     private volatile boolean isError = false;
     private volatile boolean isSuccess = false;

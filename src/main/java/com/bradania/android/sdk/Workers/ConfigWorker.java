@@ -43,8 +43,8 @@ import xa.t_2;
 public class ConfigWorker extends Worker
 {
     public static int workerVersion = 1;
-    private boolean isError = false;
-    private boolean isSuccess = false;
+    private volatile boolean isError = false;
+    private volatile boolean isSuccess = false;
     private boolean passiveStarted = false;
 
     public ConfigWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
