@@ -2,8 +2,6 @@ package app.loader;
 
 import com.google.android.gms.internal.play_billing.g0_2;
 
-import fa.SuspendMarker;
-
 import la.ContinuationBase;
 
 import qa.Completion;
@@ -22,8 +20,7 @@ public final class ResumeContinuation extends ContinuationBase {
         this.result = result;
         // Sign bit marks that the suspended call is being resumed
         state |= 0x80000000;
-        g0_2.d(null, this);
-        return SuspendMarker.INSTANCE;
+        return g0_2.d(null, this);
     }
 
     protected ResumeContinuation() {
