@@ -3,6 +3,7 @@ package app.network;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -35,10 +36,13 @@ public final class HttpResponseReader implements Closeable {
             try {
                 StringBuilder error = new StringBuilder();
                 error.append("Unable to fetch ").append(connection.getURL()).append(". Failed with ").append(connection.getResponseCode()).append("\n");
-                // getErrorStream can be null, for example when the server sent no error body; the
-                // exception that follows is not an IOException, so the catch below does not handle
-                // it.
-                BufferedReader r = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                // getErrorStream is null when the server sent no error body; the status line is
+                // then the whole message.
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream == null) {
+                    return error.toString();
+                }
+                BufferedReader r = new BufferedReader(new InputStreamReader(errorStream));
                 try {
                     String line;
                     while ((line = r.readLine()) != null) {
