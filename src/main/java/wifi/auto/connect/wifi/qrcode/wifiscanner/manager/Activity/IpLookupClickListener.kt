@@ -109,9 +109,12 @@ class IpLookupClickListener(val activity: PublicIpLookupActivity, val action: In
                         val stringRequest = JsonObjectRequest(
                             Request.Method.GET, url, null as JSONObject?,
                             Response.Listener<JSONObject> { response ->
+                                // The queue serves this one request; stopping it ends its threads.
+                                queue.stop()
                                 lookUp(response.getString("ip"))
                             },
                             Response.ErrorListener {
+                                queue.stop()
                                 // On any network or parse error the details panel returns and the
                                 // spinner stops, with no message to the user.
                                 binding.resultLayout.visibility = View.VISIBLE
