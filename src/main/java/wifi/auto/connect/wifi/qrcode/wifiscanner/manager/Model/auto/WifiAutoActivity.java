@@ -179,7 +179,7 @@ public class WifiAutoActivity extends AppCompatActivity implements View.OnClickL
         try {
             objectInputStream = new ObjectInputStream(new ByteArrayInputStream(bArr));
         } catch (Throwable th) {
-            // the stream stays null and the read below fails
+            throw th;
         }
         try {
             Object readObject = objectInputStream.readObject();

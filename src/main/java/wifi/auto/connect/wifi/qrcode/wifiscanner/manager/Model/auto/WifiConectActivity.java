@@ -38,7 +38,7 @@ public class WifiConectActivity {
         try {
             objectInputStream = new ObjectInputStream(new ByteArrayInputStream(bArr));
         } catch (Throwable th) {
-            // the stream stays null and the read below fails
+            throw th;
         }
         try {
             Object readObject = objectInputStream.readObject();
