@@ -82,6 +82,7 @@ public class WifiSpeedTest implements Runnable {
     private Thread pingThread;
     private Thread rssiThread;
     private Thread trafficThread;
+    private volatile Process pingProcess;
 
     private double expectedMb = -1;
 
@@ -255,8 +256,7 @@ public class WifiSpeedTest implements Runnable {
      * unavailable.
      */
     private boolean isNetFileAvailable() {
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(new File("/proc/net/dev")));
+        try (BufferedReader br = new BufferedReader(new FileReader(new File("/proc/net/dev")))) {
             String line;
             while ((line = br.readLine()) != null) {
                 if (!line.contains("wlan0"))
@@ -288,13 +288,14 @@ public class WifiSpeedTest implements Runnable {
                     String command = "ping -i 1 -n -s 32 -t 128 -w " + seconds + " -W 10 -v " + gatewayAddress;
                     EDebug.l("WifiSpeedTest:startPingThread: %s", command);
                     Process process = Runtime.getRuntime().exec(command);
+                    pingProcess = process;
                     EDebug.l("Ping process after exec() | " + process.toString());
                     long stopTestTime = System.currentTimeMillis() + seconds * 1000;
                     BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                     EDebug.l("Ping process after process.getInputStream()");
                     String line;
                     // Reading stops at end of output, at the deadline, or when polling is cleared.
-                    // readLine can still block until the process prints its next line.
+                    // stopPingThread destroys the process, which also ends a waiting readLine.
                     while ((line = reader.readLine()) != null && System.currentTimeMillis() < stopTestTime && pingPolling) {
                         try {
                             if (line.isEmpty()) continue;
@@ -330,6 +331,9 @@ public class WifiSpeedTest implements Runnable {
         pingPolling = false;
         if (pingThread != null) {
             pingThread.interrupt();
+        }
+        if (pingProcess != null) {
+            pingProcess.destroy();
         }
     }
 
@@ -408,6 +412,7 @@ public class WifiSpeedTest implements Runnable {
                                 break;
                             }
                         }
+                        br.close();
                     }
 
                     long lastTrafficRxTxBytes = TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes();
@@ -436,6 +441,7 @@ public class WifiSpeedTest implements Runnable {
                                     break;
                                 }
                             }
+                            br.close();
                         }
 
                         long currentRxTxBytes = TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes();
@@ -774,6 +780,9 @@ public class WifiSpeedTest implements Runnable {
             stopRssiThread();
             stopPingThread();
             stopTrafficThread();
+            rssiThread.join();
+            pingThread.join();
+            trafficThread.join();
             NetworkUtils.setWifiTestRunning(context, false);
 
             for (PingThread pingThread : pingThreads) {

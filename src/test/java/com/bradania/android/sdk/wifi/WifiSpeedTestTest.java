@@ -164,5 +164,7 @@ public class WifiSpeedTestTest {
                 assertTrue(thread + " " + frame, !frame.getClassName().matches("com\\.bradania\\.android\\.sdk\\.wifi\\.(WifiSpeedTest|WifiSpeedTest\\$.*|PingThread)"));
             }
         }
+        // Nor the gateway's ping process.
+        assertEquals(0, ProcessHandle.current().descendants().filter(p -> p.info().commandLine().orElse("").contains("-t 128")).count());
     }
 }
