@@ -152,9 +152,9 @@ public class CellSignalCollector {
                             increment(nrCsiRsrpCounts, nrCell.getCsiRsrp());
                         }
 
-                        // NR level may also be counted from the toString parse above, so one
-                        // sample can add two counts.
-                        if (SignalStrengthMappers.NrSignalMapper.mapLevel(nrCell.getLevel()) != null) {
+                        // Counted here only when the toString parse above found no NR level, so
+                        // one sample adds one count.
+                        if (nrLevelStr.isEmpty() && SignalStrengthMappers.NrSignalMapper.mapLevel(nrCell.getLevel()) != null) {
                             increment(nrLevelCounts, nrCell.getLevel());
                         }
                         nrRecorded = true;
