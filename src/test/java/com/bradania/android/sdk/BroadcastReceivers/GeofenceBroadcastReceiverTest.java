@@ -8,7 +8,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.bradania.android.sdk.net.AppSettings;
-import com.bradania.android.sdk.net.NetworkUtils;
+import com.bradania.android.sdk.Workers.SdkCycleTest;
 import com.bradania.android.sdk.positioning.GeofenceHelper;
 
 import org.junit.Before;
@@ -53,10 +53,7 @@ public class GeofenceBroadcastReceiverTest {
     public void leavingTheMainAreaStartsTheForcedConfigWorker() throws Exception {
         // the SDK started with the app schedules its periodic config run and runs it at once: a
         // config run in progress makes the receiver skip, the waiting periodic one does not
-        for (int i = 0; i < 300 && (!NetworkUtils.isWorkScheduled(app, "CONFIG_COMMAND_WORKER")
-                || NetworkUtils.isWorkTagActive(app, "CONFIG_COMMAND_WORKER")); i++) {
-            Thread.sleep(100);
-        }
+        SdkCycleTest.waitForTheStartsConfigRun(app);
         // it also centres its geofences on the device's fix: that is let finish first
         for (int i = 0; i < 100 && AppSettings.getInstance(app).getMainAreaLocationJson() == null; i++) {
             Thread.sleep(100);

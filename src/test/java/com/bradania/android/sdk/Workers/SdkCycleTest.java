@@ -196,8 +196,8 @@ public class SdkCycleTest {
         return ConnectionInfoProvider.getInstance().getCount(context, "CONFIG_WORKER_START");
     }
 
-    /** Waits until the config run the app's start made has ended (PassiveWorkerTest waits for it too). */
-    static void waitForTheStartsConfigRun(Context context) throws Exception {
+    /** Waits until the config run the app's start made has ended (PassiveWorkerTest and GeofenceBroadcastReceiverTest wait for it too). */
+    public static void waitForTheStartsConfigRun(Context context) throws Exception {
         for (int i = 0; i < 300 && (ConnectionInfoProvider.getInstance().getCount(context, "CONFIG_WORKER_START") == 0
                 || NetworkUtils.isWorkTagActive(context, "CONFIG_COMMAND_WORKER")); i++) {
             Thread.sleep(100);
