@@ -5,6 +5,10 @@ import android.content.Context;
 
 import androidx.work.WorkRunner;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class k_2 extends WorkRunner {
     private static k_2 instance;
 
@@ -12,12 +16,24 @@ public class k_2 extends WorkRunner {
         super(context);
     }
 
-    /** One per application; a new application (a new test) gets a new one and the old one stops. */
+    /** Applications whose runner was replaced by a newer application's. */
+    private static final Set<Context> replaced = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /**
+     * One per application; a new application (a new test) gets a new one and the old one stops.
+     * A thread of a replaced application, ending late, gets a stopped one and leaves the new one be.
+     */
     public static synchronized k_2 o(Context context) {
         Context app = context.getApplicationContext();
+        if (replaced.contains(app)) {
+            k_2 stopped = new workscheduling.WorkScheduler(app);
+            stopped.shutdown();
+            return stopped;
+        }
         if (instance == null || instance.getContext() != app) {
             if (instance != null) {
                 instance.shutdown();
+                replaced.add(instance.getContext());
             }
             instance = new workscheduling.WorkScheduler(app);
         }
