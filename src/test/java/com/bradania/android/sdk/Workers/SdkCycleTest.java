@@ -60,7 +60,11 @@ public class SdkCycleTest {
         // The user has allowed location, as the SDK's jobs need.
         org.robolectric.Shadows.shadowOf((android.app.Application) context.getApplicationContext()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        // a new install: the once-a-minute fetch limit of an earlier test's process does not carry over
+        clearTheFetchLimit();
+    }
+
+    /** A new install: the once-a-minute fetch limit of an earlier test's app (its config run may still be ending) does not carry over. */
+    public static void clearTheFetchLimit() throws Exception {
         java.lang.reflect.Field lastFetch = com.bradania.android.sdk.net.ConfigUtils.class.getDeclaredField("lastFetchTime");
         lastFetch.setAccessible(true);
         lastFetch.setLong(null, 0);
@@ -104,6 +108,7 @@ public class SdkCycleTest {
 
         // the start's own config run may find no config yet: its passive run's fetch holds the once-a-minute limit
         waitForTheStartsConfigRun(context);
+        clearTheFetchLimit();
         BaseProbe.startJobManually(context);
         JSONObject upload = null;
         for (int i = 0; i < 480 && upload == null; i++) {

@@ -2,6 +2,7 @@ package com.bradania.android.sdk.net;
 
 import android.content.Context;
 
+import com.bradania.android.sdk.Workers.SdkCycleTest;
 import com.bradania.android.sdk.data.config.AppConfig;
 
 import java.util.concurrent.Callable;
@@ -28,10 +29,7 @@ public class ConfigUtilsTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         Device.load().apply(RuntimeEnvironment.getApplication());
-        // a new install: the once-a-minute fetch limit of an earlier test's process does not carry over
-        java.lang.reflect.Field lastFetch = com.bradania.android.sdk.net.ConfigUtils.class.getDeclaredField("lastFetchTime");
-        lastFetch.setAccessible(true);
-        lastFetch.setLong(null, 0);
+        SdkCycleTest.clearTheFetchLimit();
     }
 
     private static <T> T offMain(Callable<T> call) throws Exception {
@@ -44,7 +42,11 @@ public class ConfigUtilsTest {
         AppConfig fetched = null;
         for (int i = 0; i < 300 && fetched == null; i++) {
             fetched = offMain(() -> ConfigUtils.getConfig3(context, null));
-            Thread.sleep(fetched == null ? 100 : 0);
+            if (fetched == null) {
+                // an earlier test's config run, ending late, may have fetched for its own app
+                SdkCycleTest.clearTheFetchLimit();
+                Thread.sleep(100);
+            }
         }
         assertNotNull(fetched);
         assertEquals(3600, fetched.getUpdateInterval());
