@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Stand-in: Kotlin's collection builders under the name the build left (n6.a_2); hands on to kotlin-stdlib. Also AndroidX ContextCompat.checkSelfPermission (y) and Play services' Preconditions.checkArgument (i). */
+/** Stand-in: Kotlin's collection builders under the name the build left (n6.a_2); hands on to kotlin-stdlib. Also AndroidX ContextCompat.checkSelfPermission (y). */
 public final class a_2 {
     private a_2() {
     }
@@ -19,12 +19,5 @@ public final class a_2 {
     /** checkSelfPermission: 0 when granted */
     public static int y(Context context, String permission) {
         return context.checkSelfPermission(permission);
-    }
-
-    /** checkArgument */
-    public static void i(Object message, boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException(String.valueOf(message));
-        }
     }
 }

@@ -1,8 +1,6 @@
 package xa;
 
-import q.j_2;
-
-/** Stand-in for the app's ad config (xa.t_2): ads on/off and placeholder ad unit ids; the same name is also CallbackToFutureAdapter (n = getFuture). */
+/** Stand-in for the app's ad config (xa.t_2): ads on/off and placeholder ad unit ids. */
 public final class t_2 {
     /** Ads on (1) or off (0). */
     public static int q = 1;
@@ -12,9 +10,4 @@ public final class t_2 {
     public static String u = "placeholder-native";
     /** Banner unit. */
     public static String v = "placeholder-banner";
-
-    /** CallbackToFutureAdapter.getFuture. */
-    public static p8.a_2 n(j_2.Resolver resolver) {
-        return j_2.getFuture(resolver);
-    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.hv;
 import com.google.android.gms.internal.ads.qx0;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -24,7 +25,7 @@ public class c_2 {
         public String a;
     }
 
-    public static qx0 c4(p8.a_2 future, hv request) {
+    public static qx0 c4(ListenableFuture future, hv request) {
         return null;
     }
 }

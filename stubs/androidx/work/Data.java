@@ -14,8 +14,8 @@ public class Data {
         this.values = new HashMap<>(values);
     }
 
-    /** toByteArray: the serialized form; throws past the size limit, as WorkManager does. */
-    public static byte[] e(Data data) {
+    /** The serialized form; throws past the size limit, as WorkManager does. */
+    public static byte[] toByteArray(Data data) {
         byte[] bytes = data.values.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
         if (bytes.length > MAX_DATA_BYTES) {
             throw new IllegalStateException("Data cannot occupy more than " + MAX_DATA_BYTES + " bytes when serialized");
@@ -23,20 +23,18 @@ public class Data {
         return bytes;
     }
 
-    /** getBoolean. */
-    public boolean b(String key, boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         Object value = values.get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
-    /** getInt, -1 when absent. */
-    public int c(String key) {
+    public int getInt(String key, int defaultValue) {
         Object value = values.get(key);
-        return value instanceof Number ? ((Number) value).intValue() : -1;
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
-    /** getString, null when absent. */
-    public String d(String key) {
+    /** Null when absent. */
+    public String getString(String key) {
         Object value = values.get(key);
         return value instanceof String ? (String) value : null;
     }

@@ -17,7 +17,7 @@ public abstract class ListenableWorker {
         return appContext;
     }
 
-    public final g_2 getInputData() {
+    public final Data getInputData() {
         return params.inputData;
     }
 
@@ -34,16 +34,19 @@ public abstract class ListenableWorker {
     }
 
     /** Stand-in for ListenableWorker.Result: success or failure of one run. */
-    public abstract static class Result {
+    public static class Result {
         final boolean success;
 
         Result(boolean success) {
             this.success = success;
         }
 
-        /** success(). */
-        public static o_2 a() {
-            return new o_2();
+        public static Result success() {
+            return new Result(true);
+        }
+
+        public static Result failure() {
+            return new Result(false);
         }
     }
 }

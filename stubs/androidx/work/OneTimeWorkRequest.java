@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's OneTimeWorkRequest; its Builder is r_2 (the build's name), which holds the body.
+// Stand-in for WorkManager's OneTimeWorkRequest and its Builder.
 package androidx.work;
 
 public class OneTimeWorkRequest extends WorkRequest {
@@ -6,9 +6,25 @@ public class OneTimeWorkRequest extends WorkRequest {
         super(spec);
     }
 
-    public static class Builder extends r_2 {
+    public static class Builder {
+        final WorkSpec spec;
+
         public Builder(Class<? extends ListenableWorker> workerClass) {
-            super(workerClass);
+            spec = new WorkSpec(workerClass);
+        }
+
+        public Builder addTag(String tag) {
+            spec.tags.add(tag);
+            return this;
+        }
+
+        public Builder setInputData(Data input) {
+            spec.input = input;
+            return this;
+        }
+
+        public OneTimeWorkRequest build() {
+            return new OneTimeWorkRequest(spec);
         }
     }
 }

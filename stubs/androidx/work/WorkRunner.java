@@ -31,7 +31,7 @@ public class WorkRunner {
     }
 
     /** enqueueUniquePeriodicWork with ExistingPeriodicWorkPolicy.KEEP. */
-    public synchronized void enqueueUniquePeriodic(String name, y_2 request) {
+    public synchronized void enqueueUniquePeriodic(String name, PeriodicWorkRequest request) {
         Work existing = unique.get(name);
         if (existing != null && !existing.state.isFinished()) {
             return;
@@ -77,8 +77,8 @@ public class WorkRunner {
         work.schedule(0);
     }
 
-    boolean constraintsMet(d_2 constraints) {
-        if (constraints == null || constraints.requiredNetworkType == q_2.NOT_REQUIRED) {
+    boolean constraintsMet(Constraints constraints) {
+        if (constraints == null || constraints.requiredNetworkType == NetworkType.NOT_REQUIRED) {
             return true;
         }
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
@@ -86,7 +86,7 @@ public class WorkRunner {
         if (active == null || !active.isConnected()) {
             return false;
         }
-        if (constraints.requiredNetworkType == q_2.UNMETERED) {
+        if (constraints.requiredNetworkType == NetworkType.UNMETERED) {
             NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
             return capabilities != null ? capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
                     || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) : !connectivity.isActiveNetworkMetered();
@@ -115,7 +115,7 @@ public class WorkRunner {
             if (state == WorkInfo.State.CANCELLED) {
                 return;
             }
-            if (!constraintsMet(spec.j)) {
+            if (!constraintsMet(spec.constraints)) {
                 schedule(CONSTRAINT_RECHECK_MILLIS);
                 return;
             }

@@ -7,8 +7,7 @@ public class WorkSpec {
     public final UUID id = UUID.randomUUID();
     public final Class<? extends ListenableWorker> workerClass;
     public Data input = new Data(new java.util.HashMap<String, Object>());
-    /** constraints */
-    public d_2 j = new d_2(new c_2());
+    Constraints constraints = new Constraints.Builder().build();
     public long intervalMillis;
     public final java.util.Set<String> tags = new java.util.HashSet<>();
 

@@ -13,7 +13,7 @@ public abstract class Worker extends ListenableWorker {
     public abstract Result doWork();
 
     /** Only expedited work asks for foreground info; a worker that has none fails the future, as WorkManager's does. */
-    public ListenableFuture getForegroundInfoAsync() {
+    public ListenableFuture<ForegroundInfo> getForegroundInfoAsync() {
         return com.google.common.util.concurrent.Futures.immediateFailedFuture(
                 new IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for getForegroundInfoAsync()"));
     }

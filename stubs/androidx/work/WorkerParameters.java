@@ -5,10 +5,10 @@ import java.util.UUID;
 
 public class WorkerParameters {
     final UUID id;
-    final g_2 inputData;
+    final Data inputData;
 
     WorkerParameters(UUID id, Data inputData) {
         this.id = id;
-        this.inputData = new g_2(inputData.values);
+        this.inputData = new Data(inputData.values);
     }
 }

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 
-import app.database.schema.k_2;
+import androidx.work.WorkManager;
 import passive.PassiveService;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.WifiApplication;
 
@@ -48,8 +48,8 @@ public class DeviceApplication extends WifiApplication {
     /** At the end of a test or session the SDK's passive runs are stopped, as WorkManager stops work, and unbind. */
     @Override
     public void onTerminate() {
-        k_2.o(this).l("PASSIVE_WORKER");
-        k_2.o(this).l("PASSIVE_WORKER_ONE_TIME");
+        WorkManager.getInstance(this).cancelUniqueWork("PASSIVE_WORKER");
+        WorkManager.getInstance(this).cancelUniqueWork("PASSIVE_WORKER_ONE_TIME");
         super.onTerminate();
     }
 }

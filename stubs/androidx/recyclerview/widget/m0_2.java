@@ -4,14 +4,15 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.location.LocationManager;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.tasks.Task;
 
 import java.util.function.BiConsumer;
 
-import c7.q_2;
-
-public class m0_2 implements BiConsumer<Context, q_2> {
+public class m0_2 implements BiConsumer<Context, Task> {
     private final int mode;
     private final Object request;
 
@@ -21,12 +22,12 @@ public class m0_2 implements BiConsumer<Context, q_2> {
     }
 
     @Override
-    public void accept(Context context, q_2 task) {
+    public void accept(Context context, Task task) {
         LocationManager lm = context.getSystemService(LocationManager.class);
         if (lm.isLocationEnabled()) {
-            task.setResult(new w6.j_2());
+            task.setResult(new LocationSettingsResponse());
         } else {
-            task.setException(new g6.d_2(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED)));
+            task.setException(new ApiException(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED)));
         }
     }
 }

@@ -27,6 +27,7 @@ import com.google.android.gms.internal.ads.p71;
 import com.google.android.gms.internal.ads.qx0;
 import com.google.android.gms.internal.ads.rr1;
 import com.google.android.gms.internal.play_billing.c3_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import i6.g_2;
 
@@ -223,7 +224,7 @@ public final class SignalResponseHandler implements i0.d_2, p71 {
 
     @Override
     public final void c(Object bidTokenResult) {
-        p8.a_2 targetLocation = (p8.a_2) context;
+        ListenableFuture targetLocation = (ListenableFuture) context;
         k_2 descriptor = (k_2) bidTokenResult;
         hv ad = (hv) input;
         z5.c_2 hybridConnection = (z5.c_2) owner;
@@ -411,7 +412,7 @@ public final class SignalResponseHandler implements i0.d_2, p71 {
             o5.k_2.A.g.f("SignalGeneratorImpl.generateSignals", throwable);
         }
 
-        qx0 aggregationHandler3 = z5.c_2.c4((p8.a_2) context, (hv) input);
+        qx0 aggregationHandler3 = z5.c_2.c4((ListenableFuture) context, (hv) input);
         if (((Boolean) fj.e.k()).booleanValue() && aggregationHandler3 != null) {
             nx0 aggregationReader = (nx0) slot;
             aggregationReader.e(throwable);

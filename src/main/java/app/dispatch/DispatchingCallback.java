@@ -55,14 +55,13 @@ import billing.SubscriptionUpdateBuilder;
 import subscriptions.SubscriptionUpdate;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.ProActivity;
 import android.view.MenuItem;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 import checks.NullChecks;
 import com.bradania.android.sdk.Workers.AkamaiWorker;
 import com.bradania.android.sdk.Workers.BackupWorker;
 import com.bradania.android.sdk.Workers.ConfigWorker;
 import com.bradania.android.sdk.Workers.PassiveWorker;
-import futures.FutureCompleter;
-import futures.FutureResolver;
 import app.ui.tools.HomeFragment;
 import app.ui.tools.PasswordGeneratorFragment;
 import app.ui.tools.PrivateBrowserFragment;
@@ -143,7 +142,7 @@ import metrics.MacAddressQuery;
  * that handle more than one case, and `target` is cast to whatever that branch expects. A
  * kind/target pair that don't match fails with a ClassCastException only when the callback fires.
  */
-public final class DispatchingCallback implements CriticalSection, StoreFunction, TaskSuccessHandler, TaskCompletionHandler, FutureResolver, ResultCallback, ItemSelectedListener, SkuDetailsCallback {
+public final class DispatchingCallback implements CriticalSection, StoreFunction, TaskSuccessHandler, TaskCompletionHandler, CallbackToFutureAdapter.Resolver, ResultCallback, ItemSelectedListener, SkuDetailsCallback {
 
     public final int kind;
     public final Object target;
@@ -849,16 +848,16 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
     }
 
     @Override
-    public final Object dispatchWorker(FutureCompleter completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.kind) {
             case 13:
-                return AkamaiWorker.a((AkamaiWorker) this.target, completer);
+                return AkamaiWorker.attachCompleter((AkamaiWorker) this.target, completer);
             case 14:
-                return BackupWorker.a((BackupWorker) this.target, completer);
+                return BackupWorker.attachCompleter((BackupWorker) this.target, completer);
             case 15:
-                return ConfigWorker.a((ConfigWorker) this.target, completer);
+                return ConfigWorker.attachCompleter((ConfigWorker) this.target, completer);
             default:
-                return PassiveWorker.a((PassiveWorker) this.target, completer);
+                return PassiveWorker.attachCompleter((PassiveWorker) this.target, completer);
         }
     }
 

@@ -9,7 +9,6 @@ import android.net.NetworkInfo
 import android.os.Handler
 import android.telephony.TelephonyManager
 
-import androidx.work.p_2
 
 import com.google.android.gms.internal.ads.ay0
 import com.google.android.gms.internal.ads.bq1
@@ -86,7 +85,7 @@ class ConnectivityReceiver(
             2 ->
                 run {
                     if (intent?.action != null && intent.action == "android.net.conn.CONNECTIVITY_CHANGE") {
-                        p_2.i().f(NetworkMonitor.TAG, "Network broadcast received")
+                        androidx.work.Logger.get().debug(NetworkMonitor.TAG, "Network broadcast received")
                         val monitor = target as NetworkMonitor
                         monitor.updateState(monitor.readNetworkState())
                     }

@@ -209,7 +209,7 @@ class AdController(@JvmField val activity: Activity) {
         ) return
         if (isNativeAdLoaded) return
         val builder = AdLoader.Builder(activity, t_2.u)
-        val nativeAdListener = com.bradania.android.sdk.h.e_2()
+        val nativeAdListener = NativeAdPreloadListener()
         builder.forNativeAd(nativeAdListener)
         // Video native ads start muted.
         val videoOptions = VideoOptions.Builder().setStartMuted(true).build()

@@ -1,4 +1,4 @@
-// Stand-in for Play services' LocationRequest (setters under their own and the build's names).
+// Stand-in for Play services' LocationRequest.
 package com.google.android.gms.location;
 
 public class LocationRequest {
@@ -7,8 +7,7 @@ public class LocationRequest {
     public static final int PRIORITY_NO_POWER = 105;
 
     public long interval = 3600000L;
-    /** Fastest interval. */
-    public long c = 600000L;
+    public long fastestInterval = 600000L;
     public int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
     public LocationRequest setInterval(long millis) {
@@ -17,20 +16,12 @@ public class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        c = millis;
+        fastestInterval = millis;
         return this;
     }
 
     public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
-    }
-
-    public LocationRequest i(long millis) {
-        return setInterval(millis);
-    }
-
-    public LocationRequest k(int priority) {
-        return setPriority(priority);
     }
 }

@@ -6,9 +6,13 @@ import android.location.Location;
 import java.util.List;
 
 public final class LocationResult {
-    public final List<Location> a;
+    private final List<Location> locations;
 
     public LocationResult(List<Location> locations) {
-        a = locations;
+        this.locations = locations;
+    }
+
+    public List<Location> getLocations() {
+        return locations;
     }
 }

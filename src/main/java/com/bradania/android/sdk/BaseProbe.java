@@ -8,13 +8,14 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.work.c_2;
-import androidx.work.g_2;
-import androidx.work.q_2;
-import androidx.work.r_2;
-import androidx.work.s;
-import androidx.work.x_2;
-import androidx.work.y_2;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.bradania.android.sdk.Public.EDebug;
 import com.bradania.android.sdk.Public.INetworkTypeCallback;
@@ -44,8 +45,6 @@ import com.bradania.android.sdk.telephony.TelephonyProvider;
 import com.bradania.android.sdk.net.AppSettings;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
 import com.bradania.android.sdk.net.NetworkUtils;
-
-import app.database.schema.k_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,11 +204,11 @@ public final class BaseProbe {
             }
 
             final long timeoutRepeating = 15L;
-            x_2 passiveWork = new x_2(
+            PeriodicWorkRequest.Builder passiveWork = new PeriodicWorkRequest.Builder(
                     PassiveWorker.class, timeoutRepeating, TimeUnit.MINUTES)
-                    .a("PASSIVE_WORKER");
-            y_2 request = passiveWork.b();
-            k_2.o(appContext).n("PASSIVE_WORKER",
+                    .addTag("PASSIVE_WORKER");
+            PeriodicWorkRequest request = passiveWork.build();
+            WorkManager.getInstance(appContext).enqueueUniquePeriodicWork("PASSIVE_WORKER", ExistingPeriodicWorkPolicy.KEEP,
                     request);
 
             EDebug.log("BaseProbe::initPassiveWorker() - worker initialized");
@@ -226,20 +225,20 @@ public final class BaseProbe {
      */
     private static void startBackupWorker(Context appContext) {
         try {
-            c_2 con = new c_2();
-            con.a = q_2.UNMETERED;
-            androidx.work.d_2 oneTimeRequest = new androidx.work.d_2(con);
+            Constraints.Builder con = new Constraints.Builder();
+            con.setRequiredNetworkType(NetworkType.UNMETERED);
+            Constraints constraints = con.build();
 
             long timeoutRepeat = 30L;
-            x_2 backupWork = new x_2(
+            PeriodicWorkRequest.Builder backupWork = new PeriodicWorkRequest.Builder(
                     BackupWorker.class, timeoutRepeat, TimeUnit.MINUTES);
-            backupWork.c.j = oneTimeRequest;
+            backupWork.setConstraints(constraints);
 
-            y_2 request = backupWork
-                    .a("BackupWorker")
-                    .b();
+            PeriodicWorkRequest request = backupWork
+                    .addTag("BackupWorker")
+                    .build();
 
-            k_2.o(appContext).n("BackupWorker",
+            WorkManager.getInstance(appContext).enqueueUniquePeriodicWork("BackupWorker", ExistingPeriodicWorkPolicy.KEEP,
                     request);
 
             EDebug.log("BaseProbe::initBackupWorker() - job initialized");
@@ -268,20 +267,20 @@ public final class BaseProbe {
             }
 
             final long timeoutRepeating2 = 15L;
-            c_2 con2 = new c_2();
-            con2.a = q_2.CONNECTED;
-            androidx.work.d_2 oneTimeRequest2 = new androidx.work.d_2(con2);
+            Constraints.Builder con = new Constraints.Builder();
+            con.setRequiredNetworkType(NetworkType.CONNECTED);
+            Constraints constraints = con.build();
 
             // Repeats every 15 minutes under the name "CONFIG_COMMAND_WORKER".
-            x_2 backupWork2 = new x_2(
-                    ConfigWorker.class, timeoutRepeating2, TimeUnit.MINUTES).e(TimeUnit.MILLISECONDS);
+            PeriodicWorkRequest.Builder configWork = new PeriodicWorkRequest.Builder(
+                    ConfigWorker.class, timeoutRepeating2, TimeUnit.MINUTES).setInitialDelay(0, TimeUnit.MILLISECONDS);
 
-            backupWork2.c.j = oneTimeRequest2;
+            configWork.setConstraints(constraints);
 
-            y_2 request2 = backupWork2.a("CONFIG_COMMAND_WORKER").b();
+            PeriodicWorkRequest request = configWork.addTag("CONFIG_COMMAND_WORKER").build();
 
-            k_2.o(appContext).n("CONFIG_COMMAND_WORKER",
-                    request2);
+            WorkManager.getInstance(appContext).enqueueUniquePeriodicWork("CONFIG_COMMAND_WORKER", ExistingPeriodicWorkPolicy.KEEP,
+                    request);
 
             EDebug.log("BaseProbe::initConfigWorker() - job initialized");
 
@@ -305,17 +304,17 @@ public final class BaseProbe {
             HashMap<String, Object> values = new HashMap<>();
             // IS_FORCE_KEY=true marks this run as a manual one rather than a scheduled one.
             values.put("IS_FORCE_KEY", Boolean.TRUE);
-            g_2 inputData = new g_2(values);
-            g_2.e(inputData);
-            s request = new r_2(PassiveWorker.class)
-                    .a("PASSIVE_WORKER_ONE_TIME")
-                    .f(inputData)
-                    .b();
+            Data inputData = new Data(values);
+            Data.toByteArray(inputData);
+            OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(PassiveWorker.class)
+                    .addTag("PASSIVE_WORKER_ONE_TIME")
+                    .setInputData(inputData)
+                    .build();
             // Work under this name is cancelled first and then a fresh request is enqueued under
             // the same name. Repeated calls therefore replace the earlier run rather than stacking
             // them.
-            k_2.o(appContext).l("PASSIVE_WORKER_ONE_TIME");
-            k_2.o(appContext).f("PASSIVE_WORKER_ONE_TIME", request);
+            WorkManager.getInstance(appContext).cancelUniqueWork("PASSIVE_WORKER_ONE_TIME");
+            WorkManager.getInstance(appContext).enqueueUniqueWork("PASSIVE_WORKER_ONE_TIME", ExistingWorkPolicy.REPLACE, request);
         } catch (Exception e) {
             EDebug.log(e);
         }
@@ -325,16 +324,16 @@ public final class BaseProbe {
         try {
             HashMap<String, Object> values = new HashMap<>();
             values.put("IS_FORCE_KEY", Boolean.TRUE);
-            g_2 inputData = new g_2(values);
-            g_2.e(inputData);
-            s request = new r_2(BackupWorker.class)
-                    .a("BackupWorker_ONE_TIME")
-                    .f(inputData)
-                    .b();
+            Data inputData = new Data(values);
+            Data.toByteArray(inputData);
+            OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(BackupWorker.class)
+                    .addTag("BackupWorker_ONE_TIME")
+                    .setInputData(inputData)
+                    .build();
             // Cancelled first and then re-enqueued under the same name, so only the newest manual
             // backup remains.
-            k_2.o(appContext).l("BackupWorker_ONE_TIME");
-            k_2.o(appContext).f("BackupWorker_ONE_TIME", request);
+            WorkManager.getInstance(appContext).cancelUniqueWork("BackupWorker_ONE_TIME");
+            WorkManager.getInstance(appContext).enqueueUniqueWork("BackupWorker_ONE_TIME", ExistingWorkPolicy.REPLACE, request);
             Log.d("BRADANIA_SDK_LOG", "BradaniaSDK - 07 successfully initialized");
         } catch (Exception e) {
             EDebug.log(e);
@@ -349,16 +348,16 @@ public final class BaseProbe {
         try {
             HashMap<String, Object> values = new HashMap<>();
             values.put("IS_FORCE_KEY", Boolean.TRUE);
-            g_2 inputData = new g_2(values);
-            g_2.e(inputData);
-            s request = new r_2(ConfigWorker.class)
-                    .f(inputData)
-                    .a("CONFIG_COMMAND_WORKER_ONE_TIME")
-                    .b();
+            Data inputData = new Data(values);
+            Data.toByteArray(inputData);
+            OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ConfigWorker.class)
+                    .setInputData(inputData)
+                    .addTag("CONFIG_COMMAND_WORKER_ONE_TIME")
+                    .build();
             // Cancelled first and then re-enqueued under the same name, so repeated calls replace
             // the earlier one-time job.
-            k_2.o(appContext).l("CONFIG_COMMAND_WORKER_ONE_TIME");
-            k_2.o(appContext).f("CONFIG_COMMAND_WORKER_ONE_TIME", request);
+            WorkManager.getInstance(appContext).cancelUniqueWork("CONFIG_COMMAND_WORKER_ONE_TIME");
+            WorkManager.getInstance(appContext).enqueueUniqueWork("CONFIG_COMMAND_WORKER_ONE_TIME", ExistingWorkPolicy.REPLACE, request);
         } catch (Exception e) {
             EDebug.log("### BASE:startJobManually() MAIN CRASH ### -> " + e.getMessage());
         }

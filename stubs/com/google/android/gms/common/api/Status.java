@@ -1,10 +1,14 @@
-// Stand-in for Play services' Status (field a = the status code, as the build left it).
+// Stand-in for Play services' Status: the status code.
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public final int a;
+    private final int statusCode;
 
     public Status(int statusCode) {
-        a = statusCode;
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
     }
 }

@@ -7,9 +7,15 @@ import android.location.Location;
 import android.os.Parcel;
 import android.util.Log;
 
-import androidx.work.r_2;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import com.google.android.gms.internal.ads.ff0;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofenceStatusCodes;
+import com.google.android.gms.location.GeofencingEvent;
+import com.google.android.gms.location.ParcelableGeofence;
 import com.google.gson.Gson;
 import com.bradania.android.sdk.Public.EDebug;
 import com.bradania.android.sdk.Workers.ConfigWorker;
@@ -20,19 +26,11 @@ import com.bradania.android.sdk.net.ConnectionInfoProvider;
 import com.bradania.android.sdk.net.NetworkUtils;
 import com.bradania.android.sdk.positioning.GeofenceManager;
 
-import geofenceapi.GeofenceArea;
-import geofencestore.GeofenceRecord;
-import geofencing.GeofenceEvent;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.reflect.s;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import workscheduling.WorkScheduler;
 
 /**
  * Handles geofence broadcasts from Play services location: records the triggering point, may start
@@ -53,7 +51,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
             return;
         }
 
-        GeofenceEvent geofencingEvent = null;
+        GeofencingEvent geofencingEvent = null;
         String errorMessage = null;
         if (intent != null) {
 
@@ -79,7 +77,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                 }
             }
 
-            ArrayList<GeofenceArea> triggerList = null;
+            ArrayList<Geofence> triggerList = null;
             // The geofence list arrives as a list of marshalled parcels, one byte array per
             // geofence, and each one is rebuilt below.
             ArrayList<?> serializedGeofences = (ArrayList<?>) intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list");
@@ -96,7 +94,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                     // createFromParcel would start reading at the end of the data.
                     parcel.unmarshall(rawGeofenceObject, 0, rawGeofenceObject.length);
                     parcel.setDataPosition(0);
-                    GeofenceArea geofenceFromParcel = GeofenceRecord.CREATOR.createFromParcel(parcel);
+                    Geofence geofenceFromParcel = ParcelableGeofence.CREATOR.createFromParcel(parcel);
                     // The parcel goes back to the pool once the geofence is built; it must not be
                     // touched after this line.
                     parcel.recycle();
@@ -109,7 +107,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
             // An event is built only if geofences or an error code were present, so
             // geofencingEvent stays null for a null intent or an intent with neither.
             if (triggerList != null || gMSErrorCode != -1) {
-                geofencingEvent = new GeofenceEvent(gMSErrorCode, monitoringTransition, triggerList, triggeringLocation);
+                geofencingEvent = new GeofencingEvent(gMSErrorCode, monitoringTransition, triggerList, triggeringLocation);
             }
         }
 
@@ -134,11 +132,11 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                     errorMessage = "GEOFENCE_INSUFFICIENT_LOCATION_PERMISSION";
                     break;
                 default:
-                    errorMessage = s.n(geofencingEvent.errorCode);
+                    errorMessage = GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode);
                     break;
             }
 
-            ff0.w("GeofenceBroadcastReceiver::onReceive(): ", errorMessage);
+            EDebug.l("GeofenceBroadcastReceiver::onReceive(): " + errorMessage);
             return;
         }
 
@@ -161,8 +159,8 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         boolean isTriggeredBigGeofence = false;
         // Request ids are matched without regard to case; ids other than "MainArea" and "BigArea"
         // are skipped, and one broadcast can set both flags.
-        for (GeofenceArea geofence : geofencingEvent.triggeringGeofences) {
-            String geofenceId = ((GeofenceRecord) geofence).requestId;
+        for (Geofence geofence : geofencingEvent.triggeringGeofences) {
+            String geofenceId = ((ParcelableGeofence) geofence).requestId;
 
             if (geofenceId == null) {
                 continue;
@@ -344,27 +342,25 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                 worker_input.put("LOCATION_KEY", locationJson);
             }
 
-            r_2 configWorkRequestBuilder = new r_2(ConfigWorker.class)
-                    .a("CONFIG_COMMAND_WORKER_ONE_TIME");
+            OneTimeWorkRequest.Builder configWorkRequestBuilder = new OneTimeWorkRequest.Builder(ConfigWorker.class)
+                    .addTag("CONFIG_COMMAND_WORKER_ONE_TIME");
 
 
-            androidx.work.g_2 connectionInfoProviderInput = new androidx.work.g_2(worker_input);
-            // The input data is passed to the library's e() on its own before it is attached to
+            Data inputData = new Data(worker_input);
+            // The input data is passed to Data.toByteArray on its own before it is attached to
             // the request.
-            androidx.work.g_2.e(connectionInfoProviderInput);
+            Data.toByteArray(inputData);
 
-            r_2 request = configWorkRequestBuilder.f(connectionInfoProviderInput);
+            OneTimeWorkRequest.Builder request = configWorkRequestBuilder.setInputData(inputData);
 
-            androidx.work.s configWorkRequest = (androidx.work.s) request.b();
+            OneTimeWorkRequest configWorkRequest = request.build();
 
-            WorkScheduler wm = WorkScheduler.getInstance(appContext);
-
-            WorkScheduler workManager = WorkScheduler.getInstance(appContext);
+            WorkManager workManager = WorkManager.getInstance(appContext);
             // Any pending one-time config work is cancelled first, so only the newest request
             // stays under this unique name.
-            workManager.cancelWork("CONFIG_COMMAND_WORKER_ONE_TIME");
+            workManager.cancelUniqueWork("CONFIG_COMMAND_WORKER_ONE_TIME");
 
-            wm.enqueueUniqueWork("CONFIG_COMMAND_WORKER_ONE_TIME", configWorkRequest);
+            workManager.enqueueUniqueWork("CONFIG_COMMAND_WORKER_ONE_TIME", ExistingWorkPolicy.REPLACE, configWorkRequest);
 
 
             logMessage = "! GeofenceBroadcastReceiver::startTest(): ConfigWorker STARTED";

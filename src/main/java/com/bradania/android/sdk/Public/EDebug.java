@@ -10,9 +10,8 @@ import android.net.Uri;
 import android.os.Process;
 import android.widget.Toast;
 
+import androidx.collection.ArraySet;
 import androidx.core.content.FileProvider;
-
-import collections.SmallSet;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -81,7 +80,7 @@ public final class EDebug {
 
             // Holds the indexes of the checked list items, which match positions in files as
             // listed when the dialog was built.
-            final Set<Integer> selected = new SmallSet(0);
+            final Set<Integer> selected = new ArraySet<>(0);
             builder.setMultiChoiceItems(filePaths.toArray(new String[0]), null, new DialogInterface.OnMultiChoiceClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which, boolean isChecked) {

@@ -3,24 +3,21 @@ package com.bradania.android.sdk.Workers;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.Data;
+import androidx.work.ForegroundInfo;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.g_2;
-import androidx.work.i_2;
-import androidx.work.l_2;
-import androidx.work.o_2;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.bradania.android.sdk.Public.EDebug;
 import com.bradania.android.sdk.akamai.TestRunner;
 import com.bradania.android.sdk.net.NetworkUtils;
 import com.bradania.android.sdk.net.NotificationBuilder;
 
-import p8.a_2;
 
-import futures.FutureCompleter;
-import q.j_2;
 
-import xa.t_2;
 
 /**
  * Runs the test through TestRunner and blocks the worker thread until the callback fires or 10
@@ -38,7 +35,7 @@ public class AkamaiWorker extends Worker {
     }
 
     @Override
-    public o_2 doWork() {
+    public Result doWork() {
         EDebug.l("AkamaiWorker::onStartJob()");
         Bundle params = buildInputBundle(getInputData());
 
@@ -63,78 +60,78 @@ public class AkamaiWorker extends Worker {
 
         EDebug.l("AkamaiWorker: FINISHED! isSuccess: " + isSuccess + " | isError: " + isError + " | timeout: " + (System.currentTimeMillis() - start >= timeout));
         // A timeout counts as failure, the same as an error reported by the callback.
-        return isSuccess ? o_2.a() : new l_2();
+        return isSuccess ? Result.success() : Result.failure();
     }
 
     /**
      * Integer keys are copied only when present; -1 is treated as absent, so a real value of -1
      * cannot be passed through. The two boolean flags default to true.
      */
-    private Bundle buildInputBundle(g_2 inputData){
+    private Bundle buildInputBundle(Data inputData){
         Bundle tempBundle = new Bundle();
 
-        if (inputData.d("protocol") != null) {
-            tempBundle.putString("protocol", inputData.d("protocol"));
+        if (inputData.getString("protocol") != null) {
+            tempBundle.putString("protocol", inputData.getString("protocol"));
         }
 
-        if (inputData.d("host") != null) {
-            tempBundle.putString("host", inputData.d("host"));
+        if (inputData.getString("host") != null) {
+            tempBundle.putString("host", inputData.getString("host"));
         }
 
-        if (inputData.c("sleep") != -1) {
-            tempBundle.putInt("sleep", inputData.c("sleep"));
+        if (inputData.getInt("sleep", -1) != -1) {
+            tempBundle.putInt("sleep", inputData.getInt("sleep", -1));
         }
 
-        if (inputData.c("testDuration") != -1) {
-            tempBundle.putInt("testDuration", inputData.c("testDuration"));
+        if (inputData.getInt("testDuration", -1) != -1) {
+            tempBundle.putInt("testDuration", inputData.getInt("testDuration", -1));
         }
 
-        if (inputData.c("port") != -1) {
-            tempBundle.putInt("port", inputData.c("port"));
+        if (inputData.getInt("port", -1) != -1) {
+            tempBundle.putInt("port", inputData.getInt("port", -1));
         }
 
-        tempBundle.putBoolean("tcpNoDelay", inputData.b("tcpNoDelay", true));
+        tempBundle.putBoolean("tcpNoDelay", inputData.getBoolean("tcpNoDelay", true));
 
-        if (inputData.d("city") != null) {
-            tempBundle.putString("city", inputData.d("city"));
+        if (inputData.getString("city") != null) {
+            tempBundle.putString("city", inputData.getString("city"));
         }
 
-        tempBundle.putBoolean("routerPing", inputData.b("routerPing", true));
+        tempBundle.putBoolean("routerPing", inputData.getBoolean("routerPing", true));
 
-        if (inputData.c("pingCount") != -1) {
-            tempBundle.putInt("pingCount", inputData.c("pingCount"));
+        if (inputData.getInt("pingCount", -1) != -1) {
+            tempBundle.putInt("pingCount", inputData.getInt("pingCount", -1));
         }
 
-        if (inputData.c("pingTimeout") != -1) {
-            tempBundle.putInt("pingTimeout", inputData.c("pingTimeout"));
+        if (inputData.getInt("pingTimeout", -1) != -1) {
+            tempBundle.putInt("pingTimeout", inputData.getInt("pingTimeout", -1));
         }
 
-        if (inputData.c("pingDeadline") != -1) {
-            tempBundle.putInt("pingDeadline", inputData.c("pingDeadline"));
+        if (inputData.getInt("pingDeadline", -1) != -1) {
+            tempBundle.putInt("pingDeadline", inputData.getInt("pingDeadline", -1));
         }
 
-        if (inputData.c("pingSleep") != -1) {
-            tempBundle.putInt("pingSleep", inputData.c("pingSleep"));
+        if (inputData.getInt("pingSleep", -1) != -1) {
+            tempBundle.putInt("pingSleep", inputData.getInt("pingSleep", -1));
         }
 
         return tempBundle;
     }
 
     /** The foreground-info resolver as DispatchingCallback (kinds 13-16) calls it. */
-    public static Object a(AkamaiWorker worker, FutureCompleter completer) {
-        return worker.attachCompleter((j_2) completer);
+    public static Object attachCompleter(AkamaiWorker worker, CallbackToFutureAdapter.Completer<ForegroundInfo> completer) {
+        return worker.attachCompleter(completer);
     }
 
     @Override
-    public a_2 getForegroundInfoAsync() {
-        return t_2.n(completer -> attachCompleter(completer));
+    public ListenableFuture<ForegroundInfo> getForegroundInfoAsync() {
+        return CallbackToFutureAdapter.getFuture(completer -> attachCompleter(completer));
     }
 
     /**
      * Shows notification id 101 while the work runs in the foreground.
      */
-    private Object attachCompleter(j_2 completer) {
-        completer.a(new i_2(
+    private Object attachCompleter(CallbackToFutureAdapter.Completer<ForegroundInfo> completer) {
+        completer.set(new ForegroundInfo(
                 101, 0,
                 NotificationBuilder.buildNotification(getApplicationContext()))
         );

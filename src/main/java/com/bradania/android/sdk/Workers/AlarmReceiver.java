@@ -9,9 +9,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import androidx.work.g_2;
-import androidx.work.r_2;
-import androidx.work.s;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.bradania.android.sdk.BroadcastReceivers.BootReceiver;
 import com.bradania.android.sdk.Public.EDebug;
@@ -21,8 +22,6 @@ import com.bradania.android.sdk.net.AppSettings;
 import com.bradania.android.sdk.net.ConfigUtils;
 import com.bradania.android.sdk.net.ConnectionInfoProvider;
 import com.bradania.android.sdk.net.NetworkUtils;
-
-import app.database.schema.k_2;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -47,19 +46,19 @@ public class AlarmReceiver extends BroadcastReceiver  {
 
                 HashMap<String, Object> paramsMap = new HashMap<>();
                 paramsMap.put("IS_FORCE_KEY", true);
-                g_2 data = new g_2(paramsMap);
-                g_2.e(data);
+                Data data = new Data(paramsMap);
+                Data.toByteArray(data);
 
-                s request =
-                        new r_2(PassiveWorker.class)
-                                .f(data)
-                                .a("PASSIVE_WORKER_ONE_TIME")
-                                .b();
+                OneTimeWorkRequest request =
+                        new OneTimeWorkRequest.Builder(PassiveWorker.class)
+                                .setInputData(data)
+                                .addTag("PASSIVE_WORKER_ONE_TIME")
+                                .build();
 
                 // Cancels any existing unique work with this name before enqueuing the new
                 // request.
-                k_2.o(ctx).l("PASSIVE_WORKER_ONE_TIME");
-                k_2.o(ctx).f("PASSIVE_WORKER_ONE_TIME", request);
+                WorkManager.getInstance(ctx).cancelUniqueWork("PASSIVE_WORKER_ONE_TIME");
+                WorkManager.getInstance(ctx).enqueueUniqueWork("PASSIVE_WORKER_ONE_TIME", ExistingWorkPolicy.REPLACE, request);
 
                 EDebug.l("! AlarmReceiver::onReceive(): PassiveWorker STARTED by ALARM");
             } else {
@@ -80,13 +79,13 @@ public class AlarmReceiver extends BroadcastReceiver  {
                 // so the value is shared process-wide.
                 ConfigWorker.workerVersion = 1;
 
-                s request =
-                        new r_2(ConfigWorker.class)
-                                .a("CONFIG_COMMAND_WORKER_ONE_TIME")
-                                .b();
+                OneTimeWorkRequest request =
+                        new OneTimeWorkRequest.Builder(ConfigWorker.class)
+                                .addTag("CONFIG_COMMAND_WORKER_ONE_TIME")
+                                .build();
 
-                k_2.o(ctx).l("CONFIG_COMMAND_WORKER_ONE_TIME");
-                k_2.o(ctx).f("CONFIG_COMMAND_WORKER_ONE_TIME", request);
+                WorkManager.getInstance(ctx).cancelUniqueWork("CONFIG_COMMAND_WORKER_ONE_TIME");
+                WorkManager.getInstance(ctx).enqueueUniqueWork("CONFIG_COMMAND_WORKER_ONE_TIME", ExistingWorkPolicy.REPLACE, request);
                 EDebug.l("! AlarmReceiver::onReceive(): ConfigWorker STARTED by ALARM");
             } else {
                 EDebug.l("! AlarmReceiver::onReceive(): ConfigWorker SKIPPED by ALARM");
@@ -105,13 +104,13 @@ public class AlarmReceiver extends BroadcastReceiver  {
                     System.currentTimeMillis() - lastBackupTime > 1000 * 60 * 60 &&
                     NetworkUtils.isWifiConnected(ctx)) {
 
-                s request =
-                        new r_2(BackupWorker.class)
-                                .a("BackupWorker_ONE_TIME")
-                                .b();
+                OneTimeWorkRequest request =
+                        new OneTimeWorkRequest.Builder(BackupWorker.class)
+                                .addTag("BackupWorker_ONE_TIME")
+                                .build();
 
-                k_2.o(ctx).l("BackupWorker_ONE_TIME");
-                k_2.o(ctx).f("BackupWorker_ONE_TIME", request);
+                WorkManager.getInstance(ctx).cancelUniqueWork("BackupWorker_ONE_TIME");
+                WorkManager.getInstance(ctx).enqueueUniqueWork("BackupWorker_ONE_TIME", ExistingWorkPolicy.REPLACE, request);
                 EDebug.l("! AlarmReceiver::onReceive(): BackupWorker STARTED by ALARM");
             } else if (System.currentTimeMillis() - lastBackupTime <= 1000 * 60 * 60) {
                 EDebug.l("! AlarmReceiver::onReceive(): BackupWorker SKIPPED by ALARM [BW_false_interval]");

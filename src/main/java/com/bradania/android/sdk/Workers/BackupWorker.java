@@ -3,11 +3,13 @@ package com.bradania.android.sdk.Workers;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.Data;
+import androidx.work.ForegroundInfo;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.g_2;
-import androidx.work.i_2;
-import androidx.work.o_2;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.bradania.android.sdk.Public.EDebug;
 import com.bradania.android.sdk.Room.AppDatabase;
@@ -32,12 +34,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p8.a_2;
 
-import futures.FutureCompleter;
-import q.j_2;
 
-import xa.t_2;
 
 /**
  * Uploads each stored backup record by type and deletes it only after a send succeeds. Records
@@ -56,7 +54,7 @@ public class BackupWorker extends Worker {
     }
 
     @Override
-    public o_2 doWork() {
+    public Result doWork() {
         try {
             EDebug.l("BackupWorker" + " - STARTED");
 
@@ -64,16 +62,16 @@ public class BackupWorker extends Worker {
 
             boolean isConnectedWifi = true;
 
-            g_2 inputData = getInputData();
+            Data inputData = getInputData();
 
             // Wi-Fi is only required when the run is neither forced nor allowed by the config
-            if (!inputData.b("IS_FORCE_KEY", false) && !AppConfigLoader.loadConfig(getApplicationContext()).isBackupEnabled()) {
+            if (!inputData.getBoolean("IS_FORCE_KEY", false) && !AppConfigLoader.loadConfig(getApplicationContext()).isBackupEnabled()) {
                 isConnectedWifi = NetworkUtils.isWifiConnected(getApplicationContext());
             }
 
             if (!isConnectedWifi) {
                 EDebug.l("! " + BackupWorker.class.getSimpleName() + ": isConnectedWifi == false");
-                return o_2.a();
+                return Result.success();
             }
 
             BackupDataDao backupDataDao = AppDatabase.getInstance(getApplicationContext()).backupDataDao();
@@ -189,18 +187,18 @@ public class BackupWorker extends Worker {
             EDebug.l(e);
         }
         // Always reports success, even after exceptions, so the work is never retried.
-        return o_2.a();
+        return Result.success();
 
     }
 
     /** The foreground-info resolver as DispatchingCallback (kinds 13-16) calls it. */
-    public static Object a(BackupWorker worker, FutureCompleter completer) {
-        return worker.attachCompleter((j_2) completer);
+    public static Object attachCompleter(BackupWorker worker, CallbackToFutureAdapter.Completer<ForegroundInfo> completer) {
+        return worker.attachCompleter(completer);
     }
 
     @Override
-    public a_2 getForegroundInfoAsync() {
-        return t_2.n(completer -> attachCompleter(completer));
+    public ListenableFuture<ForegroundInfo> getForegroundInfoAsync() {
+        return CallbackToFutureAdapter.getFuture(completer -> attachCompleter(completer));
     }
 
     /**
@@ -224,8 +222,8 @@ public class BackupWorker extends Worker {
     }
 
 
-    private Object attachCompleter(j_2 completer) {
-        completer.a(new i_2(
+    private Object attachCompleter(CallbackToFutureAdapter.Completer<ForegroundInfo> completer) {
+        completer.set(new ForegroundInfo(
                 101, 0,
                 NotificationBuilder.buildNotification(getApplicationContext()))
         );

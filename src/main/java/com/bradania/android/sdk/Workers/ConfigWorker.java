@@ -5,14 +5,16 @@ import android.location.Location;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.annotation.NonNull;
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.ForegroundInfo;
 import androidx.work.ListenableWorker.Result;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.l_2;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.Gson;
@@ -30,15 +32,10 @@ import com.bradania.android.sdk.positioning.CrashHandler;
 import com.bradania.android.sdk.positioning.LocationTracker;
 import com.bradania.android.sdk.samples.SampleCollector;
 
-import app.database.schema.k_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
-import futures.FutureCompleter;
-import q.j_2;
 
-import xa.t_2;
 
 public class ConfigWorker extends Worker
 {
@@ -63,17 +60,17 @@ public class ConfigWorker extends Worker
             if(!AppConfigLoader.loadConfig(getApplicationContext()).isConfigWorkerAllowed()) {
                 EDebug.l("ConfigWorker::doWork():ProbeConfig - permission denied");
                 Log.d("NETTEST_SDK_LOG", "03 - permission denied!");
-                return Result.a();
+                return Result.success();
             }
 
             if(AppConfigLoader.loadConfig(getApplicationContext()).isWifiOnly() && !NetworkUtils.isWifiConnected(getApplicationContext())) {
                 EDebug.l("ConfigWorker::doWork():ProbeConfig - TestsWithWifiConnectionOnly");
-                return Result.a();
+                return Result.success();
             }
 
             if(!AppSettings.getInstance(getApplicationContext()).isBackgroundNetworkTestingEnabled()){
                 EDebug.l("ConfigWorker::doWork():BackgroundNetworkTesting:DISABLED");
-                return Result.a();
+                return Result.success();
             }
 
             AppConfig cfg = ConfigUtils.loadSavedConfig(getApplicationContext());
@@ -82,25 +79,25 @@ public class ConfigWorker extends Worker
                 isConfigDisabled = cfg.getSettings().getDisabledApps().isConfigDisabled(getApplicationContext().getPackageName());
             if(isConfigDisabled) {
                 EDebug.l("@ ConfigWorker::doWork() isConfigDisabled == TRUE");
-                return Result.a();
+                return Result.success();
             }
 
             if(cfg != null && cfg.minBatteryLevel != null) {
                 if(cfg.minBatteryLevel > NetworkUtils.getBatteryLevel(getApplicationContext())) {
                     EDebug.l("ConfigWorker::doWork():ProbeConfig - Battery is below min level");
-                    return Result.a();
+                    return Result.success();
                 }
             }
 
             boolean isForce = false;
-            if(getInputData().b("IS_FORCE_KEY", isForce)) {
+            if(getInputData().getBoolean("IS_FORCE_KEY", isForce)) {
                 isForce = true;
             }
 
             long lastTimeRun = AppSettings.getInstance(getApplicationContext()).getConfigWorkerLastRunTime();
             if(!isForce && System.currentTimeMillis() - lastTimeRun < 1000*60*10) {
                 EDebug.l("! ConfigWorker::doWork: ConfigWorker finished a few minutes ago. -> " + ((System.currentTimeMillis() - lastTimeRun)/1000.0/60.0));
-                return Result.a();
+                return Result.success();
             }
             ConnectionInfoProvider.getInstance().logEvent(getApplicationContext(), ConnectionInfoProvider.EventType.CONFIG_WORKER_START);
 
@@ -130,22 +127,22 @@ public class ConfigWorker extends Worker
 
         finishPassiveService();
         EDebug.l("ConfigWorker: FINISHED! isSuccess: "+isSuccess+" | isError: "+isError+" | timeout: "+(System.currentTimeMillis() - start > 1000*60*5));
-        return isSuccess ? Result.a() : new l_2();
+        return isSuccess ? Result.success() : Result.failure();
     }
 
     /** The foreground-info resolver as DispatchingCallback (kinds 13-16) calls it. */
-    public static Object a(ConfigWorker worker, FutureCompleter completer) {
-        return worker.attachCompleter((j_2) completer);
+    public static Object attachCompleter(ConfigWorker worker, CallbackToFutureAdapter.Completer<ForegroundInfo> completer) {
+        return worker.attachCompleter(completer);
     }
 
     @NonNull
     @Override
-    public ListenableFuture getForegroundInfoAsync() {
-        return t_2.n(completer -> attachCompleter(completer));
+    public ListenableFuture<ForegroundInfo> getForegroundInfoAsync() {
+        return CallbackToFutureAdapter.getFuture(completer -> attachCompleter(completer));
     }
 
-    private Object attachCompleter(j_2 completer) {
-        completer.a(new ForegroundInfo(101, 0, NotificationHelper.createNotification(getApplicationContext())));
+    private Object attachCompleter(CallbackToFutureAdapter.Completer<ForegroundInfo> completer) {
+        completer.set(new ForegroundInfo(101, 0, NotificationHelper.createNotification(getApplicationContext())));
         return "Completer";
     }
 
@@ -158,21 +155,21 @@ public class ConfigWorker extends Worker
 
         try
         {
-            String locationStr = getInputData().d("LOCATION_KEY");
+            String locationStr = getInputData().getString("LOCATION_KEY");
             EDebug.l("ConfigWorker::startPassiveWorker(): locationStr -> "+locationStr);
             Map<String, Object> input = new HashMap<>();
             input.put("IS_FORCE_KEY", Boolean.TRUE);
             input.put("LOCATION_KEY", locationStr);
             Data data = new Data(input);
-            Data.e(data);
+            Data.toByteArray(data);
 
             OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(PassiveWorker.class)
-                    .a("PASSIVE_WORKER_ONE_TIME")
-                    .f(data)
-                    .b();
+                    .addTag("PASSIVE_WORKER_ONE_TIME")
+                    .setInputData(data)
+                    .build();
 
-            k_2.o(getApplicationContext()).l("PASSIVE_WORKER_ONE_TIME");
-            k_2.o(getApplicationContext()).f("PASSIVE_WORKER_ONE_TIME", oneTimeWorkRequest);
+            WorkManager.getInstance(getApplicationContext()).cancelUniqueWork("PASSIVE_WORKER_ONE_TIME");
+            WorkManager.getInstance(getApplicationContext()).enqueueUniqueWork("PASSIVE_WORKER_ONE_TIME", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
             passiveStarted = true;
         } catch (Exception e) {
             EDebug.l(e);
@@ -198,7 +195,7 @@ public class ConfigWorker extends Worker
                 EDebug.l("ConfigWorker::finishPassiveService(): Cellular active connection");
                 Location location = null;
                 try {
-                    String locationStr = getInputData().d("LOCATION_KEY");
+                    String locationStr = getInputData().getString("LOCATION_KEY");
                     if(locationStr != null && !locationStr.isEmpty()) {
                         Gson gson = new Gson();
                         SimpleLocation savedLoc = gson.fromJson(locationStr, SimpleLocation.class);
@@ -244,7 +241,7 @@ public class ConfigWorker extends Worker
 
         Location location = null;
         try {
-            String locationStr = getInputData().d("LOCATION_KEY");
+            String locationStr = getInputData().getString("LOCATION_KEY");
             if(locationStr != null && !locationStr.isEmpty()) {
                 Gson gson = new Gson();
                 SimpleLocation savedLoc = gson.fromJson(locationStr, SimpleLocation.class);

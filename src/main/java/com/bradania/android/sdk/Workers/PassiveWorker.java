@@ -16,6 +16,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.annotation.NonNull;
 import androidx.work.ForegroundInfo;
 import androidx.work.ListenableWorker.Result;
@@ -43,10 +44,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import futures.FutureCompleter;
-import q.j_2;
 
-import xa.t_2;
 
 public class PassiveWorker extends Worker
 {
@@ -67,18 +65,18 @@ public class PassiveWorker extends Worker
     }
 
     /** The foreground-info resolver as DispatchingCallback (kinds 13-16) calls it. */
-    public static Object a(PassiveWorker worker, FutureCompleter completer) {
-        return worker.attachCompleter((j_2) completer);
+    public static Object attachCompleter(PassiveWorker worker, CallbackToFutureAdapter.Completer<ForegroundInfo> completer) {
+        return worker.attachCompleter(completer);
     }
 
     @NonNull
     @Override
-    public ListenableFuture getForegroundInfoAsync() {
-        return t_2.n(completer -> attachCompleter(completer));
+    public ListenableFuture<ForegroundInfo> getForegroundInfoAsync() {
+        return CallbackToFutureAdapter.getFuture(completer -> attachCompleter(completer));
     }
 
-    private Object attachCompleter(j_2 completer) {
-        completer.a(new ForegroundInfo(101, 0, NotificationHelper.createNotification(getApplicationContext())));
+    private Object attachCompleter(CallbackToFutureAdapter.Completer<ForegroundInfo> completer) {
+        completer.set(new ForegroundInfo(101, 0, NotificationHelper.createNotification(getApplicationContext())));
         return "Completer";
     }
 
@@ -213,17 +211,17 @@ public class PassiveWorker extends Worker
 
             if(!AppConfigLoader.loadConfig(ctx).isPassiveWorkerAllowed()) {
                 EDebug.l("PassiveWorker::doWork: PassiveWorker - permission denied");
-                return Result.a();
+                return Result.success();
             }
 
             if(!LocationUtils.hasLocationPermission(getApplicationContext())){
                 EDebug.l("@ PassiveWorker::doWork() LocationPermission not allowed");
-                return Result.a();
+                return Result.success();
             }
 
-            EDebug.l("! PassiveWorker::doWork() IS_FORCE_KEY -> "+getInputData().b("IS_FORCE_KEY", false));
+            EDebug.l("! PassiveWorker::doWork() IS_FORCE_KEY -> "+getInputData().getBoolean("IS_FORCE_KEY", false));
             boolean  isForce = false;
-            if(getInputData().b("IS_FORCE_KEY", isForce)) {
+            if(getInputData().getBoolean("IS_FORCE_KEY", isForce)) {
                 isForce = true;
             }
 
@@ -231,7 +229,7 @@ public class PassiveWorker extends Worker
             boolean isAggressiveLocationRequest = sampleCollector.getState(getApplicationContext()).aggressiveLocationRequest;
             if(!isForce && !isAggressiveLocationRequest) {
                 EDebug.l("! PassiveWorker::doWork: we have enough data (expected samples)");
-                return Result.a();
+                return Result.success();
             }
 
             AppConfig cfg = ConfigUtils.getConfig(getApplicationContext(), null);
@@ -242,13 +240,13 @@ public class PassiveWorker extends Worker
             EDebug.l("PassiveWorker::doWork() isPassiveDisabled -> "+isPassiveDisabled);
             if(isPassiveDisabled) {
                 EDebug.l("PassiveWorker::doWork() isPassiveDisabled == TRUE");
-                return Result.a();
+                return Result.success();
             }
 
             if(cfg != null && cfg.minBatteryLevel != null) {
                 if(cfg.minBatteryLevel > NetworkUtils.getBatteryLevel(getApplicationContext())) {
                     EDebug.l("PassiveWorker::doWork(): Battery is below min level");
-                    return Result.a();
+                    return Result.success();
                 }
             }
 
@@ -274,7 +272,7 @@ public class PassiveWorker extends Worker
             String uniqueID = AppSettings.getInstance(ctx).getUniqueId();
             String customerTag = AppSettings.getInstance(ctx).getCustomerTag();
             String customerID = AppSettings.getInstance(ctx).getCustomerId();
-            String locationStr = getInputData().d("LOCATION_KEY");
+            String locationStr = getInputData().getString("LOCATION_KEY");
 
             serviceConnection = new ServiceConnection() {
                 @Override
@@ -365,7 +363,7 @@ public class PassiveWorker extends Worker
         }
 
         AppSettings.getInstance(getApplicationContext()).setPassiveWorkerLastRunTime(System.currentTimeMillis());
-        return Result.a();
+        return Result.success();
     }
 
     public static boolean sendLogPM(Context context, String log)

@@ -3,7 +3,6 @@ package com.bradania.android.sdk.download;
 import android.os.Process;
 
 import com.google.android.gms.internal.ads.ac;
-import com.google.android.gms.internal.ads.ff0;
 import com.bradania.android.sdk.Public.EDebug;
 
 import java.io.OutputStream;
@@ -74,7 +73,7 @@ public class SseUploadThread extends Thread implements TransferWorker{
 
             @Override
             public void onComment(EventSource eventSource, String comment) {
-                ff0.w("SSE: onComment(): comment -> ", comment);
+                EDebug.l("SSE: onComment(): comment -> " + comment);
             }
 
             @Override
@@ -151,7 +150,7 @@ public class SseUploadThread extends Thread implements TransferWorker{
     private static String withRetryId(String url) {
         if(url.contains("&retry="))
             url = url.substring(0, url.lastIndexOf("&retry="));
-        return ff0.o(url, "&retry=").append( UUID.randomUUID().toString() ).toString();
+        return url + "&retry=" + UUID.randomUUID().toString();
     }
     private synchronized void setBytesLoaded(long bytesLoaded) { this.bytesLoaded = bytesLoaded; }
     public static void updateBytesLoaded(SseUploadThread thread, long bytesLoaded) { thread.setBytesLoaded(bytesLoaded); }

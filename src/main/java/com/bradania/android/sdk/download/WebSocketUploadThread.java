@@ -2,7 +2,6 @@ package com.bradania.android.sdk.download;
 
 import android.os.Process;
 
-import com.google.android.gms.internal.ads.ff0;
 import com.bradania.android.sdk.Public.EDebug;
 
 import okio.ByteString;
@@ -69,7 +68,7 @@ public class WebSocketUploadThread extends Thread implements TransferWorker{
     private static String withRetryId(String url) {
         if(url.contains("&retry="))
             url = url.substring(0, url.lastIndexOf("&retry="));
-        return ff0.o(url, "&retry=").append( UUID.randomUUID().toString() ).toString();
+        return url + "&retry=" + UUID.randomUUID().toString();
     }
     private synchronized void setBytesLoaded(long bytesLoaded) { this.bytesLoaded = bytesLoaded; }
     public static void updateBytesLoaded(WebSocketUploadThread thread, long bytesLoaded) { thread.setBytesLoaded(bytesLoaded); }
@@ -201,7 +200,7 @@ public class WebSocketUploadThread extends Thread implements TransferWorker{
                     long totalBytesLoaded = json.getInt("totalBytesLoaded");
                     updateBytesLoaded(WebSocketUploadThread.this, totalBytesLoaded);
                 } catch (Exception e) {
-                    ff0.w( "@ WS::onMessage(String): ", text);
+                    EDebug.l("@ WS::onMessage(String): " + text);
                 }
             }
 

@@ -16,6 +16,7 @@ import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
 
 import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.bradania.android.sdk.probe.ProbeCommandsManager;
 
@@ -25,8 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-
-import app.database.schema.k_2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -105,7 +104,7 @@ public class NetworkUtils {
 
     private static boolean hasWork(Context context, String name, boolean enqueuedCounts) {
         try {
-            for (WorkInfo info : k_2.o(context).getWorkInfosForUniqueWork(name)) {
+            for (WorkInfo info : WorkManager.getInstance(context).getWorkInfosForUniqueWork(name)) {
                 if (info.getState() == WorkInfo.State.RUNNING || enqueuedCounts && info.getState() == WorkInfo.State.ENQUEUED) {
                     return true;
                 }

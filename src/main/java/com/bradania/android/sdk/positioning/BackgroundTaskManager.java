@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bradania.android.sdk.BaseProbe;
 import com.bradania.android.sdk.Workers.AlarmReceiver;
 
-import app.database.schema.k_2;
+import androidx.work.WorkManager;
 
 /** Stops the SDK's background work (its unique work and the alarm), or stops and starts it again. */
 public class BackgroundTaskManager {
@@ -33,7 +33,7 @@ public class BackgroundTaskManager {
             return;
         }
         for (String name : WORK) {
-            k_2.o(context).l(name);
+            WorkManager.getInstance(context).cancelUniqueWork(name);
         }
         AlarmReceiver.cancelAlarm(context);
     }

@@ -5,7 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
-import com.google.android.gms.internal.ads.ff0;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.ParcelableGeofence;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.common.base.Preconditions;
 import com.google.gson.Gson;
 import com.bradania.android.sdk.BroadcastReceivers.GeofenceBroadcastReceiver;
 import com.bradania.android.sdk.Public.EDebug;
@@ -17,8 +25,6 @@ import com.bradania.android.sdk.net.LocationUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-
-import v6.q_2;
 
 /**
  * Registers two geofences with Location Services: a 100 km "BigArea" circle and a "MainArea"
@@ -32,7 +38,7 @@ public class GeofenceHelper {
 
     Context context;
     Gson gson;
-    w6.c_2 geofencingClient;
+    GeofencingClient geofencingClient;
 
     public GeofenceHelper(Context context) {
         this.context = context.getApplicationContext();
@@ -41,19 +47,15 @@ public class GeofenceHelper {
 
     public void startWithCurrentLocation(){
 
-        // reading the field forces initialization of w6.h_2
-        int ignored = w6.h_2.a;
         // A fresh client is created on every entry point. Registration reads geofencingClient
         // without a null check, so each entry point must set it first.
-        geofencingClient = new k6.d_2(context, 0);
+        geofencingClient = new GeofencingClient(context);
 
         requestLocationAndRegister();
     }
 
     public void startBigGeofence(Location currentLocation) {
-        // reading the field forces initialization of w6.h_2
-        int ignored = w6.h_2.a;
-        geofencingClient = new k6.d_2(context, 0);
+        geofencingClient = new GeofencingClient(context);
 
         registerBigGeofence(currentLocation);
     }
@@ -106,9 +108,7 @@ public class GeofenceHelper {
             return;
         }
 
-        // reading the field forces initialization of w6.h_2
-        int ignored = w6.h_2.a;
-        geofencingClient = new k6.d_2(context, 0);
+        geofencingClient = new GeofencingClient(context);
 
         // The big geofence is registered only while none is saved; the main geofence is registered
         // every time.
@@ -144,15 +144,15 @@ public class GeofenceHelper {
 
     private void registerBigGeofence(final Location location) {
 
-        w6.b_2 geofence = buildGeofence(location, 100000f, "BigArea");
-        w6.d_2 request = buildRequest(geofence);
+        Geofence geofence = buildGeofence(location, 100000f, "BigArea");
+        GeofencingRequest request = buildRequest(geofence);
         PendingIntent geofencePendingIntent = getPendingIntent();
 
         //Add the request to Location Services
-        c7.q_2 task = ((k6.d_2) geofencingClient).e(request, geofencePendingIntent);
-        task.c(c7.k_2.a, new c7.f_2() {
+        Task<Void> task = geofencingClient.addGeofences(request, geofencePendingIntent);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Void o) {
                 EDebug.l("GeofenceHelper::registerBigGeofence::onSuccess");
 
                 // Saved only on success. After a failure getBigAreaLocation stays null, so the
@@ -160,7 +160,7 @@ public class GeofenceHelper {
                 saveBigAreaLocation(location);
             }
         });
-        task.b(c7.k_2.a, new c7.e_2() {
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 EDebug.l("@ GeofenceHelper::registerBigGeofence::onFailure");
@@ -213,22 +213,22 @@ public class GeofenceHelper {
                 dst.setLongitude(dest[1]);
             }
 
-            w6.b_2 geofence = buildGeofence(location, MAIN_RADIUS, "MainArea");
-            w6.d_2 request = buildRequest(geofence);
+            Geofence geofence = buildGeofence(location, MAIN_RADIUS, "MainArea");
+            GeofencingRequest request = buildRequest(geofence);
             PendingIntent geofencePendingIntent = getPendingIntent();
 
             //Add the request to Location Services
-            c7.q_2 task = ((k6.d_2) geofencingClient).e(request, geofencePendingIntent);
-            task.c(c7.k_2.a, new c7.f_2() {
+            Task<Void> task = geofencingClient.addGeofences(request, geofencePendingIntent);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(Void o) {
                     EDebug.l("GeofenceHelper::registerGeofence::onSuccess");
 
                     // Runs later, on success; location then holds the snapped coordinates.
                     saveLocation(location);
                 }
             });
-            task.b(c7.k_2.a, new c7.e_2() {
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     EDebug.l("@ GeofenceHelper::registerGeofence::onFailure");
@@ -263,7 +263,7 @@ public class GeofenceHelper {
 
             @Override
             public void onError(String error) {
-                ff0.w("@ GeofenceHelper::requestOneTimeLocation:onFailed: ",error);
+                EDebug.l("@ GeofenceHelper::requestOneTimeLocation:onFailed: " + error);
             }
         });
 
@@ -297,7 +297,7 @@ public class GeofenceHelper {
      */
     private void onLocationSaved(AppSettings settings, SimpleLocation simplePosition) {}
 
-    private w6.b_2 buildGeofence(Location location, float radius, String requestId) {
+    private Geofence buildGeofence(Location location, float radius, String requestId) {
 
         if (requestId == null)
             throw new NullPointerException("Request ID can't be set to null");
@@ -307,19 +307,19 @@ public class GeofenceHelper {
 
         // Latitude must be within [-90, 90], longitude within [-180, 180], and the radius
         // positive.
-        n6.a_2.i(
-                 "Invalid latitude: " + lat,
-                lat >= -90 && lat <= 90);
+        Preconditions.checkArgument(
+                lat >= -90 && lat <= 90,
+                "Invalid latitude: " + lat);
 
-        n6.a_2.i(
-                 "Invalid longitude: " + lon,
-                lon >= -180 && lon <= 180);
+        Preconditions.checkArgument(
+                lon >= -180 && lon <= 180,
+                "Invalid longitude: " + lon);
 
-        n6.a_2.i(
-                 "Invalid radius: " + radius,
-                radius > 0);
+        Preconditions.checkArgument(
+                radius > 0,
+                "Invalid radius: " + radius);
 
-        return new q_2(
+        return new ParcelableGeofence(
                 requestId,
                 7,
                 (short)1,
@@ -333,19 +333,17 @@ public class GeofenceHelper {
     }
 
     //Create a request with the geofence and the initial trigger the service should listen for
-    private w6.d_2 buildRequest(w6.b_2 geofence) {
+    private GeofencingRequest buildRequest(Geofence geofence) {
         // The request always carries exactly one geofence.
-        List<q_2> geofenceList = new ArrayList<>();
+        List<ParcelableGeofence> geofenceList = new ArrayList<>();
         Objects.requireNonNull(geofence,"geofence can't be null.");
-        n6.a_2.i(
-                "Geofence must be created using Geofence.Builder.",
-                geofence instanceof q_2
-        );
-        geofenceList.add((q_2)geofence);
-        n6.a_2.i(
-                "No geofence has been added to this request.",
-                !geofenceList.isEmpty()
-        );
-        return new w6.d_2(geofenceList , 5, "", null);
+        Preconditions.checkArgument(
+                geofence instanceof ParcelableGeofence,
+                "Geofence must be created using Geofence.Builder.");
+        geofenceList.add((ParcelableGeofence)geofence);
+        Preconditions.checkArgument(
+                !geofenceList.isEmpty(),
+                "No geofence has been added to this request.");
+        return new GeofencingRequest(geofenceList , 5, "", null);
     }
 }

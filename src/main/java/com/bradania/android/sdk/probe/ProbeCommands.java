@@ -36,7 +36,10 @@ import com.bradania.android.sdk.positioning.DeviceFinder;
 import com.bradania.android.sdk.telephony.TelephonyProvider;
 import com.bradania.android.sdk.wifi.WifiSpeedTest;
 
-import app.database.schema.k_2;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -756,10 +759,10 @@ public final class ProbeCommands {
                 input.put(p.getKey(), value);
             }
         }
-        androidx.work.g_2 data = new androidx.work.g_2(input);
-        androidx.work.g_2.e(data);
-        androidx.work.s request = new androidx.work.r_2(AkamaiWorker.class).a("AKAMAI_WORKER").f(data).b();
-        k_2.o(context).f("AKAMAI_WORKER", request);
+        Data data = new Data(input);
+        Data.toByteArray(data);
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(AkamaiWorker.class).addTag("AKAMAI_WORKER").setInputData(data).build();
+        WorkManager.getInstance(context).enqueueUniqueWork("AKAMAI_WORKER", ExistingWorkPolicy.REPLACE, request);
         return "|AkamaiScheduled=1";
     }
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.database.schema.k_2;
+import androidx.work.WorkManager;
 import runner.Device;
 
 import static org.junit.Assert.assertFalse;
@@ -73,7 +73,7 @@ public class GeofenceBroadcastReceiverTest {
         String points = AppSettings.getInstance(app).getTestPoints();
         assertNotNull(points);
         assertTrue(points, points.contains("50.08"));
-        assertFalse(k_2.o(app).getWorkInfosForUniqueWork("CONFIG_COMMAND_WORKER_ONE_TIME").isEmpty());
+        assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork("CONFIG_COMMAND_WORKER_ONE_TIME").isEmpty());
     }
 
     @Test

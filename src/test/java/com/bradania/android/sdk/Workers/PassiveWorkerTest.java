@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.Base64;
 
 import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.bradania.android.sdk.BaseProbe;
 import com.bradania.android.sdk.data.config.AppConfig;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.database.schema.k_2;
 import passive.PassiveService;
 import runner.Device;
 
@@ -62,7 +62,7 @@ public class PassiveWorkerTest {
         for (int i = 0; i < 600 && state != WorkInfo.State.SUCCEEDED; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            List<WorkInfo> infos = k_2.o(app).getWorkInfosForUniqueWork("PASSIVE_WORKER_ONE_TIME");
+            List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("PASSIVE_WORKER_ONE_TIME");
             state = infos.isEmpty() ? null : infos.get(0).getState();
         }
         assertEquals(WorkInfo.State.SUCCEEDED, state);

@@ -39,7 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.database.schema.k_2;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import passive.PassiveService;
 import runner.Device;
 
@@ -211,12 +214,12 @@ public class SdkCycleTest {
 
     /** Runs the periodic config worker once more and tells whether it got past its gates. */
     private boolean configWorkerRuns() throws Exception {
-        k_2.o(context).l("CONFIG_COMMAND_WORKER");
+        WorkManager.getInstance(context).cancelUniqueWork("CONFIG_COMMAND_WORKER");
         Thread.sleep(300);
         int before = configRuns();
         BaseProbe.scheduleConfigWorker(context);
         Thread.sleep(1500);
-        k_2.o(context).l("CONFIG_COMMAND_WORKER");
+        WorkManager.getInstance(context).cancelUniqueWork("CONFIG_COMMAND_WORKER");
         return configRuns() > before;
     }
 
@@ -248,15 +251,15 @@ public class SdkCycleTest {
         // the app's start: its config run ends and its passive run is taken off; the periodic passive work waits
         waitForTheStartsConfigRun(context);
         shadowOf(Looper.getMainLooper()).idle();
-        k_2.o(context).l("PASSIVE_WORKER_ONE_TIME");
+        WorkManager.getInstance(context).cancelUniqueWork("PASSIVE_WORKER_ONE_TIME");
         assertTrue(NetworkUtils.isWorkScheduled(context, "PASSIVE_WORKER") && !NetworkUtils.isWorkTagActive(context, "PASSIVE_WORKER"));
 
         String location = new Gson().toJson(new SimpleLocation(50.08, 14.4378, 10, "gps", System.currentTimeMillis()));
         HashMap<String, Object> input = new HashMap<>();
         input.put("IS_FORCE_KEY", true);
         input.put("LOCATION_KEY", location);
-        k_2.o(context).f("CONFIG_COMMAND_WORKER_ONE_TIME",
-                (androidx.work.s) new androidx.work.r_2(ConfigWorker.class).f(new androidx.work.g_2(input)).b());
+        WorkManager.getInstance(context).enqueueUniqueWork("CONFIG_COMMAND_WORKER_ONE_TIME", ExistingWorkPolicy.REPLACE,
+                new OneTimeWorkRequest.Builder(ConfigWorker.class).setInputData(new Data(input)).build());
         PassiveService service = null;
         for (int i = 0; i < 300 && (service == null || service.sample == null || !location.equals(service.sample.getString("locationStr"))); i++) {
             Thread.sleep(100);

@@ -7,13 +7,18 @@ import android.os.HandlerThread;
 
 import androidx.recyclerview.widget.m0_2;
 
-import c7.q_2;
-
-import com.google.android.gms.internal.ads.ff0;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.internal.ads.pf;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
 import com.bradania.android.sdk.Public.EDebug;
 import com.bradania.android.sdk.net.AppSettings;
 import com.bradania.android.sdk.net.LocationUtils;
@@ -22,10 +27,6 @@ import com.bradania.android.sdk.net.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import w6.h_2;
-import w6.i_2;
-import w6.j_2;
-
 /**
  * Location helper on the fused client. A location counts only when it is more accurate than
  * minAccuracy and younger than maxAge, both read from app settings at construction.
@@ -33,7 +34,7 @@ import w6.j_2;
 public class FusedLocationHelper implements LocationHelper {
     private Location lastLocation;
 
-    private w6.a_2 fusedClient;
+    private FusedLocationProviderClient fusedClient;
     private HandlerThread locationThread;
     private LocationCallback oneTimeCallback = null;
     private LocationCallback callback = null;
@@ -65,14 +66,11 @@ public class FusedLocationHelper implements LocationHelper {
             locationThread.quit();
         }
         if (fusedClient != null) {
-            w6.a_2 aVar = fusedClient;
-            w6.f_2 callback = locationCallback;
-            v6.c_2 c22 = (v6.c_2) aVar;
-            c22.e(callback);
+            fusedClient.removeLocationUpdates(locationCallback);
         }
     }
 
-    private w6.f_2 locationCallback = new w6.f_2() {
+    private com.google.android.gms.location.LocationCallback locationCallback = new com.google.android.gms.location.LocationCallback() {
         @Override
         public void onLocationResult(LocationResult locationResult) {
             // Updates can still arrive after a stop; this stops again and drops them instead of
@@ -83,7 +81,7 @@ public class FusedLocationHelper implements LocationHelper {
                 return;
             }
 
-            List<Location> locationList = locationResult.a;
+            List<Location> locationList = locationResult.getLocations();
             if (locationList.isEmpty())
                 return; //No new location
 
@@ -138,17 +136,14 @@ public class FusedLocationHelper implements LocationHelper {
                     //Try to get 'last location found by fused library'
                     if (lastLocation == null) {
                         int i, maxAttempts = 3;
-                        Context context = appContext;
-                        g6.f_2 c_22;
-                        int i2 = h_2.a;
-                        c_22 = new v6.c_2(context);
-                        d3.c_2 b_22 = new d3.c_2(0);
-                        b_22.d = pf.y;
-                        b_22.c = 2414;
-                        q_2 task = c_22.d(0, b_22.a());
+                        GoogleApi fusedApi = new FusedLocationProviderClient(appContext);
+                        TaskApiCall.Builder lastLocationCall = TaskApiCall.builder();
+                        lastLocationCall.run(pf.y);
+                        lastLocationCall.setMethodKey(2414);
+                        Task task = fusedApi.doRead(lastLocationCall.build());
 
                         //task not complete yet
-                        for (i = 0; !task.h(); i++) {
+                        for (i = 0; !task.isComplete(); i++) {
                             EDebug.l("SCLocationHelper::requestPeriodicLocation(): task is working...");
                             NetworkUtils.sleep(1000);
                             if (i >= maxAttempts)
@@ -156,8 +151,8 @@ public class FusedLocationHelper implements LocationHelper {
                         }
 
                         EDebug.l("SCLocationHelper::requestPeriodicLocation():getLastLocation()");
-                        if (task.i()) {
-                            Location location = (Location) task.g();
+                        if (task.isSuccessful()) {
+                            Location location = (Location) task.getResult();
                             valid = LocationUtils.isLocationValid(location, minAccuracy, maxAge);
                             if (valid) {
                                 EDebug.l("SCLocationHelper::requestPeriodicLocation():getLastLocation(): valid fusedLastLocation");
@@ -193,42 +188,33 @@ public class FusedLocationHelper implements LocationHelper {
                 (priority == LocationRequest.PRIORITY_HIGH_ACCURACY? "PRIORITY_HIGH_ACCURACY" : "PRIORITY_BALANCED_POWER_ACCURACY"));
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.i(interval_ms);
-        long j = interval_ms;
-        boolean z = true;
+        locationRequest.setInterval(interval_ms);
         // Negative intervals are rejected here; the throw is caught by the caller's Throwable
         // handler and only logged, so the callback gets no onFailed.
-        if (j < 0) {
-            z = false;
+        if (interval_ms < 0) {
+            throw new IllegalArgumentException(String.format("illegal fastest interval: %d", interval_ms));
         }
-        Object[] objArr = new Object[1];
-        objArr[0] = interval_ms;
-        if (!z) {
-            throw new IllegalArgumentException(String.format("illegal fastest interval: %d", objArr));
-        }
-        locationRequest.c = interval_ms;
-        locationRequest.k(priority);
+        locationRequest.fastestInterval = interval_ms;
+        locationRequest.setPriority(priority);
 
         // The settings check uses a separate balanced-priority request, not the real one.
         LocationRequest locationRequest2 = new LocationRequest();
-        locationRequest2.k(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest2.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         final List<LocationRequest> locationRequestList = new ArrayList<>();
         locationRequestList.add(locationRequest2);
-        i_2 locationSettingsRequest = new i_2(locationRequestList, false, false);
+        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest(locationRequestList, false, false);
 
-        g6.f_2 c_2;
-        int i2 = h_2.a;
-        c_2 = new k6.d_2(context, 1);
-        d3.c_2 b_2 = new d3.c_2(0);
-        b_2.d = new m0_2(0, locationSettingsRequest);
-        b_2.c = 2426;
-        q_2 task = c_2.d(0, b_2.a());
+        GoogleApi settingsClient = new SettingsClient(context);
+        TaskApiCall.Builder settingsCall = TaskApiCall.builder();
+        settingsCall.run(new m0_2(0, locationSettingsRequest));
+        settingsCall.setMethodKey(2426);
+        Task task = settingsClient.doRead(settingsCall.build());
 
         int i, maxAttempts = 5;
         // Waits for the settings check for at most about 6 s; if it is still unfinished, updates
         // are requested anyway.
-        for (i = 0; !task.h(); i++) {
+        for (i = 0; !task.isComplete(); i++) {
             EDebug.l("SCLocationHelper::startWithFusedLocationMethod(): LocationSettings task is working...");
             NetworkUtils.sleep(1000);
             if (i >= maxAttempts)
@@ -237,8 +223,8 @@ public class FusedLocationHelper implements LocationHelper {
 
         String msg = "";
         try {
-            if (task.h()) {
-                j_2 response = (j_2) task.l();
+            if (task.isComplete()) {
+                LocationSettingsResponse response = (LocationSettingsResponse) task.getResult(ApiException.class);
                 msg = "SCLocationHelper::startWithFusedLocationMethod(): All location settings are satisfied.";
             } else
                 msg = "@ SCLocationHelper::startWithFusedLocationMethod(): Task not complete. " +
@@ -251,11 +237,8 @@ public class FusedLocationHelper implements LocationHelper {
                 locationThread = new HandlerThread("SDK_location_helper_request_thread");
                 locationThread.start();
 
-                Context context1 = context;
-                w6.a_2 a_2;
-                a_2 = new v6.c_2(context1);
-                fusedClient = a_2;
-                ((v6.c_2) fusedClient).f(locationRequest, locationCallback,
+                fusedClient = new FusedLocationProviderClient(context);
+                fusedClient.requestLocationUpdates(locationRequest, locationCallback,
                         locationThread.getLooper());
                 // Normal exit: updates stay registered. Only the failure paths below reach the
                 // stop call.
@@ -266,8 +249,8 @@ public class FusedLocationHelper implements LocationHelper {
                     callback.onFailed("FATAL ERROR: " + e.getMessage());
             }
 
-        } catch (g6.d_2 e) {
-            int statusCode = e.a.a;
+        } catch (ApiException e) {
+            int statusCode = e.getStatusCode();
             // Other settings status codes fail as any other error does.
             switch (statusCode) {
                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -336,7 +319,7 @@ public class FusedLocationHelper implements LocationHelper {
 
             @Override
             public void onFailed(String error) {
-                ff0.w("SCLocationHelper:requestOneTimeLocation():onFailed: ", error);
+                EDebug.l("SCLocationHelper:requestOneTimeLocation():onFailed: " + error);
                 if (oneTimeCallback != null)
                     oneTimeCallback.onFailed(error);
                 stopLocationUpdates();

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.ads.ff0;
 import com.google.android.gms.internal.ads.v_2;
 import com.bradania.android.sdk.Public.EDebug;
 
@@ -156,7 +155,7 @@ public class OldLocationManagerHelper implements LocationHelper {
 
             @Override
             public void onFailed(String error) {
-                ff0.w("SCOldLocationManagerHelper:requestOneTimeLocation():onFailed: ", error);
+                EDebug.l("SCOldLocationManagerHelper:requestOneTimeLocation():onFailed: " + error);
                 if (oneTimeCallback != null)
                     oneTimeCallback.onFailed(error);
                 stopLocationUpdates();

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.bradania.android.sdk.Public.EDebug;
@@ -17,9 +18,6 @@ import com.bradania.android.sdk.net.LocationUtils;
 
 import java.util.List;
 
-import fused.FusedCallback;
-import fused.FusedClient;
-import fusedimpl.FusedClientImpl;
 
 /**
  * Listens passively, piggybacking on fixes other apps request, and forwards valid ones to one
@@ -33,7 +31,7 @@ public class PassiveLocationHelper implements LocationHelper {
     Location lastLocation = null;
     long lastNotifyTime = 0L;
     int minDistance = 5; //Minimum distance between location updates, in meters
-    FusedClient fusedClient;
+    FusedLocationProviderClient fusedClient;
     HandlerThread handlerThread;
     private long maxAge;
     private int maxAccuracy;
@@ -69,7 +67,7 @@ public class PassiveLocationHelper implements LocationHelper {
         handlerThread = new HandlerThread("SDK_" + "passive_location_helper_request");
         handlerThread.start();
 
-        fusedClient = new FusedClientImpl(context);
+        fusedClient = new FusedLocationProviderClient(context);
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.setInterval(minTime);
         locationRequest.setFastestInterval(minTime);
@@ -137,14 +135,14 @@ public class PassiveLocationHelper implements LocationHelper {
         }
     }
 
-    private FusedCallback fusedCallback = new FusedCallback() {
+    private com.google.android.gms.location.LocationCallback fusedCallback = new com.google.android.gms.location.LocationCallback() {
 
         @Override
         public void onLocationResult(LocationResult result) {
             EDebug.l("PassiveLocationHelper::fusedLocationCallback::onLocationResult()");
             // An empty batch ends the call; otherwise every valid location is passed on, though
             // the five-second throttle drops all but the first.
-            List<Location> locations = result.a;
+            List<Location> locations = result.getLocations();
 
             if (locations.isEmpty()) {
                 return;

@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's NetworkType.
+package androidx.work;
+
+public enum NetworkType {
+    NOT_REQUIRED, CONNECTED, UNMETERED
+}
