@@ -1,6 +1,6 @@
 package androidx.room;
 
-/** Stand-in for Room's RoomSQLiteQuery: an SQL query with its bound arguments (y = acquire, o = bindString). */
+/** Stand-in for Room's RoomSQLiteQuery: an SQL query with its bound arguments. */
 public class RoomSQLiteQuery {
     final String sql;
     final Object[] args;
@@ -10,12 +10,8 @@ public class RoomSQLiteQuery {
         this.args = new Object[argCount];
     }
 
-    public static RoomSQLiteQuery y(int argCount, String sql) {
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
         return new RoomSQLiteQuery(argCount, sql);
-    }
-
-    public void o(int index, String value) {
-        args[index - 1] = value;
     }
 
     public void bindString(int index, String value) {

@@ -10,7 +10,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.bumptech.glide.c_2;
+import androidx.room.util.DBUtil;
 import com.google.android.gms.internal.ads.ii;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public final class PingTestQueryCallable implements Callable {
         Object dao = this.secondary;
         switch (type) {
             case 7: {
-                Cursor cursor = c_2.p((RoomDatabase) ((IpAddressQuery) dao).database, (RoomSQLiteQuery) query, false);
+                Cursor cursor = DBUtil.query((RoomDatabase) ((IpAddressQuery) dao).database, (RoomSQLiteQuery) query, false);
                 try {
                     // Column indexes are resolved once by name before the loop, so a missing
                     // column fails here before any row is read.
@@ -227,7 +227,7 @@ public final class PingTestQueryCallable implements Callable {
                 }
             }
             case 9: {
-                Cursor cursor = c_2.p((RoomDatabase) ((MacAddressQuery) dao).database, (RoomSQLiteQuery) query, false);
+                Cursor cursor = DBUtil.query((RoomDatabase) ((MacAddressQuery) dao).database, (RoomSQLiteQuery) query, false);
                 try {
                     int idColumn = CursorUtils.getColumnIndexOrThrow(cursor, "id");
                     int macAddressColumn = CursorUtils.getColumnIndexOrThrow(cursor, "mac_address");
@@ -247,7 +247,7 @@ public final class PingTestQueryCallable implements Callable {
                 }
             }
             case 11: {
-                Cursor cursor = c_2.p((RoomDatabase) ((PasswordGeneratorQuery) dao).database, (RoomSQLiteQuery) query, false);
+                Cursor cursor = DBUtil.query((RoomDatabase) ((PasswordGeneratorQuery) dao).database, (RoomSQLiteQuery) query, false);
                 try {
                     int idColumn = CursorUtils.getColumnIndexOrThrow(cursor, "id");
                     int dateColumn = CursorUtils.getColumnIndexOrThrow(cursor, "date");
@@ -267,7 +267,7 @@ public final class PingTestQueryCallable implements Callable {
                 }
             }
             case 13: {
-                Cursor cursor = c_2.p((RoomDatabase) ((PingSpeedQuery) dao).database, (RoomSQLiteQuery) query, false);
+                Cursor cursor = DBUtil.query((RoomDatabase) ((PingSpeedQuery) dao).database, (RoomSQLiteQuery) query, false);
                 try {
                     int idColumn = CursorUtils.getColumnIndexOrThrow(cursor, "id");
                     int timeColumn = CursorUtils.getColumnIndexOrThrow(cursor, "time");
@@ -293,7 +293,7 @@ public final class PingTestQueryCallable implements Callable {
                 }
             }
             case 17: {
-                Cursor cursor = c_2.p((RoomDatabase) ((WifiSpeedQuery) dao).database, (RoomSQLiteQuery) query, false);
+                Cursor cursor = DBUtil.query((RoomDatabase) ((WifiSpeedQuery) dao).database, (RoomSQLiteQuery) query, false);
                 try {
                     int idColumn = CursorUtils.getColumnIndexOrThrow(cursor, "id");
                     int wifiNameColumn = CursorUtils.getColumnIndexOrThrow(cursor, "wifiName");
@@ -317,7 +317,7 @@ public final class PingTestQueryCallable implements Callable {
                 }
             }
             case 19: {
-                Cursor cursor = c_2.p((RoomDatabase) ((QrCodeDao) dao).database, (RoomSQLiteQuery) query, false);
+                Cursor cursor = DBUtil.query((RoomDatabase) ((QrCodeDao) dao).database, (RoomSQLiteQuery) query, false);
                 try {
                     int idColumn = CursorUtils.getColumnIndexOrThrow(cursor, "id");
                     int nameColumn = CursorUtils.getColumnIndexOrThrow(cursor, "name");
@@ -343,7 +343,7 @@ public final class PingTestQueryCallable implements Callable {
             // Handles taskType 21 and every value call() does not list, so an unexpected type is
             // cast to ServiceHolder here.
             default: {
-                Cursor cursor = c_2.p((RoomDatabase) ((ServiceHolder) dao).context, (RoomSQLiteQuery) query, false);
+                Cursor cursor = DBUtil.query((RoomDatabase) ((ServiceHolder) dao).context, (RoomSQLiteQuery) query, false);
                 try {
                     int idColumn = CursorUtils.getColumnIndexOrThrow(cursor, "id");
                     int wifiNameColumn = CursorUtils.getColumnIndexOrThrow(cursor, "wifiName");
@@ -495,7 +495,7 @@ public final class PingTestQueryCallable implements Callable {
             case 15: {
                 // Type 15 reads at most one row. The first row becomes a RunDiagnosticsModel, and
                 // an empty result returns null.
-                Cursor cursor = c_2.p(((RunDiagnosticsQuery) second).database, (RoomSQLiteQuery) first, false);
+                Cursor cursor = DBUtil.query(((RunDiagnosticsQuery) second).database, (RoomSQLiteQuery) first, false);
                 try {
                     int idColumn = CursorUtils.getColumnIndexOrThrow(cursor, "id");
                     int timeColumn = CursorUtils.getColumnIndexOrThrow(cursor, "time");

@@ -62,7 +62,7 @@ public final class ServiceHolder {
     }
 
     public final List<WifiInterferenceModel> getInterferenceData() {
-        return new PingTestQueryCallable(this, RoomSQLiteQuery.y(0, "SELECT * FROM Wifi_Interference"), 21).queryEntities();
+        return new PingTestQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM Wifi_Interference", 0), 21).queryEntities();
     }
 
     public final void delete(int id) {

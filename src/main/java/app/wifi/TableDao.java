@@ -70,7 +70,7 @@ public abstract class TableDao {
     }
 
     protected final ArrayList queryAll() {
-        return (ArrayList) new PingTestQueryCallable(this, RoomSQLiteQuery.y(0, "SELECT * FROM " + table), insertType + 1).call();
+        return (ArrayList) new PingTestQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM " + table, 0), insertType + 1).call();
     }
 
     protected final void clear(int billingTaskType) {

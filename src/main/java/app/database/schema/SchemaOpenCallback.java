@@ -2,6 +2,7 @@ package app.database.schema;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import java.util.Arrays;
@@ -216,10 +217,10 @@ public final class SchemaOpenCallback extends RoomOpenHelper.Delegate {
         // variant stays independently editable.
         switch (this.variant) {
             case 0:
-                com.bumptech.glide.c_2.f(sqLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(sqLiteDatabase);
                 return;
             default:
-                com.bumptech.glide.c_2.f(sqLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(sqLiteDatabase);
                 return;
         }
     }

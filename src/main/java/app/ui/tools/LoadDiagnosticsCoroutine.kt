@@ -1,7 +1,7 @@
 package app.ui.tools
 
 import android.os.CancellationSignal
-import androidx.room.e0_2
+import androidx.room.RoomSQLiteQuery
 import app.data.PingTestQueryCallable
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.RunDiagnosticsModel
 import kotlinx.coroutines.Dispatchers
@@ -15,8 +15,8 @@ suspend fun HomeFragment.loadDiagnostics() {
     val runDiagnosticsDao = roomDB.getRunDiagnosticsDao()
     val wifiName = wifiInfo.ssid
     // One bound argument. ORDER BY time DESC with LIMIT 1 keeps only the newest row for this SSID.
-    val sql = e0_2.y(1, "SELECT * FROM RunDiagnostics WHERE wifiName = ? ORDER BY time DESC LIMIT 1")
-    sql.o(1, wifiName)
+    val sql = RoomSQLiteQuery.acquire("SELECT * FROM RunDiagnostics WHERE wifiName = ? ORDER BY time DESC LIMIT 1", 1)
+    sql.bindString(1, wifiName)
     val cancellationSignal = CancellationSignal()
     val call = PingTestQueryCallable(runDiagnosticsDao, sql, 15)
     val dwnSpeed = h6.m_2.r(runDiagnosticsDao.database, cancellationSignal, call) as RunDiagnosticsModel?

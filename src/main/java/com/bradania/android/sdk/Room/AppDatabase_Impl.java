@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 
 import app.database.schema.DatabaseCallback;
 
@@ -99,7 +100,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
          @Override
          public void onPreMigrate(SqlDatabase database) {
-            com.bumptech.glide.c_2.f(database);
+            DBUtil.dropFtsSyncTriggers(database);
          }
 
          @Override

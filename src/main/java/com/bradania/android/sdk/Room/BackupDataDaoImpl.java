@@ -7,6 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import cursors.CursorColumns;
 
@@ -104,9 +105,9 @@ public final class BackupDataDaoImpl implements BackupDataDao {
 
    @Override
    public List<BackupData> getAll() {
-      RoomSQLiteQuery query = RoomSQLiteQuery.y(0, "SELECT * FROM backupdata");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM backupdata", 0);
       this.db.assertNotSuspendingTransaction();
-      Cursor cursor = com.bumptech.glide.c_2.p(this.db, query, false);
+      Cursor cursor = DBUtil.query(this.db, query, false);
 
       ArrayList<BackupData> result;
       try {
@@ -146,7 +147,7 @@ public final class BackupDataDaoImpl implements BackupDataDao {
    @Override
    public List<BackupData> getLogPassiveSince(Long timestamp) {
       // A null timestamp binds NULL, and timestamp>NULL matches nothing, so the result is empty.
-      RoomSQLiteQuery query = RoomSQLiteQuery.y(1, "SELECT * FROM backupdata WHERE type='logPassive' AND timestamp>? ORDER BY timestamp ASC");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM backupdata WHERE type='logPassive' AND timestamp>? ORDER BY timestamp ASC", 1);
       if (timestamp == null) {
          query.bindNull(1);
       } else {
@@ -154,7 +155,7 @@ public final class BackupDataDaoImpl implements BackupDataDao {
       }
 
       this.db.assertNotSuspendingTransaction();
-      Cursor cursor = com.bumptech.glide.c_2.p(this.db, query, false);
+      Cursor cursor = DBUtil.query(this.db, query, false);
 
       ArrayList<BackupData> result;
       try {
@@ -193,7 +194,7 @@ public final class BackupDataDaoImpl implements BackupDataDao {
    @Override
    public List<BackupData> getByType(String type) {
       // As with deleteByType, a null type returns an empty list, not rows with a NULL type.
-      RoomSQLiteQuery query = RoomSQLiteQuery.y(1, "SELECT * FROM backupdata WHERE type=? ORDER BY timestamp ASC");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM backupdata WHERE type=? ORDER BY timestamp ASC", 1);
       if (type == null) {
          query.bindNull(1);
       } else {
@@ -201,7 +202,7 @@ public final class BackupDataDaoImpl implements BackupDataDao {
       }
 
       this.db.assertNotSuspendingTransaction();
-      Cursor cursor = com.bumptech.glide.c_2.p(this.db, query, false);
+      Cursor cursor = DBUtil.query(this.db, query, false);
 
       ArrayList<BackupData> result;
       try {
@@ -240,9 +241,9 @@ public final class BackupDataDaoImpl implements BackupDataDao {
    @Override
    public BackupData getDebugCounters() {
       // With several debugCounters rows only the one with the largest timestamp is returned.
-      RoomSQLiteQuery query = RoomSQLiteQuery.y(0, "SELECT * FROM backupdata WHERE type='debugCounters' ORDER BY timestamp DESC LIMIT 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM backupdata WHERE type='debugCounters' ORDER BY timestamp DESC LIMIT 1", 0);
       this.db.assertNotSuspendingTransaction();
-      Cursor cursor = com.bumptech.glide.c_2.p(this.db, query, false);
+      Cursor cursor = DBUtil.query(this.db, query, false);
 
       BackupData result;
       try {

@@ -6,6 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import cursors.CursorColumns;
 
@@ -79,7 +80,7 @@ public final class MlsDataDaoImpl implements MlsDataDao {
    @Override
    public MLSData getByKey(String key) {
       // key is quoted with backticks because KEY is an SQL keyword.
-      RoomSQLiteQuery query = RoomSQLiteQuery.y(1, "SELECT * FROM mlsdata WHERE `key`=?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mlsdata WHERE `key`=?", 1);
       if (key == null) {
          query.bindNull(1);
       } else {
@@ -87,7 +88,7 @@ public final class MlsDataDaoImpl implements MlsDataDao {
       }
 
       this.db.assertNotSuspendingTransaction();
-      Cursor cursor = com.bumptech.glide.c_2.p(this.db, query, false);
+      Cursor cursor = DBUtil.query(this.db, query, false);
 
       MLSData notFound;
       try {

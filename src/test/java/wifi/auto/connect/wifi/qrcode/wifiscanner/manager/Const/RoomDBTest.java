@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 
-import androidx.room.e0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -130,14 +130,14 @@ public class RoomDBTest {
             dao.insert(new RunDiagnosticsModel(0, 100L, "10", "5", 3, "home"));
             dao.insert(new RunDiagnosticsModel(0, 300L, "30", "15", 5, "home"));
             dao.insert(new RunDiagnosticsModel(0, 500L, "50", "25", 1, "office"));
-            e0_2 sql = e0_2.y(1, "SELECT * FROM RunDiagnostics WHERE wifiName = ? ORDER BY time DESC LIMIT 1");
-            sql.o(1, "home");
+            RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM RunDiagnostics WHERE wifiName = ? ORDER BY time DESC LIMIT 1", 1);
+            sql.bindString(1, "home");
             return (RunDiagnosticsModel) h6.m_2.r(dao.database, new CancellationSignal(), new PingTestQueryCallable(dao, sql, 15));
         });
         assertEquals(300L, latest.getTime());
         assertEquals(5, latest.getStar());
-        e0_2 none = e0_2.y(1, "SELECT * FROM RunDiagnostics WHERE wifiName = ? ORDER BY time DESC LIMIT 1");
-        none.o(1, "elsewhere");
+        RoomSQLiteQuery none = RoomSQLiteQuery.acquire("SELECT * FROM RunDiagnostics WHERE wifiName = ? ORDER BY time DESC LIMIT 1", 1);
+        none.bindString(1, "elsewhere");
         assertNull(offMain(() -> new PingTestQueryCallable(dao, none, 15).call()));
     }
 

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package androidx.room.util;
 
 import android.database.Cursor;
 
@@ -10,16 +10,16 @@ import java.util.List;
 
 import sqlitedb.SupportSQLiteDatabase;
 
-/** Stand-in for Room's DBUtil (name as the build left it): runs a query, drops stale FTS sync triggers. */
-public final class c_2 {
-    private c_2() {
+/** Stand-in for Room's DBUtil: runs a query, drops stale FTS sync triggers. */
+public final class DBUtil {
+    private DBUtil() {
     }
 
-    public static Cursor p(RoomDatabase database, RoomSQLiteQuery query, boolean maybeCopy) {
+    public static Cursor query(RoomDatabase database, RoomSQLiteQuery query, boolean maybeCopy) {
         return database.query(query);
     }
 
-    public static void f(SupportSQLiteDatabase db) {
+    public static void dropFtsSyncTriggers(SupportSQLiteDatabase db) {
         List<String> triggers = new ArrayList<>();
         try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'")) {
             while (cursor.moveToNext()) {
