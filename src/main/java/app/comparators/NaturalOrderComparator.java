@@ -1,6 +1,6 @@
 package app.comparators;
 
-import h6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -18,8 +18,8 @@ public final class NaturalOrderComparator implements Comparator<Comparable<? sup
 
     @Override
     public final int compare(Comparable<? super Object> a, Comparable<? super Object> b) {
-        m_2.g(a, "a");
-        m_2.g(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
 }

@@ -1,6 +1,6 @@
 package app.comparators;
 
-import h6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -17,8 +17,8 @@ public final class ReverseOrderComparator implements Comparator<Comparable<? sup
 
     @Override
     public final int compare(Comparable<? super Object> a, Comparable<? super Object> b) {
-        m_2.g(a, "a");
-        m_2.g(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // Arguments are swapped so larger elements sort first.
         return b.compareTo(a);
     }

@@ -30,7 +30,7 @@ import app.wifi.QrCodeDao;
 import dao.RunDiagnosticsQuery;
 import app.wifi.ServiceHolder;
 import app.wifi.WifiSpeedQuery;
-import common.SuspendMarker;
+import kotlin.Unit;
 import config.AdConfigHolder;
 import database.CursorUtils;
 import signals.SignalProvider;
@@ -74,11 +74,11 @@ public final class PingTestQueryCallable implements Callable {
 
     /**
      * Runs one Room insert for even taskTypes 6 to 20, each inside its own transaction, and
-     * returns SuspendMarker.INSTANCE. The entity comes from primary and the DAO from secondary, so
+     * returns Unit.INSTANCE. The entity comes from primary and the DAO from secondary, so
      * a mismatched pair fails with ClassCastException.
      */
-    public final SuspendMarker insertEntity() {
-        SuspendMarker result = SuspendMarker.INSTANCE;
+    public final Unit insertEntity() {
+        Unit result = Unit.INSTANCE;
         int type = this.taskType;
         Object entity = this.primary;
         Object dao = this.secondary;
@@ -377,12 +377,12 @@ public final class PingTestQueryCallable implements Callable {
 
     /**
      * Dispatches on taskType. Types 0 to 5 are ad and measurement helpers. From 6 on, even types
-     * insert and return SuspendMarker.INSTANCE, and odd types query. Any type outside 0 to 20 runs
+     * insert and return Unit.INSTANCE, and odd types query. Any type outside 0 to 20 runs
      * the interference query.
      */
     @Override
     public final Object call() {
-        SuspendMarker result = SuspendMarker.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int type = this.taskType;
         Object first = this.primary;
         Object second = this.secondary;

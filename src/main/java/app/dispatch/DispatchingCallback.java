@@ -57,7 +57,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.ProActivity;
 import android.view.MenuItem;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bradania.android.sdk.Workers.AkamaiWorker;
 import com.bradania.android.sdk.Workers.BackupWorker;
 import com.bradania.android.sdk.Workers.ConfigWorker;
@@ -161,8 +161,8 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         MainActivity mainActivity = (MainActivity) this.target;
         int initMarker = MainActivity.stable;
-        NullChecks.checkNotNullParameter(mainActivity, "this$0");
-        NullChecks.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Each known item replaces the shown fragment. The method returns true for every item,
         // including unknown ids, which leave the screen unchanged.
         int itemId = menuItem.getItemId();
@@ -186,15 +186,15 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
         ProActivity proActivity = (ProActivity) target;
         // static read kept from the original, forces class initialisation
         int initMarker = ProActivity.stable;
-        NullChecks.checkNotNullParameter(proActivity, "this$0");
-        NullChecks.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(proActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.code == 0) {
-            NullChecks.checkNotNull(skuDetailsList);
+            Intrinsics.checkNotNull(skuDetailsList);
             // Only element 0 is used. Any extra SKUs in the response are ignored, so exactly one
             // SKU reaches the flow.
             if (skuDetailsList.size() > 0) {
                 BillingConnection client = proActivity.billingClient;
-                NullChecks.checkNotNull(client);
+                Intrinsics.checkNotNull(client);
                 FlowParamsBuilder builder = new FlowParamsBuilder(0);
                 SkuDetails skuDetails = (SkuDetails) skuDetailsList.get(0);
                 ArrayList requestedSkus = new ArrayList();
@@ -613,7 +613,7 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
                 QrCodeActivity qrCodeActivity = (QrCodeActivity) this.target;
                 ResultData activityResult = (ResultData) obj;
                 int initMarker = QrCodeActivity.INIT_MARKER;
-                NullChecks.checkNotNullParameter(qrCodeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(qrCodeActivity, "this$0");
                 // -1 is Activity.RESULT_OK. Anything else, or no data intent, ends in the "No
                 // image selected" toast.
                 if (activityResult.resultCode == -1) {
@@ -652,7 +652,7 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
                                     hashtable.put(DecodeHint.TRY_HARDER, enabled);
                                     hashtable.put(DecodeHint.PURE_BARCODE, enabled);
                                     String text = reader.decode(binaryImage, hashtable).text;
-                                    NullChecks.checkNotNullExpressionValue(text, "getText(...)");
+                                    Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                                     qrCodeActivity.onCodeDecoded(text);
                                 } catch (NotFoundError e) {
                                     Toast.makeText(qrCodeActivity.getApplicationContext(), "Nothing Found", 0).show();
@@ -680,8 +680,8 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
                 ScanForDeviceActivity scanForDeviceActivity = (ScanForDeviceActivity) this.target;
                 Boolean granted = (Boolean) obj;
                 int initMarker = ScanForDeviceActivity.initMarker;
-                NullChecks.checkNotNullParameter(scanForDeviceActivity, "this$0");
-                NullChecks.checkNotNull(granted);
+                Intrinsics.checkNotNullParameter(scanForDeviceActivity, "this$0");
+                Intrinsics.checkNotNull(granted);
                 // Granted starts the device scan on the UI thread. Refused shows a rationale whose
                 // callback can ask again.
                 if (granted.booleanValue()) {
@@ -696,8 +696,8 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
                 WifiScannerActivity wifiScannerActivity = (WifiScannerActivity) this.target;
                 Boolean granted = (Boolean) obj;
                 int initMarker = WifiScannerActivity.initMarker;
-                NullChecks.checkNotNullParameter(wifiScannerActivity, "this$0");
-                NullChecks.checkNotNull(granted);
+                Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
+                Intrinsics.checkNotNull(granted);
                 if (granted.booleanValue()) {
                     wifiScannerActivity.startScan();
                     return;

@@ -3,7 +3,7 @@ package app.enumlist;
 import app.dispatch.TextFormat;
 import app.common.AbstractList;
 import app.common.ArraysKt;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -28,7 +28,7 @@ public final class EnumEntries extends AbstractList implements Serializable {
             return false;
         }
         Enum element = (Enum) obj;
-        NullChecks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         Enum[] enumArr = this.entries;
         // Membership is an identity check at the element's ordinal, so a constant of another enum
         // with an ordinal in range still fails unless it is the same object; an out-of-range
@@ -52,7 +52,7 @@ public final class EnumEntries extends AbstractList implements Serializable {
             return -1;
         }
         Enum element = (Enum) obj;
-        NullChecks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         // Returns the ordinal only when the array holds this exact constant there; anything else
         // gives -1.
@@ -65,7 +65,7 @@ public final class EnumEntries extends AbstractList implements Serializable {
             return -1;
         }
         Enum element = (Enum) obj;
-        NullChecks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Each constant sits at one position at most, so the last index equals the first.
         return indexOf(element);
     }

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.DispatcherSet;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.MacAddressEntity;
@@ -63,24 +63,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 IPAddressEntity entity = (IPAddressEntity) data;
                 // The casts let null through, so a null owner or data stops here, before any task
                 // is built.
-                NullChecks.checkParameter(adapter, "this$0");
-                NullChecks.checkParameter(entity, "$model");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(entity, "$model");
                 hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new IpAddressJob(adapter, entity, position).invoke((Continuation) continuation), 3);
                 return;
             }
             case 1: {
                 QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
                 MacAddressEntity entity = (MacAddressEntity) data;
-                NullChecks.checkParameter(adapter, "this$0");
-                NullChecks.checkParameter(entity, "$model");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(entity, "$model");
                 hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new MacAddressJob(adapter, entity, position).invoke((Continuation) continuation), 3);
                 return;
             }
             case 2: {
                 PasswordViewHolder holder = (PasswordViewHolder) owner;
                 PasswordGeneratorRepository repository = (PasswordGeneratorRepository) data;
-                NullChecks.checkParameter(holder, "$holder");
-                NullChecks.checkParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 // 0 is View.VISIBLE and 8 is View.GONE, so the plain text is shown and the mask is
                 // hidden.
                 holder.passwordView.setVisibility(0);
@@ -91,24 +91,24 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 PasswordGeneratorRepository repository = (PasswordGeneratorRepository) owner;
                 PasswordGeneratorModel model = (PasswordGeneratorModel) data;
-                NullChecks.checkParameter(repository, "this$0");
-                NullChecks.checkParameter(model, "$item");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$item");
                 hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new PasswordGeneratorJob(repository, model, position).invoke((Continuation) continuation), 3);
                 return;
             }
             case 4: {
                 QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
                 PingSpeedModel model = (PingSpeedModel) data;
-                NullChecks.checkParameter(adapter, "this$0");
-                NullChecks.checkParameter(model, "$model");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
                 hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new PingSpeedJob(adapter, model, position).invoke((Continuation) continuation), 3);
                 return;
             }
             case 5: {
                 SpeedHistoryAdapter adapter = (SpeedHistoryAdapter) owner;
                 WifiSpeed speed = (WifiSpeed) data;
-                NullChecks.checkParameter(adapter, "this$0");
-                NullChecks.checkParameter(speed, "$model");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(speed, "$model");
                 hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, completion) -> new WifiSpeedJob(adapter, speed).invoke(completion), 3);
                 // WifiSpeedJob gets no position, so the row is dropped here. A negative or
                 // too-large position is ignored. Removing index 1 of 3 passes (1, 2) to e.
@@ -125,8 +125,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 QrHistoryAdapter adapter = (QrHistoryAdapter) owner;
                 WifiInterferenceModel model = (WifiInterferenceModel) data;
-                NullChecks.checkParameter(adapter, "this$0");
-                NullChecks.checkParameter(model, "$model");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
                 hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new WifiInterferenceJob(model, adapter).invoke((Continuation) continuation), 3);
                 // removeEntry checks bounds only in viewMode 3, so for this row position must be a
                 // valid index.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.e1_2;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 /**
@@ -28,27 +28,27 @@ public final class IpViewHolder extends e1_2 {
         // Each lookup is checked at once, so a layout missing one of these ids fails when the
         // holder is created rather than when a row is bound.
         View findViewById = itemView.findViewById(R.id.tv_macAddress);
-        NullChecks.checkResult(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.macText = (TextView) findViewById;
 
         View findViewById2 = itemView.findViewById(R.id.tv_historyText1);
-        NullChecks.checkResult(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.historyText1 = (TextView) findViewById2;
 
         View findViewById3 = itemView.findViewById(R.id.tv_historyText2);
-        NullChecks.checkResult(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.historyText2 = (TextView) findViewById3;
 
         View findViewById4 = itemView.findViewById(R.id.tv_company);
-        NullChecks.checkResult(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.companyText = (TextView) findViewById4;
 
         View findViewById5 = itemView.findViewById(R.id.tv_address);
-        NullChecks.checkResult(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.addressText = (TextView) findViewById5;
 
         View findViewById6 = itemView.findViewById(R.id.iv_delete);
-        NullChecks.checkResult(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.deleteIcon = (ImageView) findViewById6;
     }
 

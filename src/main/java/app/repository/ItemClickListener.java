@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.QrCodeDetailsActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for two row actions on QrHistoryAdapter, picked by type. 0 starts the
@@ -34,13 +35,13 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 QrHistoryAdapter qrHistoryAdapter = this.adapter;
                 int i = this.position;
-                h6.m_2.g(qrHistoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(qrHistoryAdapter, "this$0");
                 hi1.w(com.bumptech.glide.d_2.a(xa.b0_2.b), null, (scope, continuation) -> new WifiEntityJob(qrHistoryAdapter, i).invoke((kotlin.coroutines.Continuation) continuation), 3);
                 return;
             default:
                 QrHistoryAdapter qrHistoryAdapter2 = this.adapter;
                 int i2 = this.position;
-                h6.m_2.g(qrHistoryAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(qrHistoryAdapter2, "this$0");
                 ArrayList arrayList = qrHistoryAdapter2.items;
                 // The QR bitmap travels through the static QrCodeDetailsActivity.qrBitmap rather
                 // than the Intent, so it must be set before startActivity. decodeByteArray yields

@@ -5,6 +5,7 @@ import com.google.android.gms.internal.ads.hi1;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Coroutine body that deletes one saved password row and keeps the revealed-rows set in step with
@@ -22,7 +23,7 @@ public final class PasswordGeneratorFetcher extends la.f_2 implements qa.p_2 {
 
     @Override
     public final Object c(Object obj, Object obj2) {
-        return ((PasswordGeneratorFetcher) create((xa.s) obj, (ja.e_2) obj2)).invokeSuspend(fa.i_2.a);
+        return ((PasswordGeneratorFetcher) create((xa.s) obj, (ja.e_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -32,7 +33,6 @@ public final class PasswordGeneratorFetcher extends la.f_2 implements qa.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ka.a_2 coroutineSuspendState = ka.a_2.COROUTINE_SUSPENDED;
         hi1.N(obj);
         PasswordGeneratorRepository passwordGeneratorRepository = this.adapter;
         int i = this.position;
@@ -56,6 +56,6 @@ public final class PasswordGeneratorFetcher extends la.f_2 implements qa.p_2 {
             passwordGeneratorRepository.f(i);
             passwordGeneratorRepository.e(i, ((ArrayList) passwordGeneratorRepository.items).size());
         }
-        return fa.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PasswordGenerator
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.RouterDefaultPasswordModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiScannerModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter class that serves three lists, chosen by type: 0 is saved passwords, 1 is router
@@ -62,8 +63,8 @@ public final class PasswordGeneratorRepository extends f0_2 {
     public PasswordGeneratorRepository(PasswordGeneratorActivity passwordGeneratorActivity, ArrayList arrayList, RoomDB roomDB) {
         super();
         this.type = 0;
-        h6.m_2.g(passwordGeneratorActivity, "activity");
-        h6.m_2.g(roomDB, "db");
+        Intrinsics.checkNotNullParameter(passwordGeneratorActivity, "activity");
+        Intrinsics.checkNotNullParameter(roomDB, "db");
         this.activity = passwordGeneratorActivity;
         this.items = arrayList;
         this.db = roomDB;
@@ -78,8 +79,8 @@ public final class PasswordGeneratorRepository extends f0_2 {
     public PasswordGeneratorRepository(Activity activity, ArrayList arrayList, RoomDB roomDB) {
         super();
         this.type = 1;
-        h6.m_2.g(activity, "activity");
-        h6.m_2.g(roomDB, "db");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(roomDB, "db");
         this.activity = activity;
         this.items = arrayList;
         this.db = roomDB;
@@ -98,8 +99,8 @@ public final class PasswordGeneratorRepository extends f0_2 {
     public PasswordGeneratorRepository(WifiScannerActivity wifiScannerActivity, ArrayList arrayList, ArrayList arrayList2) {
         super();
         this.type = 2;
-        h6.m_2.g(wifiScannerActivity, "activity");
-        h6.m_2.g(arrayList2, "filterList");
+        Intrinsics.checkNotNullParameter(wifiScannerActivity, "activity");
+        Intrinsics.checkNotNullParameter(arrayList2, "filterList");
         this.activity = wifiScannerActivity;
         this.items = arrayList;
         this.db = arrayList2;
@@ -127,7 +128,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
             case 0:
                 PasswordViewHolder passwordViewHolder = (PasswordViewHolder) e1_2Var;
                 Object obj = ((ArrayList) this.items).get(i);
-                h6.m_2.f(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 PasswordGeneratorModel passwordGeneratorModel = (PasswordGeneratorModel) obj;
                 String date = passwordGeneratorModel.getDate();
                 TextView textView = passwordViewHolder.dateView;
@@ -174,7 +175,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
                 // A position past the end of the filtered list leaves the row untouched.
                 if (i < ((ArrayList) this.db).size()) {
                     Object obj3 = ((ArrayList) this.db).get(i);
-                    h6.m_2.f(obj3, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                     WifiScannerModel wifiScannerModel = (WifiScannerModel) obj3;
                     Object obj4 = this.selection;
                     // A cached vendor name is shown at once. Only an uncached BSSID starts a
@@ -220,7 +221,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
                     Chip chip = wifiViewHolder.wpa2WpsChip;
                     chip.setText(security);
                     String security2 = wifiScannerModel.getSecurity();
-                    h6.m_2.g(security2, "capability");
+                    Intrinsics.checkNotNullParameter(security2, "capability");
                     // A match on any of WPA, WEP or WPS counts as secured, giving the lock icon on
                     // screen_color with app_color text. Otherwise the row gets the unlock icon on
                     // green with text_color.
@@ -261,19 +262,19 @@ public final class PasswordGeneratorRepository extends f0_2 {
     public final e1_2 h(RecyclerView recyclerView, int i) {
         switch (this.type) {
             case 0:
-                h6.m_2.g(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.custom_password_generator_item, recyclerView, false);
-                h6.m_2.f(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new PasswordViewHolder(inflate);
             case 1:
-                h6.m_2.g(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.custom_router_default_password_item, recyclerView, false);
-                h6.m_2.f(inflate2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 return new RouterViewHolder(inflate2);
             default:
-                h6.m_2.g(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.custom_wifi_scanner_item, recyclerView, false);
-                h6.m_2.f(inflate3, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
                 return new WifiViewHolder(inflate3);
         }
     }
@@ -284,7 +285,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
      * itself is never changed.
      */
     public final void filterByBrand(String brand) {
-        h6.m_2.g(brand, "brand");
+        Intrinsics.checkNotNullParameter(brand, "brand");
         List list;
         if (brand.length() > 0) {
             Iterable iterable = (List) this.selection;
@@ -308,11 +309,11 @@ public final class PasswordGeneratorRepository extends f0_2 {
      */
     public final void filterByBand(String str) {
         this.db = new ArrayList();
-        if (h6.m_2.b(str, "All")) {
+        if (Intrinsics.areEqual(str, "All")) {
             ((ArrayList) this.db).addAll((ArrayList) this.items);
         } else {
             for (WifiScannerModel wifiScannerModel : (ArrayList<WifiScannerModel>) this.items) {
-                if (h6.m_2.b(wifiScannerModel.getBand(), str)) {
+                if (Intrinsics.areEqual(wifiScannerModel.getBand(), str)) {
                     ((ArrayList) this.db).add(wifiScannerModel);
                 }
             }

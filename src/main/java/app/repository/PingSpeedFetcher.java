@@ -3,6 +3,7 @@ package app.repository;
 import com.google.android.gms.internal.ads.hi1;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Coroutine body that deletes one row from a QrHistoryAdapter's items list.
@@ -19,7 +20,7 @@ public final class PingSpeedFetcher extends la.f_2 implements qa.p_2 {
 
     @Override
     public final Object c(Object obj, Object obj2) {
-        return ((PingSpeedFetcher) create((xa.s) obj, (ja.e_2) obj2)).invokeSuspend(fa.i_2.a);
+        return ((PingSpeedFetcher) create((xa.s) obj, (ja.e_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -29,7 +30,6 @@ public final class PingSpeedFetcher extends la.f_2 implements qa.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ka.a_2 coroutineSuspendState = ka.a_2.COROUTINE_SUSPENDED;
         hi1.N(obj);
         QrHistoryAdapter qrHistoryAdapter = this.adapter;
         int i = this.position;
@@ -43,6 +43,6 @@ public final class PingSpeedFetcher extends la.f_2 implements qa.p_2 {
                 qrHistoryAdapter.e(i, arrayList.size());
             }
         }
-        return fa.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.e1_2;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one ping result row, looked up once at construction so binding reuses them.
@@ -24,22 +25,22 @@ public final class PingViewHolder extends e1_2 {
     public PingViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.tv_time);
-        h6.m_2.f(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.timeView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.tv_hostName);
-        h6.m_2.f(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.hostNameView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_pocketLoss);
-        h6.m_2.f(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.packetLossView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.tv_avgPing);
-        h6.m_2.f(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.avgPingView = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.tv_isIpv4);
-        h6.m_2.f(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.isIpv4View = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.iv_delete);
-        h6.m_2.f(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.deleteButton = (ImageView) findViewById6;
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.BaseActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity;
@@ -47,7 +47,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
     public QrHistoryAdapter(BaseActivity activity, ArrayList list) {
         // This constructor fixes QR mode 3 and leaves database unset until a QR row is bound.
         this.viewMode = 3;
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.items = list;
     }
@@ -56,8 +56,8 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
      * viewMode is taken as given. Mode 4 and any value outside 0 to 3 get the interference layout.
      */
     public QrHistoryAdapter(BaseActivity activity, ArrayList list, RoomDB roomDB, int i) {
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(roomDB, "db");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(roomDB, "db");
         this.activity = activity;
         this.items = list;
         this.viewMode = i;
@@ -88,27 +88,27 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
 
     @Override
     public e1_2 h(RecyclerView parent, int i) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         switch (this.viewMode) {
             case 0:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_mac_address_item, parent, false);
-                NullChecks.checkResult(view, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                 return new IpViewHolder(view);
             case 1:
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_mac_address_item, parent, false);
-                NullChecks.checkResult(view2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(view2, "inflate(...)");
                 return new MacViewHolder(view2);
             case 2:
                 View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_ping_speed_item, parent, false);
-                NullChecks.checkResult(view3, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(view3, "inflate(...)");
                 return new PingViewHolder(view3);
             case 3:
                 View view4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_qr_item, parent, false);
-                NullChecks.checkResult(view4, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(view4, "inflate(...)");
                 return new QrViewHolder(view4);
             default:
                 View view5 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_interference_item, parent, false);
-                NullChecks.checkResult(view5, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(view5, "inflate(...)");
                 return new WifiInterferenceViewHolder(view5);
         }
     }
@@ -119,7 +119,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
             case 0:
                 IpViewHolder ipViewHolder = (IpViewHolder) holder;
                 Object obj = this.items.get(i);
-                NullChecks.checkResult(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 IPAddressEntity iPAddressEntity = (IPAddressEntity) obj;
                 // The captions are set on every bind because IP and MAC rows share one layout and
                 // its label views.
@@ -134,7 +134,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
             case 1:
                 MacViewHolder macViewHolder = (MacViewHolder) holder;
                 Object obj2 = this.items.get(i);
-                NullChecks.checkResult(obj2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 MacAddressEntity macAddressEntity = (MacAddressEntity) obj2;
                 macViewHolder.historyText1.setText("Company");
                 macViewHolder.historyText2.setText("Address");
@@ -146,7 +146,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
             case 2:
                 PingViewHolder pingViewHolder = (PingViewHolder) holder;
                 Object obj3 = this.items.get(i);
-                NullChecks.checkResult(obj3, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 PingSpeedModel pingSpeedModel = (PingSpeedModel) obj3;
                 pingViewHolder.timeView.setText(pingSpeedModel.getTime());
                 pingViewHolder.hostNameView.setText(pingSpeedModel.getLink());
@@ -214,7 +214,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
             default:
                 WifiInterferenceViewHolder wifiInterferenceViewHolder = (WifiInterferenceViewHolder) holder;
                 Object obj4 = this.items.get(i);
-                NullChecks.checkResult(obj4, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 WifiInterferenceModel wifiInterferenceModel = (WifiInterferenceModel) obj4;
                 wifiInterferenceViewHolder.nameView.setText(wifiInterferenceModel.getWifiName());
                 // HH gives 24-hour time, and the pattern keeps a trailing space.
@@ -222,7 +222,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                 wifiInterferenceViewHolder.typeView.setText(wifiInterferenceModel.getInterferenceType());
                 // Only the exact strings High and Medium get their own colours; any other value
                 // gets the low colour.
-                wifiInterferenceViewHolder.typeView.setTextColor(this.activity.getColor(NullChecks.areEqual(wifiInterferenceModel.getInterferenceType(), "High") ? R.color.wifi_interference_test_high : NullChecks.areEqual(wifiInterferenceModel.getInterferenceType(), "Medium") ? R.color.wifi_interference_test_medium : R.color.wifi_interference_test_low));
+                wifiInterferenceViewHolder.typeView.setTextColor(this.activity.getColor(Intrinsics.areEqual(wifiInterferenceModel.getInterferenceType(), "High") ? R.color.wifi_interference_test_high : Intrinsics.areEqual(wifiInterferenceModel.getInterferenceType(), "Medium") ? R.color.wifi_interference_test_medium : R.color.wifi_interference_test_low));
                 // Kind 6 goes to the default branch of ActionClickListener, which deletes an
                 // interference row.
                 wifiInterferenceViewHolder.deleteButton.setOnClickListener(new ActionClickListener(this, i, wifiInterferenceModel, 6));

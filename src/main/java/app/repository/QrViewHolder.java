@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.e1_2;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one saved QR row: image, delete button, network name, password and time. They
@@ -23,19 +24,19 @@ public final class QrViewHolder
     public QrViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.iv_qr);
-        h6.m_2.f(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.qrView = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.iv_delete);
-        h6.m_2.f(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.deleteButton = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_wifiName);
-        h6.m_2.f(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.wifiNameView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.tv_wifiPassword);
-        h6.m_2.f(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.passwordView = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.tv_time);
-        h6.m_2.f(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.timeView = (TextView) findViewById5;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.e1_2;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one custom_router_default_password_item row, looked up once so binding reuses
@@ -22,19 +23,19 @@ public final class RouterViewHolder extends e1_2 {
     public RouterViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.tv_routerBand);
-        h6.m_2.f(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.bandView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.tv_routerType);
-        h6.m_2.f(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.typeView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_defaultUsername);
-        h6.m_2.f(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.usernameView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.tv_defaultPassword);
-        h6.m_2.f(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.passwordView = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.ll_root);
-        h6.m_2.f(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         LinearLayout layout = (LinearLayout) findViewById5;
     }
 }

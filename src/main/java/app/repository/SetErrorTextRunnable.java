@@ -2,7 +2,7 @@ package app.repository;
 
 import android.widget.TextView;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a fallback label into the technology field: kind 0 writes Error and every other kind
@@ -22,7 +22,7 @@ public final class SetErrorTextRunnable implements Runnable {
         WifiViewHolder holder = this.holder;
         switch (this.kind) {
             case 0: {
-                NullChecks.checkParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 TextView technologyText = holder.technologyText;
                 technologyText.setText("Error");
                 // 0 is View.VISIBLE, so the label shows even if the field was hidden before.
@@ -30,7 +30,7 @@ public final class SetErrorTextRunnable implements Runnable {
                 return;
             }
             default: {
-                NullChecks.checkParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 TextView technologyText = holder.technologyText;
                 technologyText.setText("Unknown");
                 technologyText.setVisibility(0);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.e1_2;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one speed test result row: network name, time, ping, download, upload and a
@@ -24,22 +25,22 @@ public final class SpeedTestViewHolder extends e1_2 {
     public SpeedTestViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.tv_wifiName);
-        h6.m_2.f(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.wifiNameView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.tv_time);
-        h6.m_2.f(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.timeView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_ping);
-        h6.m_2.f(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.pingView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.tv_download);
-        h6.m_2.f(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.downloadView = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.tv_upload);
-        h6.m_2.f(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.uploadView = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.iv_delete);
-        h6.m_2.f(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.deleteButton = (ImageView) findViewById6;
     }
 }

@@ -10,6 +10,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the vendor lookup for one BSSID and writes the result into the row held by holder. All
@@ -28,8 +29,8 @@ public final class VendorLookupCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        h6.m_2.g(call, "call");
-        h6.m_2.g(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         adapter.activity.runOnUiThread(new SetErrorTextRunnable(holder, 0));
     }
 
@@ -39,8 +40,8 @@ public final class VendorLookupCallback implements Callback {
      */
     @Override
     public final void onResponse(Call call, Response response) {
-        h6.m_2.g(call, "call");
-        h6.m_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             ResponseBody body = (ResponseBody) response.body();
             String vendorName;

@@ -3,7 +3,7 @@ package app.repository;
 import com.google.android.gms.internal.ads.hi1;
 
 import continuation.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import function.Function2;
 import suspension.SuspendBlock;
 

@@ -1,6 +1,7 @@
 package app.repository;
 
 import com.google.android.gms.internal.ads.hi1;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hands the removal of one entry to QrHistoryAdapter.removeEntry. This class
@@ -18,7 +19,7 @@ public final class WifiEntityFetcherResult extends la.f_2 implements qa.p_2 {
 
     @Override
     public final Object c(Object obj, Object obj2) {
-        return ((WifiEntityFetcherResult) create((xa.s) obj, (ja.e_2) obj2)).invokeSuspend(fa.i_2.a);
+        return ((WifiEntityFetcherResult) create((xa.s) obj, (ja.e_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -28,9 +29,8 @@ public final class WifiEntityFetcherResult extends la.f_2 implements qa.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ka.a_2 coroutineSuspendState = ka.a_2.COROUTINE_SUSPENDED;
         hi1.N(obj);
         this.adapter.removeEntry(this.position);
-        return fa.i_2.a;
+        return Unit.INSTANCE;
     }
 }

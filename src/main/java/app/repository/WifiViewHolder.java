@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.e1_2;
 
 import com.google.android.material.chip.Chip;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 /**
@@ -33,45 +33,45 @@ public final class WifiViewHolder extends e1_2 {
         // Every id is looked up and checked here once. A layout without any one of them fails when
         // the holder is created, not later during binding.
         View findViewById = itemView.findViewById(R.id.tv_wifiName);
-        NullChecks.checkResult(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.nameText = (TextView) findViewById;
 
         View findViewById2 = itemView.findViewById(R.id.tv_mac);
-        NullChecks.checkResult(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.macText = (TextView) findViewById2;
 
         View findViewById3 = itemView.findViewById(R.id.tv_technology);
-        NullChecks.checkResult(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.technologyText = (TextView) findViewById3;
 
         View findViewById4 = itemView.findViewById(R.id.cp_wpa2Wps);
-        NullChecks.checkResult(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.wpa2WpsChip = (Chip) findViewById4;
 
         View findViewById5 = itemView.findViewById(R.id.cp_ghz);
-        NullChecks.checkResult(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.ghzChip = (Chip) findViewById5;
 
         View findViewById6 = itemView.findViewById(R.id.cp_mhz);
-        NullChecks.checkResult(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.mhzChip = (Chip) findViewById6;
 
         View findViewById7 = itemView.findViewById(R.id.cp_channel);
-        NullChecks.checkResult(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.channelChip = (Chip) findViewById7;
 
         View findViewById8 = itemView.findViewById(R.id.cp_dbm);
-        NullChecks.checkResult(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.dbmChip = (Chip) findViewById8;
 
         View findViewById9 = itemView.findViewById(R.id.cp_you);
-        NullChecks.checkResult(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.youChip = (Chip) findViewById9;
 
         // This is the only view that is not text. The cast throws ClassCastException if the id
         // names a view of another type.
         View findViewById10 = itemView.findViewById(R.id.pb_wifiScanner);
-        NullChecks.checkResult(findViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.scanProgress = (ProgressBar) findViewById10;
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
-import h6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -32,10 +32,10 @@ public final class ConsentFormLoadListener implements m8.d_2 {
     public final void a(u6.h_2 consentForm) {
         int stable = SplashActivity.stable;
         SplashActivity activity = this.activity;
-        m_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         s0_2 consentInformation = activity.consentInformation;
         if (consentInformation == null) {
-            m_2.E("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         boolean initialized;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import h6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u6.s0_2;
 
@@ -19,10 +19,10 @@ public final class ConsentHelper {
     public final void proceedAfterConsent() {
         int stable = SplashActivity.stable;
         SplashActivity splashActivity = this.activity;
-        m_2.g(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         s0_2 consentInformation = splashActivity.consentInformation;
         if (consentInformation == null) {
-            m_2.E("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         boolean initialized;

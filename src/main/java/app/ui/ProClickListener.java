@@ -18,7 +18,7 @@ import config.AppConfig;
 
 import app.receiver.n0_2;
 
-import h6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +47,10 @@ public final class ProClickListener implements View.OnClickListener {
             // Picking the ads option relabels the button and unchecks the other radio.
             case 0: {
                 int stable = ProActivity.stable;
-                m_2.g(proActivity, "this$0");
+                Intrinsics.checkNotNullParameter(proActivity, "this$0");
                 ad0 buttonBinding = proActivity.binding;
                 if (buttonBinding == null) {
-                    m_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) buttonBinding.b).setText("Countinue With Ads");
@@ -59,13 +59,13 @@ public final class ProClickListener implements View.OnClickListener {
                     ((RadioButton) radioBinding.l).setChecked(false);
                     return;
                 } else {
-                    m_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 1: {
                 int stable = ProActivity.stable;
-                m_2.g(proActivity, "this$0");
+                Intrinsics.checkNotNullParameter(proActivity, "this$0");
                 proActivity.startActivity(new Intent(proActivity, PrivacyPolicyWebActivity.class));
                 return;
             }
@@ -73,22 +73,22 @@ public final class ProClickListener implements View.OnClickListener {
             // policy.
             case 2: {
                 int stable = ProActivity.stable;
-                m_2.g(proActivity, "this$0");
+                Intrinsics.checkNotNullParameter(proActivity, "this$0");
                 proActivity.startActivity(new Intent(proActivity, PrivacyPolicyWebActivity.class));
                 return;
             }
             case 3: {
                 int stable = ProActivity.stable;
-                m_2.g(proActivity, "this$0");
+                Intrinsics.checkNotNullParameter(proActivity, "this$0");
                 ad0 labelBinding = proActivity.binding;
                 if (labelBinding == null) {
-                    m_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) labelBinding.k).setVisibility(8);
                 ad0 buttonBinding = proActivity.binding;
                 if (buttonBinding == null) {
-                    m_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) buttonBinding.b).setText("BUY NOW");
@@ -97,30 +97,30 @@ public final class ProClickListener implements View.OnClickListener {
                     ((RadioButton) radioBinding.f).setChecked(false);
                     return;
                 } else {
-                    m_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 4: {
                 int stable = ProActivity.stable;
-                m_2.g(proActivity, "this$0");
+                Intrinsics.checkNotNullParameter(proActivity, "this$0");
                 ad0 binding = proActivity.binding;
                 if (binding == null) {
-                    m_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // When the ads radio is unchecked this starts a purchase; otherwise it continues
                 // with ads.
                 if (!((RadioButton) binding.f).isChecked()) {
                     String itemId = proActivity.itemId;
-                    m_2.g(itemId, "item");
+                    Intrinsics.checkNotNullParameter(itemId, "item");
                     d3.a_2 billingClient = proActivity.billingClient;
-                    m_2.d(billingClient);
+                    Intrinsics.checkNotNull(billingClient);
                     // Nothing happens if the billing client is not ready, and the tap is silently
                     // dropped.
                     if (billingClient.a()) {
                         d3.a_2 readyClient = proActivity.billingClient;
-                        m_2.d(readyClient);
+                        Intrinsics.checkNotNull(readyClient);
                         i5_2 paramsBuilder = new i5_2((Object) null);
                         List products = n6.a_2.V(new String[]{itemId});
                         paramsBuilder.c = new ArrayList<>(products);
@@ -170,7 +170,7 @@ public final class ProClickListener implements View.OnClickListener {
             }
             default: {
                 int stable = ProActivity.stable;
-                m_2.g(proActivity, "this$0");
+                Intrinsics.checkNotNullParameter(proActivity, "this$0");
                 Intent intent = new Intent(proActivity, (Class<?>) SplashActivity.class);
                 // Flags clear the task and start a new one, so the splash screen becomes the only
                 // screen left.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
-import h6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.PingSpeedActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.RouterDefaultPasswordActivity;
@@ -27,15 +27,15 @@ public final class ProNavigator {
         if (proceed) {
             ProActivity proActivity = this.activity;
             // An unknown or missing NextIntent value falls back to the main screen.
-            proActivity.startActivity(m_2.b(proActivity.getIntent().getStringExtra("NextIntent"), "WifiInterferenceActivity")
+            proActivity.startActivity(Intrinsics.areEqual(proActivity.getIntent().getStringExtra("NextIntent"), "WifiInterferenceActivity")
                     ? new Intent(proActivity, WifiInterferenceActivity.class)
-                    : m_2.b(proActivity.getIntent().getStringExtra("NextIntent"), "WifiScannerActivity")
+                    : Intrinsics.areEqual(proActivity.getIntent().getStringExtra("NextIntent"), "WifiScannerActivity")
                     ? new Intent(proActivity, WifiScannerActivity.class)
-                    : m_2.b(proActivity.getIntent().getStringExtra("NextIntent"), "RunDiagnosticsActivity")
+                    : Intrinsics.areEqual(proActivity.getIntent().getStringExtra("NextIntent"), "RunDiagnosticsActivity")
                     ? new Intent(proActivity, RunDiagnosticsActivity.class)
-                    : m_2.b(proActivity.getIntent().getStringExtra("NextIntent"), "RouterDefaultPasswordActivity")
+                    : Intrinsics.areEqual(proActivity.getIntent().getStringExtra("NextIntent"), "RouterDefaultPasswordActivity")
                     ? new Intent(proActivity, RouterDefaultPasswordActivity.class)
-                    : m_2.b(proActivity.getIntent().getStringExtra("NextIntent"), "PingSpeedActivity")
+                    : Intrinsics.areEqual(proActivity.getIntent().getStringExtra("NextIntent"), "PingSpeedActivity")
                     ? new Intent(proActivity, PingSpeedActivity.class) : new Intent(proActivity, MainActivity.class));
             // Finishing here keeps the purchase screen out of the back stack.
             proActivity.finish();

@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.receiver.n0_2;
 
-import h6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.MainActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
@@ -58,8 +58,8 @@ public final class StarRatingListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int stable = MainActivity.stable;
-                m_2.g(mainActivity, "this$0");
-                m_2.g(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 // Every star is reset on each tap, so lowering the rating clears the stars above
                 // it.
                 mainActivity.rating = 1;
@@ -75,8 +75,8 @@ public final class StarRatingListener implements View.OnClickListener {
             }
             case 1: {
                 int stable = MainActivity.stable;
-                m_2.g(mainActivity, "this$0");
-                m_2.g(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 mainActivity.rating = 2;
                 star1.setImageResource(R.drawable.ic_star_selected1);
                 star2.setImageResource(R.drawable.ic_star_selected2);
@@ -88,8 +88,8 @@ public final class StarRatingListener implements View.OnClickListener {
             }
             case 2: {
                 int stable = MainActivity.stable;
-                m_2.g(mainActivity, "this$0");
-                m_2.g(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 mainActivity.rating = 3;
                 star1.setImageResource(R.drawable.ic_star_selected1);
                 star2.setImageResource(R.drawable.ic_star_selected2);
@@ -101,8 +101,8 @@ public final class StarRatingListener implements View.OnClickListener {
             }
             case 3: {
                 int stable = MainActivity.stable;
-                m_2.g(mainActivity, "this$0");
-                m_2.g(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 mainActivity.rating = 4;
                 star1.setImageResource(R.drawable.ic_star_selected1);
                 star2.setImageResource(R.drawable.ic_star_selected2);
@@ -115,8 +115,8 @@ public final class StarRatingListener implements View.OnClickListener {
             // Any index of 4 or more falls through to this case and counts as a five-star rating.
             default: {
                 int stable = MainActivity.stable;
-                m_2.g(mainActivity, "this$0");
-                m_2.g(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 mainActivity.rating = 5;
                 star1.setImageResource(R.drawable.ic_star_selected1);
                 star2.setImageResource(R.drawable.ic_star_selected2);

@@ -40,10 +40,10 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import nullsafety.NullChecks;
 import runtime.SwitchRunnable;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.PingSpeedViewActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type serving many unrelated jobs; opId picks the branch in run(), and the meaning
@@ -602,7 +602,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     // A null handler means the activity was not set up; throwUninitialized is
                     // expected to throw, and the throw null is never reached.
-                    NullChecks.throwUninitialized("pingHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("pingHandler");
                     throw null;
                 }
         }

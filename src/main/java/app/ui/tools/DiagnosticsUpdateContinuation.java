@@ -4,7 +4,7 @@ import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import app.core.SuspendMarker;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.ads.hi1;
 
@@ -36,7 +36,7 @@ public final class DiagnosticsUpdateContinuation extends la.f_2 implements p_2 {
         // Builds a fresh step carrying the same model and fragment, runs it once and hands back
         // the shared marker.
         DiagnosticsUpdateContinuation continuation = (DiagnosticsUpdateContinuation) create((Loader) obj, (e_2) obj2);
-        SuspendMarker marker = SuspendMarker.INSTANCE;
+        Unit marker = Unit.INSTANCE;
         continuation.invokeSuspend(marker);
         return marker;
     }
@@ -48,7 +48,6 @@ public final class DiagnosticsUpdateContinuation extends la.f_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ka.a_2 suspended = ka.a_2.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resumed value before any view is touched.
         hi1.N(obj);
         RunDiagnosticsModel model = this.model;
@@ -71,6 +70,6 @@ public final class DiagnosticsUpdateContinuation extends la.f_2 implements p_2 {
             fragment.getBinding().loadingView.setVisibility(0);
             fragment.getBinding().resultView.setVisibility(8);
         }
-        return SuspendMarker.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

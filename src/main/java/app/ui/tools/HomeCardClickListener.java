@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.GenerateQrCodeActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.PasswordGeneratorActivity;
@@ -31,9 +31,9 @@ public final class HomeCardClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int requestCode = PasswordGeneratorFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The popup needs a view as its anchor, so a null view fails here.
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 PopupMenu popupMenu = new PopupMenu(fragment.G(), view);
                 popupMenu.getMenuInflater().inflate(R.menu.custom_setting_popup, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new ToolsMenuItemClickListener(fragment));
@@ -42,19 +42,19 @@ public final class HomeCardClickListener implements View.OnClickListener {
             }
             case 1: {
                 int requestCode = PasswordGeneratorFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.G(), GenerateQrCodeActivity.class));
                 return;
             }
             case 2: {
                 int requestCode = PasswordGeneratorFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.G(), RouterDefaultPasswordActivity.class));
                 return;
             }
             default: {
                 int requestCode = PasswordGeneratorFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.G(), PasswordGeneratorActivity.class));
                 return;
             }

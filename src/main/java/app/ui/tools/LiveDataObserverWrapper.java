@@ -2,7 +2,7 @@ package app.ui.tools;
 
 import androidx.lifecycle.Observer;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.ObserverCallback;
 
 import qa.l_2;
@@ -27,7 +27,7 @@ public final class LiveDataObserverWrapper implements Observer {
         if (!(obj instanceof Observer) || !(obj instanceof LiveDataObserverWrapper)) {
             return false;
         }
-        return NullChecks.areEqual(this.callback, ((LiveDataObserverWrapper) obj).callback);
+        return Intrinsics.areEqual(this.callback, ((LiveDataObserverWrapper) obj).callback);
     }
 
     public final int hashCode() {

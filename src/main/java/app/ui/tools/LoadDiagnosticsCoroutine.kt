@@ -1,6 +1,7 @@
 package app.ui.tools
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.PingTestQueryCallable
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.RunDiagnosticsModel
@@ -19,7 +20,7 @@ suspend fun HomeFragment.loadDiagnostics() {
     sql.bindString(1, wifiName)
     val cancellationSignal = CancellationSignal()
     val call = PingTestQueryCallable(runDiagnosticsDao, sql, 15)
-    val dwnSpeed = h6.m_2.r(runDiagnosticsDao.database, cancellationSignal, call) as RunDiagnosticsModel?
+    val dwnSpeed = CoroutinesRoom.execute(runDiagnosticsDao.database, cancellationSignal, call) as RunDiagnosticsModel?
     withContext(Dispatchers.Main) {
         showDiagnostics(dwnSpeed)
     }

@@ -22,7 +22,7 @@ import app.support.ViewBindings;
 
 import app.nativead.NativeAd;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tools screen hosting the QR code, router password and password generator cards plus a native ad
@@ -35,7 +35,7 @@ public final class PasswordGeneratorFragment extends Fragment {
 
     @Override
     public final View t(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The fragment's own cached inflater is used rather than the one passed in
         LayoutInflater layoutInflater = J;
         if (layoutInflater == null) {
@@ -80,11 +80,11 @@ public final class PasswordGeneratorFragment extends Fragment {
                                             AdController adController = new AdController(F());
                                             qu adSpaceBinding = this.binding;
                                             if (adSpaceBinding == null) {
-                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             FrameLayout frameLayout2 = (FrameLayout) adSpaceBinding.c;
-                                            NullChecks.checkNotNullExpressionValue(frameLayout2, "flAdSpace");
+                                            Intrinsics.checkNotNullExpressionValue(frameLayout2, "flAdSpace");
                                             // The ad space is filled through the controller before
                                             // the template is dealt with.
                                             adController.showNativeAd(frameLayout2, false);
@@ -95,14 +95,14 @@ public final class PasswordGeneratorFragment extends Fragment {
                                             if (nativeAd != null) {
                                                 qu adBinding = this.binding;
                                                 if (adBinding == null) {
-                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((TemplateView) adBinding.k).setNativeAd(nativeAd);
                                             } else {
                                                 qu adBinding = this.binding;
                                                 if (adBinding == null) {
-                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((TemplateView) adBinding.k).setVisibility(8);
@@ -112,38 +112,38 @@ public final class PasswordGeneratorFragment extends Fragment {
                                             if (!F().getSharedPreferences("In_App_Purchase", 0).getBoolean("Show_Ads", true)) {
                                                 qu proBinding = this.binding;
                                                 if (proBinding == null) {
-                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((LottieAnimationView) proBinding.i).setVisibility(8);
                                             }
                                             qu settingBinding = this.binding;
                                             if (settingBinding == null) {
-                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((ImageView) settingBinding.d).setOnClickListener(new HomeCardClickListener(this, 0));
                                             qu qrCodeBinding = this.binding;
                                             if (qrCodeBinding == null) {
-                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((LinearLayout) qrCodeBinding.f).setOnClickListener(new HomeCardClickListener(this, 1));
                                             qu routerBinding = this.binding;
                                             if (routerBinding == null) {
-                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((LinearLayout) routerBinding.h).setOnClickListener(new HomeCardClickListener(this, 2));
                                             qu generatorBinding = this.binding;
                                             if (generatorBinding == null) {
-                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((LinearLayout) generatorBinding.g).setOnClickListener(new HomeCardClickListener(this, 3));
                                             qu rootBinding = this.binding;
                                             if (rootBinding == null) {
-                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // Both branches cast the same root field, so the
@@ -160,7 +160,7 @@ public final class PasswordGeneratorFragment extends Fragment {
                                                     rootLayout = (RelativeLayout) root;
                                                     break;
                                             }
-                                            NullChecks.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
+                                            Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                             return rootLayout;
                                         }
                                     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.dispatch.i_2;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialogs.AlertBuilder;
 
@@ -33,7 +33,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         switch (this.type) {
             case 0: {
                 int requestCode = HomeFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // When a rationale may be shown, the camera permission is asked for again with
                 // request code 100; otherwise the user is sent to settings through a second
                 // dialog.
@@ -53,7 +53,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             }
             case 1: {
                 int requestCode = HomeFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The package part must be this app's own name so settings opens its details page
                 // rather than a list.
@@ -62,13 +62,13 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 return;
             }
             case 2:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", fragment.F().getPackageName(), null));
                 fragment.startActivity(intent);
                 return;
             default:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", fragment.F().getPackageName(), null));
                 fragment.startActivity(intent);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.PrivateBResultActivity;
 
@@ -30,7 +30,7 @@ public final class ResultShortcutClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
                 intent.putExtra("query", "youtube.com");
                 intent.putExtra("searchEngine", "Google");
@@ -41,7 +41,7 @@ public final class ResultShortcutClickListener implements View.OnClickListener {
             }
             case 1: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
                 intent.putExtra("query", "facebook.com");
                 intent.putExtra("searchEngine", "Google");
@@ -50,7 +50,7 @@ public final class ResultShortcutClickListener implements View.OnClickListener {
             }
             case 2: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
                 intent.putExtra("query", "instagram.com");
                 intent.putExtra("searchEngine", "Google");
@@ -59,7 +59,7 @@ public final class ResultShortcutClickListener implements View.OnClickListener {
             }
             case 3: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
                 intent.putExtra("query", "amazon.com");
                 intent.putExtra("searchEngine", "Google");
@@ -68,7 +68,7 @@ public final class ResultShortcutClickListener implements View.OnClickListener {
             }
             case 4: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
                 intent.putExtra("query", "google.com");
                 intent.putExtra("searchEngine", "Google");
@@ -77,7 +77,7 @@ public final class ResultShortcutClickListener implements View.OnClickListener {
             }
             case 5: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
                 intent.putExtra("query", "github.com");
                 intent.putExtra("searchEngine", "Google");
@@ -86,7 +86,7 @@ public final class ResultShortcutClickListener implements View.OnClickListener {
             }
             default: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
                 intent.putExtra("query", "wikipedia.com");
                 intent.putExtra("searchEngine", "Google");

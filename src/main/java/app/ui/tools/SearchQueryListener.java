@@ -3,7 +3,7 @@ package app.ui.tools;
 import android.content.Intent;
 import android.widget.SearchView;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.auto.PrivateBResultActivity;
 
@@ -21,14 +21,14 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public final boolean onQueryTextChange(String str) {
-        NullChecks.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         // Returning false leaves text changes to the default handling.
         return false;
     }
 
     @Override
     public final boolean onQueryTextSubmit(String str) {
-        NullChecks.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         Intent intent = new Intent(this.fragment.G(), PrivateBResultActivity.class);
         intent.putExtra("query", str);
         intent.putExtra("searchEngine", "Google");

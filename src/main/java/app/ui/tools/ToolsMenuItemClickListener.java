@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.FaqActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
@@ -29,7 +29,7 @@ public final class ToolsMenuItemClickListener implements PopupMenu.OnMenuItemCli
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Intent intent;
         int requestCode = PasswordGeneratorFragment.REQUEST_CODE;
-        NullChecks.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_feedback) {
             Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@mail.example", null));
@@ -42,7 +42,7 @@ public final class ToolsMenuItemClickListener implements PopupMenu.OnMenuItemCli
             if (itemId == R.id.menu_rate) {
                 Activity activity = this.fragment.F();
                 String pName = this.fragment.F().getPackageName();
-                NullChecks.checkNotNullExpressionValue(pName, "getPackageName(...)");
+                Intrinsics.checkNotNullExpressionValue(pName, "getPackageName(...)");
                 // Falls back to the market scheme when no browser handles the store link
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(pName))));

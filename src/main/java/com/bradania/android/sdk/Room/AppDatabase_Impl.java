@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 
 import app.database.schema.DatabaseCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                int size = AppDatabase_Impl.this.mCallbacks.size();
                for (int i = 0; i < size; i++) {
                   ((DatabaseCallback) AppDatabase_Impl.this.mCallbacks.get(i)).getClass();
-                  NullChecks.checkNotNull(database, "db");
+                  Intrinsics.checkNotNull(database, "db");
                }
             }
 
@@ -131,7 +131,7 @@ public final class AppDatabase_Impl extends AppDatabase {
          }
       }, "4c2a18065399a83b24d31fcc5875bf51", "6bfba9daafa3c9fe7dad37a3c4ddcdb9");
       Context context = configuration.context;
-      NullChecks.checkNotNull(context, "context");
+      Intrinsics.checkNotNull(context, "context");
       // The final false is passed through as-is to the helper config along with the database name.
       OpenHelperConfig config = new OpenHelperConfig(context, configuration.name, openHelper, false);
       return configuration.sqliteOpenHelperFactory.create(config);

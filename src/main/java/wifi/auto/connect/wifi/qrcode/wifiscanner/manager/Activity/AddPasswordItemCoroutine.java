@@ -1,14 +1,13 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.hi1;
 
 import continuations.Continuation;
 
-import core.SuspendMarker;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
@@ -38,7 +37,7 @@ public final class AddPasswordItemCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object loader, Object completion) {
         AddPasswordItemCoroutine coroutine = (AddPasswordItemCoroutine) create((Loader) loader, (Continuation) completion);
-        SuspendMarker unit = SuspendMarker.UNIT;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -54,12 +53,11 @@ public final class AddPasswordItemCoroutine extends SuspendLambda implements Fun
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         hi1.N(result);
         PasswordGeneratorActivity activity = this.activity;
         ArrayList arrayList = activity.passwordList;
         if (arrayList == null) {
-            NullChecks.throwUninitializedPropertyAccessException("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
         // Inserting at the current size appends. With 3 items, the model goes to index 3 and the
@@ -67,7 +65,7 @@ public final class AddPasswordItemCoroutine extends SuspendLambda implements Fun
         int size = arrayList.size();
         ArrayList arrayList2 = activity.passwordList;
         if (arrayList2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
         // The list must change before the adapter is told, so that the inserted position already
@@ -75,11 +73,11 @@ public final class AddPasswordItemCoroutine extends SuspendLambda implements Fun
         arrayList2.add(size, model);
         androidx.recyclerview.widget.f0_2 adapter = activity.adapter;
         if (adapter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Passes the same index used for the insert, so only the new row is announced.
         adapter.a.d(size);
-        return SuspendMarker.UNIT;
+        return Unit.INSTANCE;
     }
 }

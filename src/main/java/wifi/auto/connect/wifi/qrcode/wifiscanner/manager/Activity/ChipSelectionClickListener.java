@@ -3,6 +3,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 import android.view.View;
 
 import com.google.android.material.chip.Chip;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the five channel-width chips; every type runs the same update.
@@ -58,27 +59,27 @@ public final class ChipSelectionClickListener implements View.OnClickListener {
         // whole group and not just the clicked chip.
         switch (type) {
             case 0: {
-                h6.m_2.g(wifiScannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
                 wifiScannerActivity.updateChannelWidthChips(chip, chip2, chip3, chip4, chip5);
                 break;
             }
             case 1: {
-                h6.m_2.g(wifiScannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
                 wifiScannerActivity.updateChannelWidthChips(chip, chip2, chip3, chip4, chip5);
                 break;
             }
             case 2: {
-                h6.m_2.g(wifiScannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
                 wifiScannerActivity.updateChannelWidthChips(chip, chip2, chip3, chip4, chip5);
                 break;
             }
             case 3: {
-                h6.m_2.g(wifiScannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
                 wifiScannerActivity.updateChannelWidthChips(chip, chip2, chip3, chip4, chip5);
                 break;
             }
             default: {
-                h6.m_2.g(wifiScannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
                 wifiScannerActivity.updateChannelWidthChips(chip, chip2, chip3, chip4, chip5);
             }
         }

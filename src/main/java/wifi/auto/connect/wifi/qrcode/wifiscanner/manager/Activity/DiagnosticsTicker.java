@@ -6,7 +6,7 @@ import chartdata.Entry;
 import chartdata.LineData;
 import chartdata.LineDataSet;
 import databinding.RunDiagnosticsBinding;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serving two loops chosen by mode: 0 advances the diagnostics progress bar, any
@@ -39,7 +39,7 @@ public final class DiagnosticsTicker implements Runnable {
                 if (runDiagnosticsBinding != null) {
                     runDiagnosticsBinding.progressBar.setProgress(nextVal);
                 } else {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -54,7 +54,7 @@ public final class DiagnosticsTicker implements Runnable {
                     String str = sb.toString();
                     runDiagnosticsBinding.percentText.setText(str);
                 } else {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -66,13 +66,13 @@ public final class DiagnosticsTicker implements Runnable {
                 // The connection info is refreshed on each tick so the RSSI plotted below is
                 // current and not a cached value.
                 WifiInfo info = activity.getWifiManager().getConnectionInfo();
-                NullChecks.checkExpressionValueIsNotNull(info, "getConnectionInfo(...)");
+                Intrinsics.checkNotNullExpressionValue(info, "getConnectionInfo(...)");
                 activity.wifiInfo = info;
                 float f = (float) activity.getWifiInfo().getRssi();
 
                 RunDiagnosticsBinding binding = activity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // When the chart has no data yet, nothing is plotted, but the loop still reposts.

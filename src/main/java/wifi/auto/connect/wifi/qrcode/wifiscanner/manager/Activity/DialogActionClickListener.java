@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.android.material.chip.Chip;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -51,7 +52,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 WifiScannerActivity wifiScannerActivity = (WifiScannerActivity) primary;
                 Chip chip = (Chip) secondary;
                 Chip chip3 = (Chip) tertiary;
-                h6.m_2.g(wifiScannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
                 boolean firstChecked = chip.isChecked();
                 boolean secondChecked = chip3.isChecked();
                 // Both chip states are passed each time, so clicking either chip recomputes from
@@ -63,7 +64,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 WifiScannerActivity wifiScannerActivity = (WifiScannerActivity) primary;
                 Chip chip = (Chip) secondary;
                 Chip chip5 = (Chip) tertiary;
-                h6.m_2.g(wifiScannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
                 boolean firstChecked = chip.isChecked();
                 boolean secondChecked = chip5.isChecked();
                 wifiScannerActivity.updateBandChips(firstChecked, secondChecked);
@@ -73,9 +74,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 EditText editText = (EditText) primary;
                 GenerateQrCodeActivity generateQrCodeActivity = (GenerateQrCodeActivity) secondary;
                 Dialog dialog = (Dialog) tertiary;
-                h6.m_2.g(editText, "$edittext");
-                h6.m_2.g(generateQrCodeActivity, "this$0");
-                h6.m_2.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(editText, "$edittext");
+                Intrinsics.checkNotNullParameter(generateQrCodeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The trimmed text is checked, so input made only of whitespace counts as empty
                 // and the dialog stays open.
                 if ((wa.i_2.t0(editText.getText().toString()).toString().length() == 0)) {

@@ -2,6 +2,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
 import android.app.Dialog;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the dialog it holds, whatever the type; type only tells the call sites apart.
@@ -34,17 +35,17 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         // All branches are identical, so the type values are interchangeable.
         switch (type) {
             case 0: {
-                h6.m_2.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                h6.m_2.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             default: {
-                h6.m_2.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
             }
         }

@@ -3,7 +3,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 import android.content.DialogInterface;
 
 import app.ui.tools.HomeFragment;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every mode only dismisses the dialog; the mode changes nothing in the behaviour.
@@ -24,7 +24,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 return;
             case 1:
                 // In modes 1 and 4 a null dialog throws before dismiss is called.
-                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 2:
@@ -34,7 +34,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 4:
-                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 5:

@@ -6,12 +6,11 @@ import com.google.android.gms.internal.ads.hi1;
 
 import concurrency.Loader;
 import continuations.ContinuationImpl;
-import core.SuspendMarker;
+import kotlin.Unit;
 import coroutines.Continuation;
 import functions.CoroutineFunction;
 import history.HistoryFragment;
-import intrinsics.NullChecks;
-import suspension.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 /**
@@ -31,7 +30,7 @@ public final class EmptyHistoryCoroutine extends ContinuationImpl implements Cor
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         final EmptyHistoryCoroutine emptyHistory = (EmptyHistoryCoroutine) create((Loader) p1, (Continuation) p2);
-        final SuspendMarker instance = SuspendMarker.instance;
+        final Unit instance = Unit.INSTANCE;
         emptyHistory.invokeSuspend(instance);
         return instance;
     }
@@ -45,15 +44,14 @@ public final class EmptyHistoryCoroutine extends ContinuationImpl implements Cor
 
     @Override
     public final Object invokeSuspend(final Object suspendtoresult) {
-        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         hi1.N(suspendtoresult);
         // Both views must exist in the fragment's layout, or the null checks throw.
         final View viewById = this.fragment.findViewById(R.id.tv_noHistoryFound);
-        NullChecks.checkNotNull(viewById);
+        Intrinsics.checkNotNull(viewById);
         viewById.setVisibility(0);
         final View viewById2 = this.fragment.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(viewById2);
+        Intrinsics.checkNotNull(viewById2);
         viewById2.setVisibility(8);
-        return SuspendMarker.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,13 @@ import android.view.View;
 import com.google.android.gms.internal.ads.hi1;
 
 import bottomsheet.BottomSheetDialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import continuations.Continuation;
 import coroutine.Loader;
 import dialog.AppCompatDialog;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import unit.SuspendMarker;
+import kotlin.Unit;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 // Shows the "no history" text and hides the list in the history bottom sheet.
@@ -31,7 +30,7 @@ public final class EmptyHistoryCoroutine2 extends SuspendLambda implements Funct
     public final Object invoke(Object scope, Object continuation) {
         // Builds a copy bound to this continuation and runs it at once, returning the unit marker.
         EmptyHistoryCoroutine2 coroutine = (EmptyHistoryCoroutine2) this.create((Loader) scope, (Continuation) continuation);
-        SuspendMarker unit = SuspendMarker.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -43,17 +42,16 @@ public final class EmptyHistoryCoroutine2 extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checks the incoming result first; the body has no suspension point.
         hi1.N(result);
         AppCompatDialog sheet = this.sheet;
         View noHistoryView = sheet.findViewById(R.id.tv_noHistoryFound);
-        NullChecks.checkNotNull(noHistoryView);
+        Intrinsics.checkNotNull(noHistoryView);
         // 0 is View.VISIBLE and 8 is View.GONE: the text is shown and the list takes no space.
         noHistoryView.setVisibility(0);
         View historyView = sheet.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(historyView);
+        Intrinsics.checkNotNull(historyView);
         historyView.setVisibility(8);
-        return SuspendMarker.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

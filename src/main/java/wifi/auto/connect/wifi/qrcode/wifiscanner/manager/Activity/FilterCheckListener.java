@@ -11,7 +11,7 @@ import java.util.List;
 
 import collections.CollectionUtils;
 import coroutines.SortMode;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import repository.ListComparator;
 import app.repository.PasswordGeneratorRepository;
 import checkable.CheckedStateListener;
@@ -39,7 +39,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             case 2:
                 WifiScannerActivity activity = (WifiScannerActivity) view;
                 int w = WifiScannerActivity.companionState;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only a box becoming checked triggers a sort. Unchecking leaves the order as it
                 // is.
                 if (isChecked) {
@@ -61,7 +61,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             case 1:
                 WifiScannerActivity activity1 = (WifiScannerActivity) view;
                 int w1 = WifiScannerActivity.companionState;
-                NullChecks.checkNotNullParameter(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 if (isChecked) {
                     List currentItems = activity1.currentItems();
                     if (!currentItems.isEmpty()) {
@@ -77,7 +77,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             case 0:
                 WifiScannerActivity activity2 = (WifiScannerActivity) view;
                 int w2 = WifiScannerActivity.companionState;
-                NullChecks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (isChecked) {
                     List arrayList4 = activity2.currentItems();
                     if (!arrayList4.isEmpty()) {

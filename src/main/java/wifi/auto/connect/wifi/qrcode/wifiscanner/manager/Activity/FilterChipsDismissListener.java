@@ -3,6 +3,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 import android.content.DialogInterface;
 
 import com.google.android.material.chip.Chip;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the chip states into the activity's filter flags when the filter sheet closes.
@@ -50,7 +51,7 @@ public final class FilterChipsDismissListener implements DialogInterface.OnDismi
         // The listener holds the only references to the chips, so it works only while these chip
         // views belong to the dismissed sheet.
         WifiScannerActivity wifiScannerActivity = this.activity;
-        h6.m_2.g(wifiScannerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
         
         // Set the boolean values based on whether each chip is checked or not
         wifiScannerActivity.filter24GHz = this.chip24GHz.isChecked();

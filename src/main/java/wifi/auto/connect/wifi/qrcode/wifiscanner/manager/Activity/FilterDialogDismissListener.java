@@ -3,7 +3,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 import android.content.DialogInterface;
 import android.widget.RadioButton;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the filter dialog closes, the three radio states are copied into the activity's filter
@@ -27,7 +27,7 @@ public final class FilterDialogDismissListener implements DialogInterface.OnDism
         // Read but not used.
         int i = WifiScannerActivity.companionState;
         WifiScannerActivity activity = this.activity;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.orderByChannel = firstRadio.isChecked();
         activity.orderBySignal = secondRadio.isChecked();
         activity.orderBySsid = thirdRadio.isChecked();

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.ur1;
 
 import cachepolicy.CachePolicies;
 import databinding.GenerateQrCodeBinding;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import requestoptions.ImageRequestOptions;
 import textutils.StringFunctions;
 import util.UrlBuilder;
@@ -61,28 +61,28 @@ public final class GenerateQrClickListener implements View.OnClickListener {
         switch (currentMode) {
             case 0:
                 int requestCode = GenerateQrCodeActivity.REQUEST_CODE;
-                NullChecks.checkParameterNotNull(generateQrCodeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(generateQrCodeActivity, "this$0");
                 generateQrCodeActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 int requestCode2 = GenerateQrCodeActivity.REQUEST_CODE;
-                NullChecks.checkParameterNotNull(generateQrCodeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(generateQrCodeActivity, "this$0");
                 GenerateQrCodeBinding binding1 = generateQrCodeActivity.binding;
                 if (binding1 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable networkNameText = ((EditText) binding1.edNetworkName).getText();
-                NullChecks.checkExpressionNotNull(networkNameText, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(networkNameText, "getText(...)");
                 // Both inputs are trimmed before use, so a name of only spaces counts as empty.
                 generateQrCodeActivity.networkName = StringFunctions.trim(networkNameText).toString();
                 GenerateQrCodeBinding binding2 = generateQrCodeActivity.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable passwordText = ((EditText) binding2.edPassword).getText();
-                NullChecks.checkExpressionNotNull(passwordText, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(passwordText, "getText(...)");
                 generateQrCodeActivity.password = StringFunctions.trim(passwordText).toString();
                 if (generateQrCodeActivity.getNetworkName().length() == 0) {
                     nameEntered = 0;
@@ -94,18 +94,18 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                 }
                 GenerateQrCodeBinding binding3 = generateQrCodeActivity.binding;
                 if (binding3 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding3.tvCreateQr;
-                NullChecks.checkExpressionNotNull(textView, "tvCreateQr");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvCreateQr");
                 generateQrCodeActivity.hideKeyboard(textView);
                 // The payload has the form WIFI:S:name;T:WPA;P:password;; with both values
                 // escaped; an empty password marks an open network (T:nopass).
                 StringBuilder qrBuilder = new StringBuilder("WIFI:S:").append(escapeQrValue(generateQrCodeActivity.getNetworkName())).append(generateQrCodeActivity.password.isEmpty() ? ";T:nopass;P:" : ";T:WPA;P:");
                 String password = generateQrCodeActivity.password;
                 if (password == null) {
-                    NullChecks.throwUninitializedProperty("password");
+                    Intrinsics.throwUninitializedPropertyAccessException("password");
                     throw null;
                 }
                 String qrContent = UrlBuilder.buildString(qrBuilder, escapeQrValue(password), ";;");
@@ -113,25 +113,25 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                 generateQrCodeActivity.bitmap = new ur1(25).l(qrContent);
                 GenerateQrCodeBinding binding4 = generateQrCodeActivity.binding;
                 if (binding4 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.llResult.setVisibility(0);
                 GenerateQrCodeBinding binding5 = generateQrCodeActivity.binding;
                 if (binding5 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding5.tvNetworkName).setText(generateQrCodeActivity.getNetworkName());
                 GenerateQrCodeBinding binding6 = generateQrCodeActivity.binding;
                 if (binding6 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding6.tvPassword).setText(generateQrCodeActivity.password);
                 GenerateQrCodeBinding binding7 = generateQrCodeActivity.binding;
                 if (binding7 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding7.tvSecurityType).setText(generateQrCodeActivity.password.isEmpty() ? "None" : "WPA");
@@ -143,31 +143,31 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                     RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap).apply(new ImageRequestOptions().withCachePolicy(CachePolicies.NONE)).y(new ProgressBarHidingListener(generateQrCodeActivity, 0));
                     GenerateQrCodeBinding binding8 = generateQrCodeActivity.binding;
                     if (binding8 == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     requestBuilder.into((ImageView) binding8.ivQrCode);
                     return;
                 } else {
-                    NullChecks.throwUninitializedProperty("bitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
             default:
                 int requestCode3 = GenerateQrCodeActivity.REQUEST_CODE;
-                NullChecks.checkParameterNotNull(generateQrCodeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(generateQrCodeActivity, "this$0");
                 final Dialog dialog = new Dialog(generateQrCodeActivity);
                 // Feature 1 is Window.FEATURE_NO_TITLE; the transparent background lets the layout
                 // draw its own shape.
                 dialog.requestWindowFeature(1);
                 Window window = dialog.getWindow();
-                NullChecks.checkNotNull(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setContentView(R.layout.custom_save_qr_dialog);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 Window window2 = dialog.getWindow();
-                NullChecks.checkNotNull(window2);
+                Intrinsics.checkNotNull(window2);
                 // The width and height are set to -1 and -2, which are MATCH_PARENT and
                 // WRAP_CONTENT; the current window attributes are copied first so only the size
                 // changes.
@@ -175,11 +175,11 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                 layoutParams.width = -1;
                 layoutParams.height = -2;
                 Window window3 = dialog.getWindow();
-                NullChecks.checkNotNull(window3);
+                Intrinsics.checkNotNull(window3);
                 window3.setAttributes(layoutParams);
                 dialog.show();
                 View findViewById = dialog.findViewById(R.id.ed_qrName);
-                NullChecks.checkExpressionNotNull(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 final EditText editText = (EditText) findViewById;
                 // The dialog is shown again only if the activity is still alive and the dialog is
                 // not already showing.

@@ -2,7 +2,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
 import app.wifi.PermissionCallback;
 import dialogs.DialogBuilder;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import actions.ExitConfirmClickListener;
 import permissions.PermissionRequests;
 
@@ -29,7 +29,7 @@ public final class LocationPermissionCallback implements PermissionCallback {
                 // When a rationale may be shown, the system can still prompt, so fine and coarse
                 // location are requested together with request code 1001.
                 if (shouldShowPermissionRationale) {
-                    NullChecks.checkNotNull(activity);
+                    Intrinsics.checkNotNull(activity);
                     WifiScannerActivity requester = activity;
                     String[] permissions = new String[2];
                     permissions[0] = "android.permission.ACCESS_FINE_LOCATION";

@@ -2,7 +2,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
 import alerts.AlertDialogBuilder;
 import callbacks.PermissionCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionHelper;
 
 // Asks for location permission, or points the user to the app settings when it can no longer be asked.
@@ -28,7 +28,7 @@ public final class LocationPermissionCallback2 implements PermissionCallback {
                 // with fine and coarse location together.
                 if (PermissionHelper.shouldShowRequestPermissionRationale(this.activity, "android.permission.ACCESS_FINE_LOCATION")) {
                     ScanForDeviceActivity scanActivity = this.activity;
-                    NullChecks.checkNotNull(scanActivity);
+                    Intrinsics.checkNotNull(scanActivity);
 
                     String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
 

@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 import app.wifi.Scheduler;
 import concurrency.BackgroundDispatchers;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.MacAddressEntity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.MacAddressModel;
@@ -43,8 +43,8 @@ public final class LookupResponseCallback implements Callback {
         Scheduler scheduler = this.scheduler;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(th, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 MacAddressActivity activity = (MacAddressActivity) scheduler;
                 // The spinner is hidden on failure as well, so it never stays visible.
                 ProgressBar progressBar = (ProgressBar) activity.getBinding().progressBar;
@@ -52,8 +52,8 @@ public final class LookupResponseCallback implements Callback {
                 Toast.makeText(activity, "Failed to retrieve data", 0).show();
                 return;
             default:
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(th, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 PublicIpLookupActivity publicIpLookupActivity = (PublicIpLookupActivity) scheduler;
                 ProgressBar progressBar2 = (ProgressBar) publicIpLookupActivity.getBinding().progressBar;
                 progressBar2.setVisibility(8);
@@ -69,8 +69,8 @@ public final class LookupResponseCallback implements Callback {
         Scheduler scheduler = this.scheduler;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 MacAddressActivity activity = (MacAddressActivity) scheduler;
                 ProgressBar progressBar = (ProgressBar) activity.getBinding().progressBar;
                 progressBar.setVisibility(8);
@@ -78,7 +78,7 @@ public final class LookupResponseCallback implements Callback {
                     MacAddressModel macAddressModel = (MacAddressModel) response.body();
                     // The result counts only when found is exactly true. A missing body or a false
                     // found shows the "no data" toast.
-                    if (NullChecks.areEqual(macAddressModel != null ? Boolean.valueOf(macAddressModel.getFound()) : null, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(macAddressModel != null ? Boolean.valueOf(macAddressModel.getFound()) : null, Boolean.TRUE)) {
                         LinearLayout linearLayout = (LinearLayout) activity.getBinding().resultLayout;
                         linearLayout.setVisibility(0);
                         TextView textView = (TextView) activity.getBinding().vendorText;
@@ -106,8 +106,8 @@ public final class LookupResponseCallback implements Callback {
                 Toast.makeText(activity, "No data found for the given MAC", 0).show();
                 return;
             default:
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 PublicIpLookupActivity publicIpLookupActivity = (PublicIpLookupActivity) scheduler;
                 ProgressBar progressBar2 = (ProgressBar) publicIpLookupActivity.getBinding().progressBar;
                 progressBar2.setVisibility(8);
@@ -115,7 +115,7 @@ public final class LookupResponseCallback implements Callback {
                     PublicIpLookupModel publicIpLookupModel = (PublicIpLookupModel) response.body();
                     // Only the status "success" fills the result. The ISP and location fields are
                     // shown as returned, without fallbacks.
-                    if (NullChecks.areEqual(publicIpLookupModel != null ? publicIpLookupModel.getStatus() : null, "success")) {
+                    if (Intrinsics.areEqual(publicIpLookupModel != null ? publicIpLookupModel.getStatus() : null, "success")) {
                         LinearLayout linearLayout2 = (LinearLayout) publicIpLookupActivity.getBinding().resultLayout;
                         linearLayout2.setVisibility(0);
                         ((TextView) publicIpLookupActivity.getBinding().ispText).setText(publicIpLookupModel.getIsp());

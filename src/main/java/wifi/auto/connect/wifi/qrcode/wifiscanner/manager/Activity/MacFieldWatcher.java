@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.d3_2;
 
 import app.repository.PasswordGeneratorRepository;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 // Modes 0-2 move focus between the MAC address fields; other modes forward search text to the router list.
@@ -77,7 +77,7 @@ public final class MacFieldWatcher implements TextWatcher {
                         // This watcher is on the third field and hides the keyboard for it once
                         // two characters are typed.
                         EditText edMac3 = (EditText) macAddressActivity.getBinding().etMac3;
-                        NullChecks.checkNotNullExpression(edMac3, "edMac3");
+                        Intrinsics.checkNotNullExpressionValue(edMac3, "edMac3");
                         macAddressActivity.hideKeyboard(edMac3);
                         return;
                     }
@@ -143,7 +143,7 @@ public final class MacFieldWatcher implements TextWatcher {
                     // The router screen's adapter must be set before typing starts, or this
                     // throws.
                     if (adapter == null) {
-                        NullChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.filterByBrand(queryString);

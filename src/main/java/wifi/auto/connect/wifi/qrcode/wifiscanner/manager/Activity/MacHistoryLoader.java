@@ -11,14 +11,13 @@ import java.util.ArrayList;
 
 import app.repository.QrHistoryAdapter;
 import bottomsheet.BottomSheetDialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import continuations.Continuation;
 import coroutine.Loader;
 import dialog.AppCompatDialog;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import unit.SuspendMarker;
+import kotlin.Unit;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 // Fills the history bottom sheet with the MAC address history list.
@@ -41,7 +40,7 @@ public final class MacHistoryLoader extends SuspendLambda implements Function2 {
         // Builds a fresh copy for this continuation and runs its body at once; the unit marker is
         // passed as the result and also returned.
         MacHistoryLoader loader = (MacHistoryLoader) this.create((Loader) scope, (Continuation) continuation);
-        SuspendMarker unit = SuspendMarker.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -53,7 +52,6 @@ public final class MacHistoryLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checks the incoming result before any view work; the body has no suspension point, so it
         // runs to the end in one pass.
         hi1.N(result);
@@ -62,7 +60,7 @@ public final class MacHistoryLoader extends SuspendLambda implements Function2 {
         // The list must already be set on the activity; an unset list throws instead of showing an
         // empty sheet.
         if (historyList == null) {
-            NullChecks.throwUninitialized("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
         boolean empty = historyList.isEmpty();
@@ -71,36 +69,36 @@ public final class MacHistoryLoader extends SuspendLambda implements Function2 {
         // still attached, so items added later can appear once the list view is shown again.
         if (empty) {
             View noHistoryView = sheet.findViewById(R.id.tv_noHistoryFound);
-            NullChecks.checkNotNull(noHistoryView);
+            Intrinsics.checkNotNull(noHistoryView);
             noHistoryView.setVisibility(View.VISIBLE);
             View historyView = sheet.findViewById(R.id.rv_qrHistory);
-            NullChecks.checkNotNull(historyView);
+            Intrinsics.checkNotNull(historyView);
             historyView.setVisibility(View.GONE);
         }
         RecyclerView recyclerView = (RecyclerView) sheet.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         // Orientation 1 gives a vertical list.
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         // The field is read again rather than reused, so the adapter gets whatever list the
         // activity holds at this point.
         ArrayList list = activity.historyList;
         if (list == null) {
-            NullChecks.throwUninitialized("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
         // The third argument 1 is a mode flag passed to the adapter; the QR screen builds the same
         // adapter without it.
         activity.historyAdapter = new QrHistoryAdapter(activity, list, 1);
         RecyclerView historyRecyclerView = (RecyclerView) sheet.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(historyRecyclerView);
+        Intrinsics.checkNotNull(historyRecyclerView);
         // The adapter is read back from the activity so the list shows the same instance the
         // activity keeps for later updates.
         QrHistoryAdapter adapter = activity.historyAdapter;
         if (adapter == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         historyRecyclerView.setAdapter(adapter);
-        return SuspendMarker.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,8 @@ import com.google.android.gms.internal.ads.hi1;
 import continuations.Continuation;
 import coroutine.Loader;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import unit.SuspendMarker;
+import kotlin.Unit;
 
 // Opens the details screen for a scanned Wi-Fi network.
 public final class OpenWifiDetailsCoroutine extends SuspendLambda implements Function2 {
@@ -28,7 +27,7 @@ public final class OpenWifiDetailsCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object scope, Object continuation) {
         OpenWifiDetailsCoroutine coroutine = (OpenWifiDetailsCoroutine) this.create((Loader) scope, (Continuation) continuation);
-        SuspendMarker unit = SuspendMarker.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -44,13 +43,12 @@ public final class OpenWifiDetailsCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         hi1.N(result);
         Context context = this.activity;
         // The details screen reads these under the exact keys "WifiName" and "WifiPassword";
         // either may be null and is passed as it is.
         context.startActivity(new Intent(context, QrCodeDetailsActivity.class).putExtra("WifiName", this.wifiName).putExtra("WifiPassword", this.wifiPassword));
-        return SuspendMarker.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

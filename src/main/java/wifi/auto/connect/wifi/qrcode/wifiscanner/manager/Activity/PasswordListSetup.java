@@ -8,14 +8,13 @@ import com.google.android.gms.internal.ads.hi1;
 import java.util.ArrayList;
 
 import app.repository.PasswordGeneratorRepository;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import continuations.Continuation;
 import coroutine.Loader;
 import app.database.schema.PasswordGeneratorBinding;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import unit.SuspendMarker;
+import kotlin.Unit;
 
 // Attaches the generated password list to the screen's RecyclerView.
 public final class PasswordListSetup extends SuspendLambda implements Function2 {
@@ -29,7 +28,7 @@ public final class PasswordListSetup extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         PasswordListSetup setup = (PasswordListSetup) this.create((Loader) scope, (Continuation) continuation);
-        SuspendMarker unit = SuspendMarker.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         setup.invokeSuspend(unit);
         return unit;
     }
@@ -42,27 +41,26 @@ public final class PasswordListSetup extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         // The body has no suspension point, so it runs in one pass after the result check.
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         hi1.N(result);
         PasswordGeneratorActivity generatorActivity = this.activity;
         ArrayList passwordList = generatorActivity.passwordList;
         // The password list must already be built; an unset list throws.
         if (passwordList == null) {
-            NullChecks.throwUninitialized("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
         // The adapter is created before the layout manager is set but attached only last.
         generatorActivity.adapter = new PasswordGeneratorRepository(generatorActivity, passwordList);
         PasswordGeneratorBinding binding = generatorActivity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
         // The binding is read again and checked before use, like the first read.
         PasswordGeneratorBinding currentBinding = generatorActivity.binding;
         if (currentBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) currentBinding.recyclerView;
@@ -70,10 +68,10 @@ public final class PasswordListSetup extends SuspendLambda implements Function2 
         // instance.
         PasswordGeneratorRepository adapter = generatorActivity.adapter;
         if (adapter == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
-        return SuspendMarker.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

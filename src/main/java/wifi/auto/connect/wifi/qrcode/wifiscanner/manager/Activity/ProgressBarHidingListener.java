@@ -2,6 +2,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide-style request listener that hides the loading spinner on one of three screens, chosen by
@@ -34,30 +35,30 @@ public final class ProgressBarHidingListener implements v3.e_2 {
         lb.a_2 owner = this.owner;
         switch (type) {
             case 0: {
-                h6.m_2.g(model, "model");
-                h6.m_2.g(target, "target");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 // A null binding means the view has not been inflated yet; E reports the
                 // uninitialised property and then throws.
                 nb.a_2 binding = ((GenerateQrCodeActivity) owner).binding;
                 if (binding == null) {
-                    h6.m_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) binding.d).setVisibility(8);
                 break;
             }
             case 1: {
-                h6.m_2.g(model, "model");
-                h6.m_2.g(target, "target");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 ((ProgressBar) ((QrCodeDetailsActivity) owner).getBinding().f).setVisibility(8);
                 break;
             }
             default: {
-                h6.m_2.g(model, "model");
-                h6.m_2.g(target, "target");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 u6.c_2 binding = ((ShowQrCodeActivity) owner).binding;
                 if (binding == null) {
-                    h6.m_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) binding.d).setVisibility(8);
@@ -113,31 +114,31 @@ public final class ProgressBarHidingListener implements v3.e_2 {
         lb.a_2 owner = this.owner;
         switch (type) {
             case 0: {
-                h6.m_2.g(model, "model");
-                h6.m_2.g(target, "target");
-                h6.m_2.g(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 nb.a_2 binding = ((GenerateQrCodeActivity) owner).binding;
                 if (binding == null) {
-                    h6.m_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) binding.d).setVisibility(8);
                 break;
             }
             case 1: {
-                h6.m_2.g(model, "model");
-                h6.m_2.g(target, "target");
-                h6.m_2.g(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 ((ProgressBar) ((QrCodeDetailsActivity) owner).getBinding().f).setVisibility(8);
                 break;
             }
             default: {
-                h6.m_2.g(model, "model");
-                h6.m_2.g(target, "target");
-                h6.m_2.g(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 u6.c_2 binding = ((ShowQrCodeActivity) owner).binding;
                 if (binding == null) {
-                    h6.m_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) binding.d).setVisibility(8);

@@ -11,13 +11,12 @@ import java.util.ArrayList;
 
 import concurrency.Loader;
 import continuations.ContinuationImpl;
-import core.SuspendMarker;
+import kotlin.Unit;
 import coroutines.Continuation;
 import functions.CoroutineFunction;
 import history.HistoryFragment;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.repository.QrHistoryAdapter;
-import suspension.CoroutineSingletons;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 /**
@@ -39,7 +38,7 @@ public final class PublicIpHistoryLoader extends ContinuationImpl implements Cor
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         final PublicIpHistoryLoader history = (PublicIpHistoryLoader) create((Loader) p1, (Continuation) p2);
-        final SuspendMarker instance = SuspendMarker.instance;
+        final Unit instance = Unit.INSTANCE;
         history.invokeSuspend(instance);
         return instance;
     }
@@ -53,45 +52,44 @@ public final class PublicIpHistoryLoader extends ContinuationImpl implements Cor
 
     @Override
     public final Object invokeSuspend(final Object suspendtoresult) {
-        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         hi1.N(suspendtoresult);
         final PublicIpLookupActivity activity = this.activity;
         // The history list must be set before this runs, or an uninitialized-property error is
         // thrown.
         final ArrayList list = activity.history;
         if (list == null) {
-            NullChecks.throwUninitializedProperty("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
         // An empty history shows the "no history" text and hides the list. Setup still goes on, so
         // the list ends up with an empty adapter.
         if (list.isEmpty()) {
             final View viewById = this.fragment.findViewById(R.id.tv_noHistoryFound);
-            NullChecks.checkNotNull(viewById);
+            Intrinsics.checkNotNull(viewById);
             viewById.setVisibility(0);
             final View viewById2 = this.fragment.findViewById(R.id.rv_qrHistory);
-            NullChecks.checkNotNull(viewById2);
+            Intrinsics.checkNotNull(viewById2);
             viewById2.setVisibility(8);
         }
         final View viewById3 = this.fragment.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(viewById3);
+        Intrinsics.checkNotNull(viewById3);
         ((RecyclerView) viewById3).setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(1));
         final ArrayList list2 = activity.history;
         if (list2 == null) {
-            NullChecks.throwUninitializedProperty("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
         // A new adapter replaces any earlier one on each run. It is stored on the activity before
         // it is attached so the activity can reach it later.
         activity.adapter = new QrHistoryAdapter(activity, list2, 0);
         final View viewById4 = this.fragment.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(viewById4);
+        Intrinsics.checkNotNull(viewById4);
         final QrHistoryAdapter adapter = activity.adapter;
         if (adapter != null) {
             ((RecyclerView) viewById4).setAdapter((RecyclerView.Adapter) adapter);
-            return SuspendMarker.instance;
+            return Unit.INSTANCE;
         }
-        NullChecks.throwUninitializedProperty("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Volley callbacks for the public IP lookup; both type branches behave the same.
@@ -39,13 +40,13 @@ public final class PublicIpResponseHandler implements Response.Listener, Respons
         switch (this.type) {
             case 1: {
                 lookupActivity = this.activity;
-                h6.m_2.g(lookupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lookupActivity, "this$0");
                 Toast.makeText(lookupActivity, "Fail to get response", 0).show();
                 break;
             }
             default: {
                 lookupActivity = this.activity;
-                h6.m_2.g(lookupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lookupActivity, "this$0");
                 Toast.makeText(lookupActivity, "Fail to get response", 0).show();
                 break;
             }
@@ -67,17 +68,17 @@ public final class PublicIpResponseHandler implements Response.Listener, Respons
                 // The response is expected to be a JSONObject; any other type throws
                 // ClassCastException outside the try block.
                 jsonObject = (JSONObject) response;
-                h6.m_2.g(publicIpLookupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(publicIpLookupActivity, "this$0");
                 try {
                     TextView textView = (TextView) publicIpLookupActivity.getBinding().tvLookupCurrentIp;
-                    h6.m_2.f(textView, "tvLookupCurrentIp");
+                    Intrinsics.checkNotNullExpressionValue(textView, "tvLookupCurrentIp");
                     // The keyboard is hidden before the lookup starts so the result area is not
                     // covered.
                     publicIpLookupActivity.hideKeyboard(textView);
                     // A missing "ip" key throws a JSONException, which is caught and logged, so
                     // the lookup silently never runs.
                     String string = jsonObject.getString("ip");
-                    h6.m_2.f(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     publicIpLookupActivity.lookUp(string);
                 }
                 catch (Exception exception) {
@@ -87,13 +88,13 @@ public final class PublicIpResponseHandler implements Response.Listener, Respons
             }
             default: {
                 jsonObject = (JSONObject) response;
-                h6.m_2.g(publicIpLookupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(publicIpLookupActivity, "this$0");
                 try {
                     TextView textView = (TextView) publicIpLookupActivity.getBinding().tvLookupCurrentIp;
-                    h6.m_2.f(textView, "tvLookupCurrentIp");
+                    Intrinsics.checkNotNullExpressionValue(textView, "tvLookupCurrentIp");
                     publicIpLookupActivity.hideKeyboard(textView);
                     String string2 = jsonObject.getString("ip");
-                    h6.m_2.f(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     publicIpLookupActivity.lookUp(string2);
                 }
                 catch (Exception exception) {

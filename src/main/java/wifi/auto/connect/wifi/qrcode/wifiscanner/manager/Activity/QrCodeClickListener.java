@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.hi1;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import coroutine.Dispatchers;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
@@ -29,14 +29,14 @@ public final class QrCodeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int marker = QrCodeActivity.INIT_MARKER;
-                NullChecks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Goes through the back dispatcher so any registered back callbacks run instead of
                 // finishing directly.
                 this.activity.getOnBackPressedDispatcher().c();
                 break;
             case 1:
                 marker = QrCodeActivity.INIT_MARKER;
-                NullChecks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ImageView torchView;
                 int iconRes;
                 // The torch flag is flipped before the scanner and icon change, so the flag, the
@@ -57,7 +57,7 @@ public final class QrCodeClickListener implements View.OnClickListener {
                 break;
             case 2:
                 marker = QrCodeActivity.INIT_MARKER;
-                NullChecks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Any image type is accepted from the content picker; the result is handled by the
                 // activity's launcher.
                 Intent intent = new Intent();
@@ -67,7 +67,7 @@ public final class QrCodeClickListener implements View.OnClickListener {
                 break;
             default:
                 marker = QrCodeActivity.INIT_MARKER;
-                NullChecks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 BottomSheetDialog sheet = new BottomSheetDialog(this.activity);
                 sheet.setContentView(LayoutInflater.from(this.activity).inflate(R.layout.custom_bottomsheet_history, null));
                 sheet.setCancelable(true);
@@ -86,7 +86,7 @@ public final class QrCodeClickListener implements View.OnClickListener {
                 }
 
                 View deleteView = sheet.findViewById(R.id.iv_deleteAllHistory);
-                NullChecks.checkNotNull(deleteView);
+                Intrinsics.checkNotNull(deleteView);
                 deleteView.setOnClickListener(new DialogActionClickListener2(this.activity, 3, sheet));
         }
 

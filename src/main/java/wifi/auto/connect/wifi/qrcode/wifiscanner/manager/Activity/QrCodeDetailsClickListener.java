@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.hi1;
 
@@ -34,7 +34,7 @@ public final class QrCodeDetailsClickListener implements View.OnClickListener {
             case 0:
                 {
                     Bitmap bitmap = QrCodeDetailsActivity.qrBitmap;
-                    NullChecks.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Routes through the back dispatcher, so any registered back callbacks run
                     // before the screen closes.
                     activity.getOnBackPressedDispatcher().c();
@@ -43,7 +43,7 @@ public final class QrCodeDetailsClickListener implements View.OnClickListener {
             case 1:
                 {
                     Bitmap bitmap = QrCodeDetailsActivity.qrBitmap;
-                    NullChecks.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     BottomSheetDialog dialog = new BottomSheetDialog(activity);
                     dialog.setContentView(LayoutInflater.from(activity).inflate(R.layout.custom_bottomsheet_history, null));
                     dialog.setCancelable(true);
@@ -61,18 +61,18 @@ public final class QrCodeDetailsClickListener implements View.OnClickListener {
                         cancelButton.setOnClickListener(new DismissDialogClickListener(dialog, 5));
                     }
                     View deleteAllButton = dialog.findViewById(R.id.iv_deleteAllHistory);
-                    NullChecks.checkNotNull(deleteAllButton);
+                    Intrinsics.checkNotNull(deleteAllButton);
                     deleteAllButton.setOnClickListener(new DialogActionClickListener2(activity, 4, dialog));
                     return;
                 }
             default:
                 {
                     Bitmap bitmap = QrCodeDetailsActivity.qrBitmap;
-                    NullChecks.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Both extras must be present, or this throws before the settings screen
                     // opens.
-                    NullChecks.checkNotNull(activity.getIntent().getStringExtra("WifiName"));
-                    NullChecks.checkNotNull(activity.getIntent().getStringExtra("WifiPassword"));
+                    Intrinsics.checkNotNull(activity.getIntent().getStringExtra("WifiName"));
+                    Intrinsics.checkNotNull(activity.getIntent().getStringExtra("WifiPassword"));
                     activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                     return;
                 }

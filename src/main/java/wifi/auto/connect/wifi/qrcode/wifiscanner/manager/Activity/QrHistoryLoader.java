@@ -11,14 +11,13 @@ import java.util.ArrayList;
 
 import app.repository.QrHistoryAdapter;
 import bottomsheet.BottomSheetDialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import continuations.Continuation;
 import coroutine.Loader;
 import dialog.AppCompatDialog;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import unit.SuspendMarker;
+import kotlin.Unit;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 // Fills the history bottom sheet with the scanned QR code history list.
@@ -35,7 +34,7 @@ public final class QrHistoryLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         QrHistoryLoader loader = (QrHistoryLoader) this.create((Loader) scope, (Continuation) continuation);
-        SuspendMarker unit = SuspendMarker.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -47,7 +46,6 @@ public final class QrHistoryLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         hi1.N(result);
 
         QrCodeActivity qrActivity = this.activity;
@@ -55,7 +53,7 @@ public final class QrHistoryLoader extends SuspendLambda implements Function2 {
         // an empty sheet.
         ArrayList historyList = qrActivity.historyList;
         if (historyList == null) {
-            NullChecks.throwUninitialized("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
 
@@ -65,36 +63,36 @@ public final class QrHistoryLoader extends SuspendLambda implements Function2 {
         // attached below so the list has one once shown.
         if (empty) {
             View noHistoryView = sheet.findViewById(R.id.tv_noHistoryFound);
-            NullChecks.checkNotNull(noHistoryView);
+            Intrinsics.checkNotNull(noHistoryView);
             noHistoryView.setVisibility(View.VISIBLE);
             View historyView = sheet.findViewById(R.id.rv_qrHistory);
-            NullChecks.checkNotNull(historyView);
+            Intrinsics.checkNotNull(historyView);
             historyView.setVisibility(View.GONE);
         }
 
         RecyclerView recyclerView = (RecyclerView) sheet.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         // Orientation 1 gives a vertical list.
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         ArrayList arrayList = qrActivity.historyList;
         if (arrayList == null) {
-            NullChecks.throwUninitialized("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
 
         // Built without the mode argument the MAC screen passes.
         qrActivity.historyAdapter = new QrHistoryAdapter(qrActivity, arrayList);
         RecyclerView historyRecyclerView = (RecyclerView) sheet.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(historyRecyclerView);
+        Intrinsics.checkNotNull(historyRecyclerView);
         // The adapter is read back from the activity so the list and the activity share one
         // instance.
         QrHistoryAdapter adapter = qrActivity.historyAdapter;
         if (adapter == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
             historyRecyclerView.setAdapter(adapter);
-            return SuspendMarker.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 import databinding.RunDiagnosticsBinding;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 /**
@@ -41,12 +41,12 @@ public final class RunDiagnosticsRunnable implements Runnable {
                 // The request code is read but not used; this step has no effect on the branch.
                 int requestCode = RunDiagnosticsActivity.REQUEST_CODE;
                 // The activity must be non-null; the check throws before any view is touched.
-                NullChecks.checkParameterNotNull(runDiagnosticsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(runDiagnosticsActivity, "this$0");
                 RunDiagnosticsBinding binding1 = runDiagnosticsActivity.binding;
                 // The binding is set up by the activity; running this before it exists throws
                 // instead of failing later on a null view.
                 if (binding1 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The values passed to setVisibility are the View constants: 8 is GONE and 0 is
@@ -57,19 +57,19 @@ public final class RunDiagnosticsRunnable implements Runnable {
                 runDiagnosticsActivity.isRunning = true;
                 RunDiagnosticsBinding binding2 = runDiagnosticsActivity.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.runningLayout.setVisibility(0);
                 RunDiagnosticsBinding binding3 = runDiagnosticsActivity.binding;
                 if (binding3 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.runningInfoLayout.setVisibility(0);
                 RunDiagnosticsBinding binding4 = runDiagnosticsActivity.binding;
                 if (binding4 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.progressBar.setVisibility(0);
@@ -77,11 +77,11 @@ public final class RunDiagnosticsRunnable implements Runnable {
                 // rating, read this stored copy rather than querying again.
                 WifiInfo connectionInfo = runDiagnosticsActivity.getWifiManager().getConnectionInfo();
                 // A null connection info throws here, before it is stored or its SSID is shown.
-                NullChecks.checkExpressionNotNull(connectionInfo, "getConnectionInfo(...)");
+                Intrinsics.checkNotNullExpressionValue(connectionInfo, "getConnectionInfo(...)");
                 runDiagnosticsActivity.wifiInfo = connectionInfo;
                 RunDiagnosticsBinding binding5 = runDiagnosticsActivity.binding;
                 if (binding5 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding5.tvSsid.setText(runDiagnosticsActivity.getWifiInfo().getSSID());
@@ -95,7 +95,7 @@ public final class RunDiagnosticsRunnable implements Runnable {
                 runDiagnosticsActivity.progress = 0;
                 RunDiagnosticsBinding binding6 = runDiagnosticsActivity.binding;
                 if (binding6 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Every result field is put back to a placeholder, spinner visible and check mark
@@ -103,170 +103,170 @@ public final class RunDiagnosticsRunnable implements Runnable {
                 binding6.tvSignalStrength.setText("-");
                 RunDiagnosticsBinding binding7 = runDiagnosticsActivity.binding;
                 if (binding7 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding7.ivSignalStrength.setVisibility(8);
                 RunDiagnosticsBinding binding8 = runDiagnosticsActivity.binding;
                 if (binding8 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding8.ivSignalDone.setVisibility(8);
                 RunDiagnosticsBinding binding9 = runDiagnosticsActivity.binding;
                 if (binding9 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding9.pbSignal.setVisibility(0);
                 RunDiagnosticsBinding binding10 = runDiagnosticsActivity.binding;
                 if (binding10 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding10.ivSecurityDone.setVisibility(8);
                 RunDiagnosticsBinding binding11 = runDiagnosticsActivity.binding;
                 if (binding11 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding11.tvSecurityStatus.setVisibility(8);
                 RunDiagnosticsBinding binding12 = runDiagnosticsActivity.binding;
                 if (binding12 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding12.tvSecurityStatus.setText("Checking");
                 RunDiagnosticsBinding binding13 = runDiagnosticsActivity.binding;
                 if (binding13 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding13.ivSecurityDone.setVisibility(8);
                 RunDiagnosticsBinding binding14 = runDiagnosticsActivity.binding;
                 if (binding14 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding14.pbSecurity.setVisibility(0);
                 RunDiagnosticsBinding binding15 = runDiagnosticsActivity.binding;
                 if (binding15 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding15.ivSpeedDone.setVisibility(8);
                 RunDiagnosticsBinding binding16 = runDiagnosticsActivity.binding;
                 if (binding16 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding16.pbSpeed.setVisibility(0);
                 RunDiagnosticsBinding binding17 = runDiagnosticsActivity.binding;
                 if (binding17 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding17.ivDownloadDone.setVisibility(8);
                 RunDiagnosticsBinding binding18 = runDiagnosticsActivity.binding;
                 if (binding18 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding18.ivUploadDone.setVisibility(8);
                 RunDiagnosticsBinding binding19 = runDiagnosticsActivity.binding;
                 if (binding19 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding19.pbTransfer.setVisibility(0);
                 RunDiagnosticsBinding binding20 = runDiagnosticsActivity.binding;
                 if (binding20 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The overall progress bar goes back to zero for the new run.
                 binding20.progressBar.setProgress(0);
                 RunDiagnosticsBinding binding21 = runDiagnosticsActivity.binding;
                 if (binding21 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding21.pbLatency.setVisibility(0);
                 RunDiagnosticsBinding binding22 = runDiagnosticsActivity.binding;
                 if (binding22 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding22.ivLatencyDone.setVisibility(8);
                 RunDiagnosticsBinding binding23 = runDiagnosticsActivity.binding;
                 if (binding23 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding23.pbDns.setVisibility(0);
                 RunDiagnosticsBinding binding24 = runDiagnosticsActivity.binding;
                 if (binding24 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding24.ivDnsDone.setVisibility(8);
                 RunDiagnosticsBinding binding25 = runDiagnosticsActivity.binding;
                 if (binding25 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding25.pbWebpage.setVisibility(0);
                 RunDiagnosticsBinding binding26 = runDiagnosticsActivity.binding;
                 if (binding26 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding26.ivWebpageDone.setVisibility(8);
                 RunDiagnosticsBinding binding27 = runDiagnosticsActivity.binding;
                 if (binding27 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding27.tvWebpage.setText("webpage");
                 RunDiagnosticsBinding binding28 = runDiagnosticsActivity.binding;
                 if (binding28 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding28.pbConnectivity.setVisibility(0);
                 RunDiagnosticsBinding binding29 = runDiagnosticsActivity.binding;
                 if (binding29 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding29.ivConnectivityDone.setVisibility(8);
                 RunDiagnosticsBinding binding30 = runDiagnosticsActivity.binding;
                 if (binding30 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding30.tvDownloadSpeed.setText("-");
                 RunDiagnosticsBinding binding31 = runDiagnosticsActivity.binding;
                 if (binding31 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding31.tvUploadSpeed.setText("-");
                 RunDiagnosticsBinding binding32 = runDiagnosticsActivity.binding;
                 if (binding32 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding32.tvLatency.setText("-");
                 RunDiagnosticsBinding binding33 = runDiagnosticsActivity.binding;
                 if (binding33 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding33.tvJitter.setText("-");
                 RunDiagnosticsBinding binding34 = runDiagnosticsActivity.binding;
                 if (binding34 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding34.tvPacketLoss.setText("-");
@@ -278,7 +278,7 @@ public final class RunDiagnosticsRunnable implements Runnable {
                 new Handler(Looper.getMainLooper()).postDelayed(new RunDiagnosticsRunnable(runDiagnosticsActivity, 2), 3000L);
                 RunDiagnosticsBinding binding35 = runDiagnosticsActivity.binding;
                 if (binding35 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The status text and highlighted section show the security check as the current
@@ -286,11 +286,11 @@ public final class RunDiagnosticsRunnable implements Runnable {
                 binding35.tvStatus.setText("Checking Network Security");
                 RunDiagnosticsBinding binding36 = runDiagnosticsActivity.binding;
                 if (binding36 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout linearLayout = binding36.llNetworkSecurity;
-                NullChecks.checkExpressionNotNull(linearLayout, "llNetworkSecurity");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "llNetworkSecurity");
                 runDiagnosticsActivity.highlightSection(linearLayout);
                 // The scan results are read right after startScan, so they may be from an earlier
                 // scan; the list is handed to the UI thread only when it is non-null.
@@ -313,28 +313,28 @@ public final class RunDiagnosticsRunnable implements Runnable {
             // start screen shows again.
             case 1:
                 int requestCode2 = RunDiagnosticsActivity.REQUEST_CODE;
-                NullChecks.checkParameterNotNull(runDiagnosticsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(runDiagnosticsActivity, "this$0");
                 RunDiagnosticsBinding binding37 = runDiagnosticsActivity.binding;
                 if (binding37 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding37.runningLayout.setVisibility(8);
                 RunDiagnosticsBinding binding38 = runDiagnosticsActivity.binding;
                 if (binding38 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding38.runningInfoLayout.setVisibility(8);
                 RunDiagnosticsBinding binding39 = runDiagnosticsActivity.binding;
                 if (binding39 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding39.progressBar.setVisibility(8);
                 RunDiagnosticsBinding binding40 = runDiagnosticsActivity.binding;
                 if (binding40 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding40.startLayout.setVisibility(0);
@@ -344,16 +344,16 @@ public final class RunDiagnosticsRunnable implements Runnable {
             // so the order of the checks matters.
             case 2:
                 int requestCode3 = RunDiagnosticsActivity.REQUEST_CODE;
-                NullChecks.checkParameterNotNull(runDiagnosticsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(runDiagnosticsActivity, "this$0");
                 RunDiagnosticsBinding binding41 = runDiagnosticsActivity.binding;
                 if (binding41 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding41.tvStatus.setText("Checking Wi-Fi Signal Strength...");
                 RunDiagnosticsBinding binding42 = runDiagnosticsActivity.binding;
                 if (binding42 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding42.ivSignalStrength.setVisibility(0);
@@ -361,7 +361,7 @@ public final class RunDiagnosticsRunnable implements Runnable {
                 if (runDiagnosticsActivity.getWifiInfo().getRssi() > -50) {
                     RunDiagnosticsBinding binding43 = runDiagnosticsActivity.binding;
                     if (binding43 == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding43.ivSignalStrength.setImageResource(R.drawable.ic_signal_five);
@@ -371,13 +371,13 @@ public final class RunDiagnosticsRunnable implements Runnable {
                         binding44.tvSignalStrength.setText("Best");
                         return;
                     } else {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (runDiagnosticsActivity.getWifiInfo().getRssi() >= -70) {
                     RunDiagnosticsBinding binding45 = runDiagnosticsActivity.binding;
                     if (binding45 == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding45.ivSignalStrength.setImageResource(R.drawable.ic_signal_four);
@@ -387,14 +387,14 @@ public final class RunDiagnosticsRunnable implements Runnable {
                         binding46.tvSignalStrength.setText("Good");
                         return;
                     } else {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (runDiagnosticsActivity.getWifiInfo().getRssi() >= -80) {
                     runDiagnosticsActivity.signalQuality = 0;
                     RunDiagnosticsBinding binding47 = runDiagnosticsActivity.binding;
                     if (binding47 == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding47.ivSignalStrength.setImageResource(R.drawable.ic_signal_three);
@@ -403,13 +403,13 @@ public final class RunDiagnosticsRunnable implements Runnable {
                         binding48.tvSignalStrength.setText("Low");
                         return;
                     } else {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (runDiagnosticsActivity.getWifiInfo().getRssi() >= -100) {
                     RunDiagnosticsBinding binding49 = runDiagnosticsActivity.binding;
                     if (binding49 == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding49.ivSignalStrength.setImageResource(R.drawable.ic_signal_two);
@@ -419,13 +419,13 @@ public final class RunDiagnosticsRunnable implements Runnable {
                         binding50.tvSignalStrength.setText("Very Weak");
                         return;
                     } else {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     RunDiagnosticsBinding binding51 = runDiagnosticsActivity.binding;
                     if (binding51 == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding51.ivSignalStrength.setImageResource(R.drawable.ic_signal_one);
@@ -435,7 +435,7 @@ public final class RunDiagnosticsRunnable implements Runnable {
                         binding52.tvSignalStrength.setText("Too Low");
                         return;
                     } else {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -3,7 +3,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 import android.view.View;
 
 import compat.PermissionChecker;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionRequests;
 
 /**
@@ -25,14 +25,14 @@ public final class ScanClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int n = ScanForDeviceActivity.companionState;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.getOnBackPressedDispatcher().c();
                 break;
 
             default:
                 int n1 = ScanForDeviceActivity.companionState;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A result other than 0 (granted) requests the permission with code 100. The scan
                 // does not start here, so it must be started again after the grant arrives.
                 if (PermissionChecker.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 closes the screen, any other mode opens the app's system settings page.
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
@@ -26,11 +26,11 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         ScanForDeviceActivity activity = this.activity;
         switch (mode) {
             case 0:
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Opens the system details page for this package, where the user can grant
                 // permissions by hand.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

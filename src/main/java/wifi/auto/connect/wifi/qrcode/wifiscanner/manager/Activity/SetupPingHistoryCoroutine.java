@@ -9,17 +9,16 @@ import app.repository.QrHistoryAdapter;
 
 import bottomsheet.BottomSheetDialog;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.hi1;
 
 import continuations.Continuation;
 
-import core.SuspendMarker;
+import kotlin.Unit;
 
 import dialogs.BaseDialog;
 
-import intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
@@ -48,7 +47,7 @@ public final class SetupPingHistoryCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object loader, Object completion) {
         SetupPingHistoryCoroutine coroutine = (SetupPingHistoryCoroutine) create((Loader) loader, (Continuation) completion);
-        SuspendMarker unit = SuspendMarker.UNIT;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -63,12 +62,11 @@ public final class SetupPingHistoryCoroutine extends SuspendLambda implements Fu
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         hi1.N(result);
         PingSpeedActivity activity = this.activity;
         ArrayList arrayList = activity.arrayList;
         if (arrayList == null) {
-            NullChecks.throwUninitializedPropertyAccessException("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
         boolean empty = arrayList.isEmpty();
@@ -77,32 +75,32 @@ public final class SetupPingHistoryCoroutine extends SuspendLambda implements Fu
         // below.
         if (empty) {
             View noHistoryView = dialog.findViewById(R.id.tv_noHistoryFound);
-            NullChecks.checkNotNull(noHistoryView);
+            Intrinsics.checkNotNull(noHistoryView);
             noHistoryView.setVisibility(0);
             View historyView = dialog.findViewById(R.id.rv_qrHistory);
-            NullChecks.checkNotNull(historyView);
+            Intrinsics.checkNotNull(historyView);
             historyView.setVisibility(8);
         }
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         // A layout manager is set before the adapter, whatever the list holds.
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         ArrayList arrayList2 = activity.arrayList;
         if (arrayList2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
         // The adapter is handed the activity's list itself, not a copy built here.
         activity.adapter = new QrHistoryAdapter(activity, arrayList2, 2);
         RecyclerView recyclerView2 = (RecyclerView) dialog.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(recyclerView2);
+        Intrinsics.checkNotNull(recyclerView2);
         QrHistoryAdapter adapter = activity.adapter;
         if (adapter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The adapter attached is the one just stored on the activity.
         recyclerView2.setAdapter(adapter);
-        return SuspendMarker.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -9,17 +9,16 @@ import app.repository.QrHistoryAdapter;
 
 import bottomsheet.BottomSheetDialog;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.hi1;
 
 import continuations.Continuation;
 
-import core.SuspendMarker;
+import kotlin.Unit;
 
 import dialogs.BaseDialog;
 
-import intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
@@ -48,7 +47,7 @@ public final class SetupQrHistoryCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object loader, Object completion) {
         SetupQrHistoryCoroutine coroutine = (SetupQrHistoryCoroutine) create((Loader) loader, (Continuation) completion);
-        SuspendMarker unit = SuspendMarker.UNIT;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -63,12 +62,11 @@ public final class SetupQrHistoryCoroutine extends SuspendLambda implements Func
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         hi1.N(result);
         QrCodeDetailsActivity activity = this.activity;
         ArrayList arrayList = activity.arrayList;
         if (arrayList == null) {
-            NullChecks.throwUninitializedPropertyAccessException("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
         boolean empty = arrayList.isEmpty();
@@ -77,33 +75,33 @@ public final class SetupQrHistoryCoroutine extends SuspendLambda implements Func
         // below.
         if (empty) {
             View noHistoryView = dialog.findViewById(R.id.tv_noHistoryFound);
-            NullChecks.checkNotNull(noHistoryView);
+            Intrinsics.checkNotNull(noHistoryView);
             noHistoryView.setVisibility(0);
             View historyView = dialog.findViewById(R.id.rv_qrHistory);
-            NullChecks.checkNotNull(historyView);
+            Intrinsics.checkNotNull(historyView);
             historyView.setVisibility(8);
         }
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         // Whatever the list holds, a layout manager is set before the adapter so the list can lay
         // out rows.
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         ArrayList arrayList2 = activity.arrayList;
         if (arrayList2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("arrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
             throw null;
         }
         // The adapter is handed the activity's list itself, so later edits to that list belong to
         // this adapter.
         activity.adapter = new QrHistoryAdapter(activity, arrayList2);
         RecyclerView recyclerView2 = (RecyclerView) dialog.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(recyclerView2);
+        Intrinsics.checkNotNull(recyclerView2);
         QrHistoryAdapter adapter = activity.adapter;
         if (adapter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView2.setAdapter(adapter);
-        return SuspendMarker.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.internal.ads.hi1;
 import com.google.gson.JsonObject;
+import kotlin.Unit;
 
 /**
  * Coroutine body that posts a finished diagnostics result to the screen.
@@ -24,7 +25,7 @@ public final class ShowDiagnosticsResultCoroutine extends la.f_2 implements qa.p
         // A fresh instance is created for each invocation, so the captured result and activity are
         // never shared between runs.
         ShowDiagnosticsResultCoroutine showDiagnosticsResultCoroutine = (ShowDiagnosticsResultCoroutine) create((xa.s) scope, (ja.e_2) continuation);
-        fa.i_2 unit = fa.i_2.a;
+        Unit unit = Unit.INSTANCE;
         showDiagnosticsResultCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,7 +41,6 @@ public final class ShowDiagnosticsResultCoroutine extends la.f_2 implements qa.p
     // invokeSuspend method, which contains the actual code of the coroutine
     @Override
     public final Object invokeSuspend(Object obj) {
-        ka.a_2 suspended = ka.a_2.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in obj before any work is done.
         hi1.N(obj);
         JsonObject jsonObject = this.result;
@@ -57,7 +57,7 @@ public final class ShowDiagnosticsResultCoroutine extends la.f_2 implements qa.p
                 throw new RuntimeException(exception);
             }
         }
-        fa.i_2 unit = fa.i_2.a;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

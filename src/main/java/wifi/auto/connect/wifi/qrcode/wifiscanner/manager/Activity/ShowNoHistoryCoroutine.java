@@ -4,19 +4,18 @@ import android.view.View;
 
 import bottomsheet.BottomSheetDialog;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.hi1;
 
 import continuations.Continuation;
 
-import core.SuspendMarker;
+import kotlin.Unit;
 
 import dialogs.BaseDialog;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
@@ -41,7 +40,7 @@ public final class ShowNoHistoryCoroutine extends SuspendLambda implements Funct
         // Runs the body at once on a fresh copy built by create, and returns UNIT, so callers
         // never see a suspended result.
         ShowNoHistoryCoroutine coroutine = (ShowNoHistoryCoroutine) create((Loader) loader, (Continuation) completion);
-        SuspendMarker unit = SuspendMarker.UNIT;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -56,17 +55,16 @@ public final class ShowNoHistoryCoroutine extends SuspendLambda implements Funct
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         hi1.N(result);
         BaseDialog dialog = this.dialog;
         View noHistoryView = dialog.findViewById(R.id.tv_noHistoryFound);
-        NullChecks.checkNotNull(noHistoryView);
+        Intrinsics.checkNotNull(noHistoryView);
         // 0 is View.VISIBLE.
         noHistoryView.setVisibility(0);
         View historyView = dialog.findViewById(R.id.rv_qrHistory);
-        NullChecks.checkNotNull(historyView);
+        Intrinsics.checkNotNull(historyView);
         // 8 is View.GONE, so the list takes no space while the empty message shows.
         historyView.setVisibility(8);
-        return SuspendMarker.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.repository.SpeedHistoryAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import coroutine.Dispatchers;
 import gauge.Gauge;
 import snackbar.Snackbar;
@@ -41,13 +41,13 @@ public final class SpeedTestClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 marker = TestSpeedActivity.INIT_MARKER;
-                NullChecks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.getOnBackPressedDispatcher().c();
                 break;
             case 1:
                 marker = TestSpeedActivity.INIT_MARKER;
 
-                NullChecks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The start label is not clickable without Wi-Fi, which leads to the snackbar
                 // branch instead.
                 if (((TextView) this.activity.getBinding().tvStartTest).isClickable()) {
@@ -56,7 +56,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                     ((TextView) this.activity.getBinding().tvUpload).setText("-- Mb/s");
                     // The label text is the state: "Speed Test" means idle and starts a test; any
                     // other text stops the running one.
-                    if (NullChecks.areEqual(((TextView) this.activity.getBinding().tvStartTest).getText().toString(), "Speed Test")) {
+                    if (Intrinsics.areEqual(((TextView) this.activity.getBinding().tvStartTest).getText().toString(), "Speed Test")) {
                         BradaniaSDK.SpeedTest.startTest(this.activity);
                     } else {
                         BradaniaSDK.SpeedTest.interruptTest();
@@ -85,7 +85,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 break;
             default:
                 marker = TestSpeedActivity.INIT_MARKER;
-                NullChecks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // History is loaded in the background while the sheet is built and filled right
                 // away below, so the list shown is whatever the activity holds at this moment.
                 hi1.w(com.bumptech.glide.d_2.a(Dispatchers.background), null, (scope, completion) -> TestSpeedHistoryCoroutineKt.TestSpeedHistoryCoroutine(this.activity, completion), 3);
@@ -102,11 +102,11 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 }
 
                 View deleteView = sheet.findViewById(R.id.iv_deleteAllHistory);
-                NullChecks.checkNotNull(deleteView);
+                Intrinsics.checkNotNull(deleteView);
                 deleteView.setOnClickListener(new DialogActionClickListener2(sheet, this.activity, 5));
                 ArrayList historyList = this.activity.historyList;
                 if (historyList == null) {
-                    NullChecks.throwUninitialized("arrayList");
+                    Intrinsics.throwUninitializedPropertyAccessException("arrayList");
                     throw null;
                 }
 
@@ -114,20 +114,20 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 // still attached below.
                 if (historyList.isEmpty()) {
                     View noHistoryView = sheet.findViewById(R.id.tv_noHistoryFound);
-                    NullChecks.checkNotNull(noHistoryView);
+                    Intrinsics.checkNotNull(noHistoryView);
                     noHistoryView.setVisibility(0);
                     View historyView = sheet.findViewById(R.id.rv_qrHistory);
-                    NullChecks.checkNotNull(historyView);
+                    Intrinsics.checkNotNull(historyView);
                     historyView.setVisibility(8);
                 }
 
                 RecyclerView recyclerView = (RecyclerView) sheet.findViewById(R.id.rv_qrHistory);
-                NullChecks.checkNotNull(recyclerView);
+                Intrinsics.checkNotNull(recyclerView);
                 // Orientation 1 gives a vertical list.
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 ArrayList list = this.activity.historyList;
                 if (list == null) {
-                    NullChecks.throwUninitialized("arrayList");
+                    Intrinsics.throwUninitializedPropertyAccessException("arrayList");
                     throw null;
                 }
 
@@ -135,10 +135,10 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 // use the same instance.
                 this.activity.historyAdapter = new SpeedHistoryAdapter(this.activity, list);
                 RecyclerView historyRecyclerView = (RecyclerView) sheet.findViewById(R.id.rv_qrHistory);
-                NullChecks.checkNotNull(historyRecyclerView);
+                Intrinsics.checkNotNull(historyRecyclerView);
                 SpeedHistoryAdapter adapter = this.activity.historyAdapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 

@@ -17,7 +17,7 @@ import chartdata.LineDataHolder;
 import chartdata.LineSeries;
 import chartutils.DisplayUnits;
 import compat.ResourceCompat;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 /**
@@ -45,18 +45,18 @@ public final class WifiChartUpdater implements Runnable {
                 WifiInterferenceDetailsActivity wifiInterferenceDetailsActivity = (WifiInterferenceDetailsActivity) scheduler;
                 WifiManager wifiManager = wifiInterferenceDetailsActivity.wifiManager;
                 if (wifiManager == null) {
-                    NullChecks.throwUninitializedProperty("wifiManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("wifiManager");
                     throw null;
                 }
                 // A fresh connection info is read every tick, so each point reflects the current
                 // RSSI.
                 WifiInfo connectionInfo = wifiManager.getConnectionInfo();
-                NullChecks.checkExpressionNotNull(connectionInfo, "getConnectionInfo(...)");
+                Intrinsics.checkNotNullExpressionValue(connectionInfo, "getConnectionInfo(...)");
                 wifiInterferenceDetailsActivity.wifiInfo = connectionInfo;
                 int rssi = connectionInfo.getRssi();
                 ad0 chartBinding = wifiInterferenceDetailsActivity.binding;
                 if (chartBinding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ChartDataHolder chartData = (LineDataHolder) ((LineChart) chartBinding.b).getData();
@@ -82,31 +82,31 @@ public final class WifiChartUpdater implements Runnable {
                     chartData.notifyChanged();
                     ad0 chartBinding2 = wifiInterferenceDetailsActivity.binding;
                     if (chartBinding2 == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LineChart) chartBinding2.b).notifyDataSetChanged();
                     ad0 chartBinding3 = wifiInterferenceDetailsActivity.binding;
                     if (chartBinding3 == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LineChart) chartBinding3.b).setVisibleXRangeMaximum(10.0f);
                     ad0 chartBinding4 = wifiInterferenceDetailsActivity.binding;
                     if (chartBinding4 == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LineChart) chartBinding4.b).moveViewToX(chartData.getTotalPointCount());
                     ad0 chartBinding5 = wifiInterferenceDetailsActivity.binding;
                     if (chartBinding5 == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LineChart) chartBinding5.b).setDescription(null);
                 }
                 Handler handler = wifiInterferenceDetailsActivity.handler;
-                NullChecks.checkNotNull(handler);
+                Intrinsics.checkNotNull(handler);
                 // Reposting with a one-second delay makes the sampling rate one point per second.
                 handler.postDelayed(this, 1000L);
                 return;
@@ -114,11 +114,11 @@ public final class WifiChartUpdater implements Runnable {
                 SignalStrengthMeterActivity signalStrengthMeterActivity = (SignalStrengthMeterActivity) scheduler;
                 WifiManager wifiManager2 = signalStrengthMeterActivity.wifiManager;
                 if (wifiManager2 == null) {
-                    NullChecks.throwUninitializedProperty("wifiManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("wifiManager");
                     throw null;
                 }
                 WifiInfo connectionInfo2 = wifiManager2.getConnectionInfo();
-                NullChecks.checkExpressionNotNull(connectionInfo2, "getConnectionInfo(...)");
+                Intrinsics.checkNotNullExpressionValue(connectionInfo2, "getConnectionInfo(...)");
                 signalStrengthMeterActivity.wifiInfo = connectionInfo2;
                 int rssi2 = signalStrengthMeterActivity.getWifiInfo().getRssi();
                 ChartDataHolder chartData2 = (LineDataHolder) ((LineChart) signalStrengthMeterActivity.getBinding().lineChart).getData();
@@ -164,7 +164,7 @@ public final class WifiChartUpdater implements Runnable {
                     handler2.postDelayed(this, 1000L);
                     return;
                 } else {
-                    NullChecks.throwUninitializedProperty("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
         }

@@ -14,11 +14,10 @@ import app.wifi.PermissionHelper;
 import compat.PermissionChecker;
 import concurrency.Loader;
 import continuations.ContinuationImpl;
-import core.SuspendMarker;
+import kotlin.Unit;
 import coroutines.Continuation;
 import functions.CoroutineFunction;
-import intrinsics.NullChecks;
-import suspension.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiScannerModel;
 
 /**
@@ -37,7 +36,7 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((WifiScanCoroutine) create((Loader) p1, (Continuation) p2)).invokeSuspend(SuspendMarker.instance);
+        return ((WifiScanCoroutine) create((Loader) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -49,7 +48,6 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         hi1.N(o);
         final int w = WifiScannerActivity.companionState;
         final WifiScannerActivity activity = this.activity;
@@ -62,13 +60,13 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
         } else {
             WifiManager wifiManager = activity.wifiManager;
             if (wifiManager == null) {
-                NullChecks.throwUninitializedProperty("wifiManager");
+                Intrinsics.throwUninitializedPropertyAccessException("wifiManager");
                 throw null;
             }
             // These are the cached results of the most recent scan; this call does not start a new
             // scan.
             final List<ScanResult> scanResults = wifiManager.getScanResults();
-            NullChecks.checkExpressionValueIsNotNull(scanResults, "getScanResults(...)");
+            Intrinsics.checkNotNullExpressionValue(scanResults, "getScanResults(...)");
             for (final ScanResult scanResult : scanResults) {
                 String s = scanResult.SSID;
                 final String bssid = scanResult.BSSID;
@@ -78,7 +76,7 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
                 String value2 = null;
                 widthResolved:
                 {
-                    NullChecks.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     // The width is the scan result's channel width; a width not named here counts
                     // as 20 MHz.
                     if (scanResult.channelWidth != ScanResult.CHANNEL_WIDTH_40MHZ) {
@@ -101,8 +99,8 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
                 }
                 final String s2 = value2;
                 final int level = scanResult.level;
-                NullChecks.checkNotNull(s);
-                NullChecks.checkNotNull(bssid);
+                Intrinsics.checkNotNull(s);
+                Intrinsics.checkNotNull(bssid);
                 String s3;
                 // 5925 MHz and above is the 6 GHz band; anything else above 3000 MHz is 5 GHz.
                 if (scanResult.frequency >= 5925) {
@@ -144,15 +142,15 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
                 // d = 10^((27.55 - 20*log10(MHz) + |dBm|)/20). At 2437 MHz and -60 dBm this gives
                 // about 9.8 m, shown as "~9.8m".
                 final String s5 = String.format("~%.1fm", Arrays.copyOf(new Object[]{Math.pow(10.0, (27.55 - log10 * 20.0 + Math.abs(level)) / 20.0)}, 1));
-                NullChecks.checkExpressionValueIsNotNull(s5, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(s5, "format(format, *args)");
                 // wifiInfo must be set before the scan is processed. Its BSSID marks the row for
                 // the connected network.
                 WifiInfo wifiInfo = activity.wifiInfo;
                 if (wifiInfo == null) {
-                    NullChecks.throwUninitializedProperty("wifiInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("wifiInfo");
                     throw null;
                 }
-                boolean equal = NullChecks.areEqual(wifiInfo.getBSSID(), bssid);
+                boolean equal = Intrinsics.areEqual(wifiInfo.getBSSID(), bssid);
                 list.add(new WifiScannerModel(s, bssid, "WiFi", s4, toString, toString2, s2, s5, capabilities, equal));
             }
         }

@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.chip.Chip;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three toolbar actions, chosen by type: 0 back, 1 sort dialog, anything
@@ -45,14 +46,14 @@ public final class WifiScannerOptionClickListener implements View.OnClickListene
         // the filter sheet rather than doing nothing.
         switch (type) {    // 0: This case is triggered when the back button is clicked
             case 0: {
-                h6.m_2.g(wifiScannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
                 // Routing through the dispatcher instead of calling finish lets registered back
                 // callbacks, such as a confirmation, run first.
                 wifiScannerActivity.getOnBackPressedDispatcher().c();
                 break;
             }
             case 1: {   // 1: This case is triggered when the order by icon in the UI is clicked
-                h6.m_2.g(wifiScannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
                 
                 // Inflate order by dialog layout.
                 Dialog dialog = new Dialog(wifiScannerActivity);
@@ -60,7 +61,7 @@ public final class WifiScannerOptionClickListener implements View.OnClickListene
                 // feature has to be requested before the content exists.
                 dialog.requestWindowFeature(1);
                 Window window = dialog.getWindow();
-                h6.m_2.d(window);
+                Intrinsics.checkNotNull(window);
                 // A transparent background lets the layout's own shape show instead of the default
                 // dialog frame.
                 window.setBackgroundDrawable(new ColorDrawable(0));
@@ -69,14 +70,14 @@ public final class WifiScannerOptionClickListener implements View.OnClickListene
                 dialog.setCanceledOnTouchOutside(true);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 Window window2 = dialog.getWindow();
-                h6.m_2.d(window2);
+                Intrinsics.checkNotNull(window2);
                 layoutParams.copyFrom(window2.getAttributes());
                 // The width of -1 matches the parent and the height of -2 wraps the content, so
                 // the dialog spans the screen width.
                 layoutParams.width = -1;
                 layoutParams.height = -2;
                 Window window3 = dialog.getWindow();
-                h6.m_2.d(window3);
+                Intrinsics.checkNotNull(window3);
                 // The attributes are applied after setContentView; copying them first keeps the
                 // other window settings intact.
                 window3.setAttributes(layoutParams);
@@ -103,12 +104,12 @@ public final class WifiScannerOptionClickListener implements View.OnClickListene
                 break;
             }
             default: {  // This case is triggered when the filter icon in the UI is clicked
-                h6.m_2.g(wifiScannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
                 
                 // Inflate filter chips layout.
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(wifiScannerActivity);
                 View inflate = LayoutInflater.from(wifiScannerActivity).inflate(R.layout.custom_bottomsheet_wifi_scanner_filter, null);
-                h6.m_2.f(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 bottomSheetDialog.setContentView(inflate);
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
@@ -126,25 +127,25 @@ public final class WifiScannerOptionClickListener implements View.OnClickListene
                 Chip chip7 = (Chip) bottomSheetDialog.findViewById(R.id.cp_8080MHz);
                 // Each chip is checked for null before use, so a layout missing one of these ids
                 // fails here instead of later.
-                h6.m_2.d(chip);
+                Intrinsics.checkNotNull(chip);
                 chip.setChecked(wifiScannerActivity.filter24GHz);
-                h6.m_2.d(chip2);
+                Intrinsics.checkNotNull(chip2);
                 chip2.setChecked(wifiScannerActivity.filter5GHz);
-                h6.m_2.d(chip3);
+                Intrinsics.checkNotNull(chip3);
                 chip3.setChecked(wifiScannerActivity.filter20MHz);
-                h6.m_2.d(chip4);
+                Intrinsics.checkNotNull(chip4);
                 chip4.setChecked(wifiScannerActivity.filter40MHz);
-                h6.m_2.d(chip5);
+                Intrinsics.checkNotNull(chip5);
                 chip5.setChecked(wifiScannerActivity.filter80MHz);
-                h6.m_2.d(chip6);
+                Intrinsics.checkNotNull(chip6);
                 chip6.setChecked(wifiScannerActivity.filter160MHz);
-                h6.m_2.d(chip7);
+                Intrinsics.checkNotNull(chip7);
                 chip7.setChecked(wifiScannerActivity.filter8080MHz);
                 // The filter flags are written only when the sheet is dismissed; toggling a chip
                 // does not change the activity's filters on its own.
                 bottomSheetDialog.setOnDismissListener(new FilterChipsDismissListener(wifiScannerActivity, chip, chip2, chip3, chip4, chip5, chip6, chip7));
                 View view2 = bottomSheetDialog.findViewById(R.id.tv_done);
-                h6.m_2.d(view2);
+                Intrinsics.checkNotNull(view2);
                 view2.setOnClickListener(new b4.b_2(bottomSheetDialog, 8));
                 
                 // Define behaviors for different Chips

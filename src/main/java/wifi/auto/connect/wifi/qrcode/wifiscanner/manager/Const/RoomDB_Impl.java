@@ -6,7 +6,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,7 +79,7 @@ public final class RoomDB_Impl extends RoomDB {
         final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new SchemaOpenCallback(this, 1, 1), "f8989a63049b27850c5862119ec12477", "fedda966befd24a3c293429428a17e28");
         final Context context = configuration.context;
         // Throws here rather than letting a null context reach the framework open helper.
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return configuration.sqliteOpenHelperFactory.create(new FrameworkSQLiteOpenHelper(context, configuration.name, openHelper, false));
     }
 

@@ -1,6 +1,6 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide ad settings kept in static fields; every INSTANCE method reads or writes the same
@@ -38,7 +38,7 @@ public final class MiledAppsStudio_Const {
 
     public final void setBANNER_AD_PUB_ID(String value) {
         // An empty string is accepted but null is rejected, so the getters never return null.
-        NullChecks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         BANNER_AD_PUB_ID = value;
     }
 
@@ -47,7 +47,7 @@ public final class MiledAppsStudio_Const {
     }
 
     public final void setINTRESTITIAL_AD_PUB_ID(String value) {
-        NullChecks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         INTRESTITIAL_AD_PUB_ID = value;
     }
 
@@ -56,7 +56,7 @@ public final class MiledAppsStudio_Const {
     }
 
     public final void setOPEN_APP_AD_PUB_ID(String value) {
-        NullChecks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         OPEN_APP_AD_PUB_ID = value;
     }
 
@@ -65,7 +65,7 @@ public final class MiledAppsStudio_Const {
     }
 
     public final void setSPLASH_INTRESTITIAL_AD_PUB_ID(String value) {
-        NullChecks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         SPLASH_INTRESTITIAL_AD_PUB_ID = value;
     }
 
@@ -74,7 +74,7 @@ public final class MiledAppsStudio_Const {
     }
 
     public final void setRewadAds(String value) {
-        NullChecks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         RewadAds = value;
     }
 

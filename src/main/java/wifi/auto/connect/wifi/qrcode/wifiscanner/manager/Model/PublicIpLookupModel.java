@@ -2,7 +2,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model;
 
 import com.google.gson.annotations.SerializedName;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for a public IP lookup response; the SerializedName keys must match the service's
@@ -25,11 +25,11 @@ public final class PublicIpLookupModel {
      * constructor, so a field missing from the JSON can still come back as null.
      */
     public PublicIpLookupModel(String status, String country, String regionName, String city, String isp) {
-        NullChecks.checkNotNullParameter(status, "status");
-        NullChecks.checkNotNullParameter(country, "country");
-        NullChecks.checkNotNullParameter(regionName, "regionName");
-        NullChecks.checkNotNullParameter(city, "city");
-        NullChecks.checkNotNullParameter(isp, "isp");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(regionName, "regionName");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(isp, "isp");
         this.status = status;
         this.country = country;
         this.regionName = regionName;

@@ -1,6 +1,6 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,10 +15,10 @@ public final class RouterDefaultPasswordModel implements Serializable {
     private String username;
 
     public RouterDefaultPasswordModel(String brand, String type, String username, String password) {
-        NullChecks.checkNotNullParameter(brand, "brand");
-        NullChecks.checkNotNullParameter(type, "type");
-        NullChecks.checkNotNullParameter(username, "username");
-        NullChecks.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.brand = brand;
         this.type = type;
         this.username = username;
@@ -42,22 +42,22 @@ public final class RouterDefaultPasswordModel implements Serializable {
     }
 
     public final void setBrand(String brand) {
-        NullChecks.checkNotNullParameter(brand, "<set-?>");
+        Intrinsics.checkNotNullParameter(brand, "<set-?>");
         this.brand = brand;
     }
 
     public final void setPassword(String password) {
-        NullChecks.checkNotNullParameter(password, "<set-?>");
+        Intrinsics.checkNotNullParameter(password, "<set-?>");
         this.password = password;
     }
 
     public final void setType(String type) {
-        NullChecks.checkNotNullParameter(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
     public final void setUsername(String username) {
-        NullChecks.checkNotNullParameter(username, "<set-?>");
+        Intrinsics.checkNotNullParameter(username, "<set-?>");
         this.username = username;
     }
 

@@ -1,6 +1,6 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All six fields are non-null: the constructor and every setter reject null, so a value that is
@@ -15,12 +15,12 @@ public final class ScanForDevicesModel {
     private String macAddress;
 
     public ScanForDevicesModel(String ipAddress, String deviceName, String macAddress, String deviceType, String deviceModel, String deviceBrand) {
-        NullChecks.checkNotNullParameter(ipAddress, "ipAddress");
-        NullChecks.checkNotNullParameter(deviceName, "deviceName");
-        NullChecks.checkNotNullParameter(macAddress, "macAddress");
-        NullChecks.checkNotNullParameter(deviceType, "deviceType");
-        NullChecks.checkNotNullParameter(deviceModel, "deviceModel");
-        NullChecks.checkNotNullParameter(deviceBrand, "deviceBrand");
+        Intrinsics.checkNotNullParameter(ipAddress, "ipAddress");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
+        Intrinsics.checkNotNullParameter(deviceBrand, "deviceBrand");
         this.ipAddress = ipAddress;
         this.deviceName = deviceName;
         this.macAddress = macAddress;
@@ -54,32 +54,32 @@ public final class ScanForDevicesModel {
     }
 
     public final void setDeviceBrand(String deviceBrand) {
-        NullChecks.checkNotNullParameter(deviceBrand, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceBrand, "<set-?>");
         this.deviceBrand = deviceBrand;
     }
 
     public final void setDeviceModel(String deviceModel) {
-        NullChecks.checkNotNullParameter(deviceModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceModel, "<set-?>");
         this.deviceModel = deviceModel;
     }
 
     public final void setDeviceName(String deviceName) {
-        NullChecks.checkNotNullParameter(deviceName, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceName, "<set-?>");
         this.deviceName = deviceName;
     }
 
     public final void setDeviceType(String deviceType) {
-        NullChecks.checkNotNullParameter(deviceType, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceType, "<set-?>");
         this.deviceType = deviceType;
     }
 
     public final void setIpAddress(String ipAddress) {
-        NullChecks.checkNotNullParameter(ipAddress, "<set-?>");
+        Intrinsics.checkNotNullParameter(ipAddress, "<set-?>");
         this.ipAddress = ipAddress;
     }
 
     public final void setMacAddress(String macAddress) {
-        NullChecks.checkNotNullParameter(macAddress, "<set-?>");
+        Intrinsics.checkNotNullParameter(macAddress, "<set-?>");
         this.macAddress = macAddress;
     }
 

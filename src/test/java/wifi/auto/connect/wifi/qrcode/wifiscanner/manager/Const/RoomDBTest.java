@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
@@ -132,7 +133,7 @@ public class RoomDBTest {
             dao.insert(new RunDiagnosticsModel(0, 500L, "50", "25", 1, "office"));
             RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM RunDiagnostics WHERE wifiName = ? ORDER BY time DESC LIMIT 1", 1);
             sql.bindString(1, "home");
-            return (RunDiagnosticsModel) h6.m_2.r(dao.database, new CancellationSignal(), new PingTestQueryCallable(dao, sql, 15));
+            return (RunDiagnosticsModel) CoroutinesRoom.execute(dao.database, new CancellationSignal(), new PingTestQueryCallable(dao, sql, 15));
         });
         assertEquals(300L, latest.getTime());
         assertEquals(5, latest.getStar());

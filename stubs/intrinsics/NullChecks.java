@@ -1,5 +1,0 @@
-package intrinsics;
-
-/** Stand-in: the same Kotlin Intrinsics as app.checks.NullChecks, under another name the code uses. */
-public final class NullChecks extends app.checks.NullChecks {
-}

@@ -1,6 +1,0 @@
-package suspension;
-
-/** Stand-in for Kotlin's CoroutineSingletons (name as the code uses it). */
-public enum CoroutineSingletons {
-    COROUTINE_SUSPENDED
-}
