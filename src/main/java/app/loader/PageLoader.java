@@ -1,9 +1,9 @@
 package app.loader;
 
-import xa.Loader;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Marker type with no members of its own; everything comes from Loader.
+ * Marker type with no members of its own; everything comes from CoroutineScope.
  */
-public interface PageLoader extends Loader {
+public interface PageLoader extends CoroutineScope {
 }

@@ -2,7 +2,6 @@ package app.repository;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import java.util.List;
 import java.util.Set;
@@ -10,13 +9,17 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.DispatcherSet;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.MacAddressEntity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PasswordGeneratorModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PingSpeedModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiInterferenceModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiSpeed;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One click handler for several lists. kind decides how owner and data are cast, so each kind must
@@ -65,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // is built.
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(entity, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new IpAddressJob(adapter, entity, position).invoke((Continuation) continuation), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IpAddressJob(adapter, entity, position).invoke((Continuation) continuation));
                 return;
             }
             case 1: {
@@ -73,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MacAddressEntity entity = (MacAddressEntity) data;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(entity, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new MacAddressJob(adapter, entity, position).invoke((Continuation) continuation), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MacAddressJob(adapter, entity, position).invoke((Continuation) continuation));
                 return;
             }
             case 2: {
@@ -93,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PasswordGeneratorModel model = (PasswordGeneratorModel) data;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$item");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new PasswordGeneratorJob(repository, model, position).invoke((Continuation) continuation), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PasswordGeneratorJob(repository, model, position).invoke((Continuation) continuation));
                 return;
             }
             case 4: {
@@ -101,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PingSpeedModel model = (PingSpeedModel) data;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new PingSpeedJob(adapter, model, position).invoke((Continuation) continuation), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PingSpeedJob(adapter, model, position).invoke((Continuation) continuation));
                 return;
             }
             case 5: {
@@ -109,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 WifiSpeed speed = (WifiSpeed) data;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(speed, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, completion) -> new WifiSpeedJob(adapter, speed).invoke(completion), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new WifiSpeedJob(adapter, speed).invoke(completion));
                 // WifiSpeedJob gets no position, so the row is dropped here. A negative or
                 // too-large position is ignored. Removing index 1 of 3 passes (1, 2) to e.
                 if (position >= 0) {
@@ -127,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 WifiInterferenceModel model = (WifiInterferenceModel) data;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$model");
-                hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> new WifiInterferenceJob(model, adapter).invoke((Continuation) continuation), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new WifiInterferenceJob(model, adapter).invoke((Continuation) continuation));
                 // removeEntry checks bounds only in viewMode 3, so for this row position must be a
                 // valid index.
                 adapter.removeEntry(position);

@@ -5,13 +5,17 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import java.util.ArrayList;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.QrCodeDetailsActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiEntity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class for two row actions on QrHistoryAdapter, picked by type. 0 starts the
@@ -36,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 QrHistoryAdapter qrHistoryAdapter = this.adapter;
                 int i = this.position;
                 Intrinsics.checkNotNullParameter(qrHistoryAdapter, "this$0");
-                hi1.w(com.bumptech.glide.d_2.a(xa.b0_2.b), null, (scope, continuation) -> new WifiEntityJob(qrHistoryAdapter, i).invoke((kotlin.coroutines.Continuation) continuation), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new WifiEntityJob(qrHistoryAdapter, i).invoke((kotlin.coroutines.Continuation) continuation));
                 return;
             default:
                 QrHistoryAdapter qrHistoryAdapter2 = this.adapter;

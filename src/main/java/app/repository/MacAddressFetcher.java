@@ -1,11 +1,11 @@
 package app.repository;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import continuation.Continuation;
 import kotlin.Unit;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import suspension.SuspendBlock;
+import kotlin.ResultKt;
 
 /**
  * Suspend block holding an adapter and a position; its body only removes that row.
@@ -36,7 +36,7 @@ public final class MacAddressFetcher extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        hi1.N(result);
+        ResultKt.throwOnFailure(result);
         // removeAt ignores a position outside the list, so an out-of-range value changes nothing.
         this.$adapter.removeAt($position);
         return Unit.INSTANCE;

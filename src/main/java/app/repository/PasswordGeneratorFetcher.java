@@ -1,11 +1,12 @@
 package app.repository;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that deletes one saved password row and keeps the revealed-rows set in step with
@@ -23,7 +24,7 @@ public final class PasswordGeneratorFetcher extends la.f_2 implements qa.p_2 {
 
     @Override
     public final Object c(Object obj, Object obj2) {
-        return ((PasswordGeneratorFetcher) create((xa.s) obj, (ja.e_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PasswordGeneratorFetcher) create((CoroutineScope) obj, (ja.e_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class PasswordGeneratorFetcher extends la.f_2 implements qa.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hi1.N(obj);
+        ResultKt.throwOnFailure(obj);
         PasswordGeneratorRepository passwordGeneratorRepository = this.adapter;
         int i = this.position;
         // A position outside 0..size-1 is ignored, so nothing changes.

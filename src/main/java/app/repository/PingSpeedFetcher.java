@@ -1,9 +1,10 @@
 package app.repository;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that deletes one row from a QrHistoryAdapter's items list.
@@ -20,7 +21,7 @@ public final class PingSpeedFetcher extends la.f_2 implements qa.p_2 {
 
     @Override
     public final Object c(Object obj, Object obj2) {
-        return ((PingSpeedFetcher) create((xa.s) obj, (ja.e_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PingSpeedFetcher) create((CoroutineScope) obj, (ja.e_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,7 +31,7 @@ public final class PingSpeedFetcher extends la.f_2 implements qa.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hi1.N(obj);
+        ResultKt.throwOnFailure(obj);
         QrHistoryAdapter qrHistoryAdapter = this.adapter;
         int i = this.position;
         // Positions outside 0..size-1 are ignored. Unlike the password variant there is no

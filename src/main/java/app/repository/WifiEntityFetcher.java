@@ -1,11 +1,11 @@
 package app.repository;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import continuation.Continuation;
 import kotlin.Unit;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import suspension.SuspendBlock;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that only removes one adapter row. The adapter and position are fixed when it is
@@ -38,7 +38,7 @@ public final class WifiEntityFetcher extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        hi1.N(result);
+        ResultKt.throwOnFailure(result);
         // removeAt returns without change when the position is out of range.
         this.$adapter.removeAt($position);
         return Unit.INSTANCE;

@@ -1,7 +1,8 @@
 package app.repository;
 
-import com.google.android.gms.internal.ads.hi1;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands the removal of one entry to QrHistoryAdapter.removeEntry. This class
@@ -19,7 +20,7 @@ public final class WifiEntityFetcherResult extends la.f_2 implements qa.p_2 {
 
     @Override
     public final Object c(Object obj, Object obj2) {
-        return ((WifiEntityFetcherResult) create((xa.s) obj, (ja.e_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WifiEntityFetcherResult) create((CoroutineScope) obj, (ja.e_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -29,7 +30,7 @@ public final class WifiEntityFetcherResult extends la.f_2 implements qa.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hi1.N(obj);
+        ResultKt.throwOnFailure(obj);
         this.adapter.removeEntry(this.position);
         return Unit.INSTANCE;
     }

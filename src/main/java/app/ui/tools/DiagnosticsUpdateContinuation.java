@@ -6,7 +6,6 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import ja.e_2;
 
@@ -14,7 +13,8 @@ import qa.p_2;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.RunDiagnosticsModel;
 
-import app.support.Loader;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that shows either the last diagnostics result or the loading state on the home
@@ -35,7 +35,7 @@ public final class DiagnosticsUpdateContinuation extends la.f_2 implements p_2 {
     public final Object c(Object obj, Object obj2) {
         // Builds a fresh step carrying the same model and fragment, runs it once and hands back
         // the shared marker.
-        DiagnosticsUpdateContinuation continuation = (DiagnosticsUpdateContinuation) create((Loader) obj, (e_2) obj2);
+        DiagnosticsUpdateContinuation continuation = (DiagnosticsUpdateContinuation) create((CoroutineScope) obj, (e_2) obj2);
         Unit marker = Unit.INSTANCE;
         continuation.invokeSuspend(marker);
         return marker;
@@ -49,7 +49,7 @@ public final class DiagnosticsUpdateContinuation extends la.f_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resumed value before any view is touched.
-        hi1.N(obj);
+        ResultKt.throwOnFailure(obj);
         RunDiagnosticsModel model = this.model;
         HomeFragment fragment = this.fragment;
         // A null model means no result is ready yet, so the loading view stays up and the result

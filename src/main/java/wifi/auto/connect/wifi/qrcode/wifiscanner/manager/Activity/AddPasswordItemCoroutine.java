@@ -2,7 +2,6 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import continuations.Continuation;
 
@@ -13,11 +12,12 @@ import lambdas.SuspendLambda;
 
 import java.util.ArrayList;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PasswordGeneratorModel;
 
-import scopes.Loader;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 // Appends the generated password to the end of the list and notifies the adapter.
 public final class AddPasswordItemCoroutine extends SuspendLambda implements Function2 {
@@ -36,7 +36,7 @@ public final class AddPasswordItemCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object loader, Object completion) {
-        AddPasswordItemCoroutine coroutine = (AddPasswordItemCoroutine) create((Loader) loader, (Continuation) completion);
+        AddPasswordItemCoroutine coroutine = (AddPasswordItemCoroutine) create((CoroutineScope) loader, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -53,7 +53,7 @@ public final class AddPasswordItemCoroutine extends SuspendLambda implements Fun
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        hi1.N(result);
+        ResultKt.throwOnFailure(result);
         PasswordGeneratorActivity activity = this.activity;
         ArrayList arrayList = activity.passwordList;
         if (arrayList == null) {

@@ -2,22 +2,22 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hi1;
 
-import concurrency.Loader;
+import kotlinx.coroutines.CoroutineScope;
 import continuations.ContinuationImpl;
 import kotlin.Unit;
 import coroutines.Continuation;
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 import history.HistoryFragment;
 import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that switches the history fragment to its empty state: the "no history" text is
  * shown and the list is hidden.
  */
-public final class EmptyHistoryCoroutine extends ContinuationImpl implements CoroutineFunction {
+public final class EmptyHistoryCoroutine extends ContinuationImpl implements Function2 {
     public final HistoryFragment fragment;
 
 
@@ -29,7 +29,7 @@ public final class EmptyHistoryCoroutine extends ContinuationImpl implements Cor
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        final EmptyHistoryCoroutine emptyHistory = (EmptyHistoryCoroutine) create((Loader) p1, (Continuation) p2);
+        final EmptyHistoryCoroutine emptyHistory = (EmptyHistoryCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         final Unit instance = Unit.INSTANCE;
         emptyHistory.invokeSuspend(instance);
         return instance;
@@ -44,7 +44,7 @@ public final class EmptyHistoryCoroutine extends ContinuationImpl implements Cor
 
     @Override
     public final Object invokeSuspend(final Object suspendtoresult) {
-        hi1.N(suspendtoresult);
+        ResultKt.throwOnFailure(suspendtoresult);
         // Both views must exist in the fragment's layout, or the null checks throw.
         final View viewById = this.fragment.findViewById(R.id.tv_noHistoryFound);
         Intrinsics.checkNotNull(viewById);

@@ -2,17 +2,17 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import continuations.Continuation;
-import coroutine.Loader;
+import kotlinx.coroutines.CoroutineScope;
 import dialog.AppCompatDialog;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.SuspendLambda;
 import kotlin.Unit;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlin.ResultKt;
 
 // Shows the "no history" text and hides the list in the history bottom sheet.
 public final class EmptyHistoryCoroutine2 extends SuspendLambda implements Function2 {
@@ -29,7 +29,7 @@ public final class EmptyHistoryCoroutine2 extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a copy bound to this continuation and runs it at once, returning the unit marker.
-        EmptyHistoryCoroutine2 coroutine = (EmptyHistoryCoroutine2) this.create((Loader) scope, (Continuation) continuation);
+        EmptyHistoryCoroutine2 coroutine = (EmptyHistoryCoroutine2) this.create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -43,7 +43,7 @@ public final class EmptyHistoryCoroutine2 extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // Checks the incoming result first; the body has no suspension point.
-        hi1.N(result);
+        ResultKt.throwOnFailure(result);
         AppCompatDialog sheet = this.sheet;
         View noHistoryView = sheet.findViewById(R.id.tv_noHistoryFound);
         Intrinsics.checkNotNull(noHistoryView);

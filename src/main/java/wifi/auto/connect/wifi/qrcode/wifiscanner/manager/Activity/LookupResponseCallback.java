@@ -5,7 +5,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,12 +13,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.wifi.Scheduler;
-import concurrency.BackgroundDispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.MacAddressEntity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.MacAddressModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PublicIpLookupModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Retrofit callback for the lookups. Mode 0 is the MAC vendor lookup on MacAddressActivity; any
@@ -99,7 +102,7 @@ public final class LookupResponseCallback implements Callback {
                         // The history entry reads its text back from the views, so it saves
                         // exactly what is shown, fallbacks included. Saving runs on the IO
                         // dispatcher.
-                        hi1.w(com.bumptech.glide.d_2.a(BackgroundDispatchers.io), null, (scope, continuation) -> SaveMacAddressCoroutineKt.saveMacAddressCoroutine(activity, new MacAddressEntity(0, str, ((TextView) activity.getBinding().vendorText).getText().toString(), ((TextView) activity.getBinding().addressText).getText().toString()), (Continuation) continuation), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveMacAddressCoroutineKt.saveMacAddressCoroutine(activity, new MacAddressEntity(0, str, ((TextView) activity.getBinding().vendorText).getText().toString(), ((TextView) activity.getBinding().addressText).getText().toString()), (Continuation) continuation));
                         return;
                     }
                 }
@@ -123,7 +126,7 @@ public final class LookupResponseCallback implements Callback {
                         ((TextView) publicIpLookupActivity.getBinding().addressText).setText(str);
                         // As in the MAC case, the saved IP entry copies the displayed location and
                         // ISP text.
-                        hi1.w(com.bumptech.glide.d_2.a(BackgroundDispatchers.io), null, (scope, continuation) -> SaveIpAddressCoroutineKt.saveIpAddressCoroutine(publicIpLookupActivity, new IPAddressEntity(0, str, ((TextView) publicIpLookupActivity.getBinding().locationText).getText().toString(), ((TextView) publicIpLookupActivity.getBinding().ispText).getText().toString()), (Continuation) continuation), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveIpAddressCoroutineKt.saveIpAddressCoroutine(publicIpLookupActivity, new IPAddressEntity(0, str, ((TextView) publicIpLookupActivity.getBinding().locationText).getText().toString(), ((TextView) publicIpLookupActivity.getBinding().ispText).getText().toString()), (Continuation) continuation));
                         return;
                     }
                 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import java.util.ArrayList;
 
@@ -13,12 +12,13 @@ import app.repository.QrHistoryAdapter;
 import bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import continuations.Continuation;
-import coroutine.Loader;
+import kotlinx.coroutines.CoroutineScope;
 import dialog.AppCompatDialog;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.SuspendLambda;
 import kotlin.Unit;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlin.ResultKt;
 
 // Fills the history bottom sheet with the MAC address history list.
 public final class MacHistoryLoader extends SuspendLambda implements Function2 {
@@ -39,7 +39,7 @@ public final class MacHistoryLoader extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy for this continuation and runs its body at once; the unit marker is
         // passed as the result and also returned.
-        MacHistoryLoader loader = (MacHistoryLoader) this.create((Loader) scope, (Continuation) continuation);
+        MacHistoryLoader loader = (MacHistoryLoader) this.create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
@@ -54,7 +54,7 @@ public final class MacHistoryLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         // Checks the incoming result before any view work; the body has no suspension point, so it
         // runs to the end in one pass.
-        hi1.N(result);
+        ResultKt.throwOnFailure(result);
         MacAddressActivity activity = this.activity;
         ArrayList historyList = activity.historyList;
         // The list must already be set on the activity; an unset list throws instead of showing an

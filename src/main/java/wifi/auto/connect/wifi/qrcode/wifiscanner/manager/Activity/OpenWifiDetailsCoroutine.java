@@ -3,13 +3,13 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import continuations.Continuation;
-import coroutine.Loader;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import lambdas.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 // Opens the details screen for a scanned Wi-Fi network.
 public final class OpenWifiDetailsCoroutine extends SuspendLambda implements Function2 {
@@ -26,7 +26,7 @@ public final class OpenWifiDetailsCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        OpenWifiDetailsCoroutine coroutine = (OpenWifiDetailsCoroutine) this.create((Loader) scope, (Continuation) continuation);
+        OpenWifiDetailsCoroutine coroutine = (OpenWifiDetailsCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -44,7 +44,7 @@ public final class OpenWifiDetailsCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
 
-        hi1.N(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.activity;
         // The details screen reads these under the exact keys "WifiName" and "WifiPassword";
         // either may be null and is passed as it is.

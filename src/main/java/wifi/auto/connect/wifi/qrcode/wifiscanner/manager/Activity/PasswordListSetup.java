@@ -3,18 +3,18 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import java.util.ArrayList;
 
 import app.repository.PasswordGeneratorRepository;
 import kotlin.jvm.internal.Intrinsics;
 import continuations.Continuation;
-import coroutine.Loader;
+import kotlinx.coroutines.CoroutineScope;
 import app.database.schema.PasswordGeneratorBinding;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 // Attaches the generated password list to the screen's RecyclerView.
 public final class PasswordListSetup extends SuspendLambda implements Function2 {
@@ -27,7 +27,7 @@ public final class PasswordListSetup extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PasswordListSetup setup = (PasswordListSetup) this.create((Loader) scope, (Continuation) continuation);
+        PasswordListSetup setup = (PasswordListSetup) this.create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         setup.invokeSuspend(unit);
         return unit;
@@ -41,7 +41,7 @@ public final class PasswordListSetup extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         // The body has no suspension point, so it runs in one pass after the result check.
-        hi1.N(result);
+        ResultKt.throwOnFailure(result);
         PasswordGeneratorActivity generatorActivity = this.activity;
         ArrayList passwordList = generatorActivity.passwordList;
         // The password list must already be built; an unset list throws.

@@ -5,25 +5,25 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import java.util.ArrayList;
 
-import concurrency.Loader;
+import kotlinx.coroutines.CoroutineScope;
 import continuations.ContinuationImpl;
 import kotlin.Unit;
 import coroutines.Continuation;
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 import history.HistoryFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.repository.QrHistoryAdapter;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that fills the public-IP history list in the fragment. create makes a fresh
  * instance for each launch, and invoke runs it straight to completion.
  */
-public final class PublicIpHistoryLoader extends ContinuationImpl implements CoroutineFunction {
+public final class PublicIpHistoryLoader extends ContinuationImpl implements Function2 {
     public final PublicIpLookupActivity activity;
     public final HistoryFragment fragment;
 
@@ -37,7 +37,7 @@ public final class PublicIpHistoryLoader extends ContinuationImpl implements Cor
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        final PublicIpHistoryLoader history = (PublicIpHistoryLoader) create((Loader) p1, (Continuation) p2);
+        final PublicIpHistoryLoader history = (PublicIpHistoryLoader) create((CoroutineScope) p1, (Continuation) p2);
         final Unit instance = Unit.INSTANCE;
         history.invokeSuspend(instance);
         return instance;
@@ -52,7 +52,7 @@ public final class PublicIpHistoryLoader extends ContinuationImpl implements Cor
 
     @Override
     public final Object invokeSuspend(final Object suspendtoresult) {
-        hi1.N(suspendtoresult);
+        ResultKt.throwOnFailure(suspendtoresult);
         final PublicIpLookupActivity activity = this.activity;
         // The history list must be set before this runs, or an uninitialized-property error is
         // thrown.

@@ -6,18 +6,21 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.google.android.gms.internal.ads.hi1;
 import com.google.android.gms.internal.ads.ur1;
 
 import java.util.ArrayList;
 
 import app.dispatch.DispatchingCallback;
 import app.repository.QrHistoryAdapter;
-import coroutine.Dispatchers;
 import ui.BaseActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityQrCodeBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * QR scanner: the camera view decodes what it sees, the gallery icon decodes a picked image
@@ -75,8 +78,8 @@ public class QrCodeActivity extends BaseActivity {
         String password = wifiField(text, "P");
         qrBitmap = new ur1(25).l(text);
         QrCodeDetailsActivity.qrBitmap = qrBitmap;
-        hi1.w(com.bumptech.glide.d_2.a(Dispatchers.background), null,
-                (scope, continuation) -> new QrCodeSaveCoroutine(this, name, password).run((kotlin.coroutines.Continuation) continuation), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new QrCodeSaveCoroutine(this, name, password).run((kotlin.coroutines.Continuation) continuation));
     }
 
     /** The value of one field of a WIFI: text, its backslash escapes undone; empty when absent. */

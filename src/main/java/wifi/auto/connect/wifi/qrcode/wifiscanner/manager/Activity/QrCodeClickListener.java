@@ -5,13 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.hi1;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
-import coroutine.Dispatchers;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 // Handles back, torch, gallery pick and history clicks on the QR code screen.
 public final class QrCodeClickListener implements View.OnClickListener {
@@ -77,7 +80,7 @@ public final class QrCodeClickListener implements View.OnClickListener {
                 sheet.show();
                 // Loads the history on the background dispatcher; the trailing 3 is a flags
                 // argument passed as it stands.
-                hi1.w(com.bumptech.glide.d_2.a(Dispatchers.background), null, (scope, continuation) -> new QrCodeLoadCoroutine(this.activity, sheet).run((kotlin.coroutines.Continuation) continuation), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new QrCodeLoadCoroutine(this.activity, sheet).run((kotlin.coroutines.Continuation) continuation));
                 View cancelView = sheet.findViewById(R.id.iv_cancel);
                 // The cancel button is optional in the layout, but the delete button below is
                 // required and throws if absent.

@@ -9,9 +9,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 // mode 0 goes back, mode 1 opens the history sheet, any other mode opens the Wi-Fi settings.
 public final class QrCodeDetailsClickListener implements View.OnClickListener {
@@ -53,7 +57,7 @@ public final class QrCodeDetailsClickListener implements View.OnClickListener {
                     dialog.show();
                     // Loads the history on the background dispatcher; filling the list happens in
                     // that coroutine, not here.
-                    hi1.w(com.bumptech.glide.d_2.a(scopes.CoroutineDispatchers.background), null, (scope, continuation) -> QrCodeDetailsLoadCoroutineKt.QrCodeDetailsLoadCoroutine(activity, dialog, (kotlin.coroutines.Continuation) continuation), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> QrCodeDetailsLoadCoroutineKt.QrCodeDetailsLoadCoroutine(activity, dialog, (kotlin.coroutines.Continuation) continuation));
                     View cancelButton = dialog.findViewById(R.id.iv_cancel);
                     // The cancel button is optional, but the delete-all button below must exist or
                     // the null check throws.

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import java.util.ArrayList;
 
@@ -13,12 +12,13 @@ import app.repository.QrHistoryAdapter;
 import bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import continuations.Continuation;
-import coroutine.Loader;
+import kotlinx.coroutines.CoroutineScope;
 import dialog.AppCompatDialog;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.SuspendLambda;
 import kotlin.Unit;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlin.ResultKt;
 
 // Fills the history bottom sheet with the scanned QR code history list.
 public final class QrHistoryLoader extends SuspendLambda implements Function2 {
@@ -33,7 +33,7 @@ public final class QrHistoryLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        QrHistoryLoader loader = (QrHistoryLoader) this.create((Loader) scope, (Continuation) continuation);
+        QrHistoryLoader loader = (QrHistoryLoader) this.create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
@@ -46,7 +46,7 @@ public final class QrHistoryLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        hi1.N(result);
+        ResultKt.throwOnFailure(result);
 
         QrCodeActivity qrActivity = this.activity;
         // The list must already be set on the activity; an unset list throws rather than showing

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bradania.android.sdk.BradaniaSDK;
 import com.bradania.android.sdk.Public.SpeedTestResult;
-import com.google.android.gms.internal.ads.hi1;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -25,6 +24,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * The Run Diagnostics screen. A run (RunDiagnosticsRunnable mode 0) checks the security
@@ -115,7 +118,7 @@ public class RunDiagnosticsActivity extends AppCompatActivity {
         binding.tvStatus.setText("Checking Public IP...");
         highlightSection(binding.llConnectivity);
         binding.pbConnectivity.setVisibility(View.VISIBLE);
-        hi1.w(com.bumptech.glide.d_2.a(Dispatchers.getMain()), null, (scope, continuation) -> IpLookupCoroutineKt.ipLookupCoroutine(this, (Continuation) continuation), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> IpLookupCoroutineKt.ipLookupCoroutine(this, (Continuation) continuation));
     }
 
     /** 1 to 5 stars: 1, plus 2 for a Good or Best signal, 1 for WPA2/WPA3, 1 for 10 Mb/s down or more. */
@@ -132,7 +135,7 @@ public class RunDiagnosticsActivity extends AppCompatActivity {
         signalHandler.removeCallbacks(signalTicker);
         int star = diagnosisStar();
         binding.ratingBar.setRating(star);
-        hi1.w(com.bumptech.glide.d_2.a(Dispatchers.getMain()), null, (scope, continuation) -> CollectDiagnosticsCoroutineKt.collectDiagnosticsCoroutine(this, () -> star, (Continuation) continuation), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CollectDiagnosticsCoroutineKt.collectDiagnosticsCoroutine(this, () -> star, (Continuation) continuation));
         progressHandler.post(new RunDiagnosticsRunnable(this, 1));
     }
 

@@ -11,7 +11,6 @@ import bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import continuations.Continuation;
 
@@ -24,11 +23,12 @@ import lambdas.SuspendLambda;
 
 import java.util.ArrayList;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
-import scopes.Loader;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 // Fills the ping history sheet's list; shows the empty message when there is no history.
 public final class SetupPingHistoryCoroutine extends SuspendLambda implements Function2 {
@@ -46,7 +46,7 @@ public final class SetupPingHistoryCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object loader, Object completion) {
-        SetupPingHistoryCoroutine coroutine = (SetupPingHistoryCoroutine) create((Loader) loader, (Continuation) completion);
+        SetupPingHistoryCoroutine coroutine = (SetupPingHistoryCoroutine) create((CoroutineScope) loader, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -62,7 +62,7 @@ public final class SetupPingHistoryCoroutine extends SuspendLambda implements Fu
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        hi1.N(result);
+        ResultKt.throwOnFailure(result);
         PingSpeedActivity activity = this.activity;
         ArrayList arrayList = activity.arrayList;
         if (arrayList == null) {

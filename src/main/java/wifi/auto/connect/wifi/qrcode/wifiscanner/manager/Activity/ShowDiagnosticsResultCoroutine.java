@@ -2,9 +2,10 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.hi1;
 import com.google.gson.JsonObject;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that posts a finished diagnostics result to the screen.
@@ -24,7 +25,7 @@ public final class ShowDiagnosticsResultCoroutine extends la.f_2 implements qa.p
     public final Object c(Object scope, Object continuation) {
         // A fresh instance is created for each invocation, so the captured result and activity are
         // never shared between runs.
-        ShowDiagnosticsResultCoroutine showDiagnosticsResultCoroutine = (ShowDiagnosticsResultCoroutine) create((xa.s) scope, (ja.e_2) continuation);
+        ShowDiagnosticsResultCoroutine showDiagnosticsResultCoroutine = (ShowDiagnosticsResultCoroutine) create((CoroutineScope) scope, (ja.e_2) continuation);
         Unit unit = Unit.INSTANCE;
         showDiagnosticsResultCoroutine.invokeSuspend(unit);
         return unit;
@@ -42,7 +43,7 @@ public final class ShowDiagnosticsResultCoroutine extends la.f_2 implements qa.p
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before any work is done.
-        hi1.N(obj);
+        ResultKt.throwOnFailure(obj);
         JsonObject jsonObject = this.result;
         // A null result ends the run quietly and nothing is shown.
         if (jsonObject != null) {

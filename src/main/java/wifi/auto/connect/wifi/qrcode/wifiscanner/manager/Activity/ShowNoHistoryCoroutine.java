@@ -6,7 +6,6 @@ import bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import continuations.Continuation;
 
@@ -14,14 +13,15 @@ import kotlin.Unit;
 
 import dialogs.BaseDialog;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 
 import lambdas.SuspendLambda;
 
-import scopes.Loader;
+import kotlinx.coroutines.CoroutineScope;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlin.ResultKt;
 
 // Shows the empty-history message and hides the history list.
 public final class ShowNoHistoryCoroutine extends SuspendLambda implements Function2 {
@@ -39,7 +39,7 @@ public final class ShowNoHistoryCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object loader, Object completion) {
         // Runs the body at once on a fresh copy built by create, and returns UNIT, so callers
         // never see a suspended result.
-        ShowNoHistoryCoroutine coroutine = (ShowNoHistoryCoroutine) create((Loader) loader, (Continuation) completion);
+        ShowNoHistoryCoroutine coroutine = (ShowNoHistoryCoroutine) create((CoroutineScope) loader, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -55,7 +55,7 @@ public final class ShowNoHistoryCoroutine extends SuspendLambda implements Funct
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        hi1.N(result);
+        ResultKt.throwOnFailure(result);
         BaseDialog dialog = this.dialog;
         View noHistoryView = dialog.findViewById(R.id.tv_noHistoryFound);
         Intrinsics.checkNotNull(noHistoryView);

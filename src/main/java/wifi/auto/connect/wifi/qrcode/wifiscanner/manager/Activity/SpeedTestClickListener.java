@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.anastr.speedviewlib.PointerSpeedometer;
-import com.google.android.gms.internal.ads.hi1;
 import com.bradania.android.sdk.BradaniaSDK;
 
 import java.util.ArrayList;
@@ -18,10 +17,14 @@ import java.util.ArrayList;
 import app.repository.SpeedHistoryAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
-import coroutine.Dispatchers;
 import gauge.Gauge;
 import snackbar.Snackbar;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 // Handles back, start/stop test and history clicks on the speed test screen.
 public final class SpeedTestClickListener implements View.OnClickListener {
@@ -88,7 +91,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // History is loaded in the background while the sheet is built and filled right
                 // away below, so the list shown is whatever the activity holds at this moment.
-                hi1.w(com.bumptech.glide.d_2.a(Dispatchers.background), null, (scope, completion) -> TestSpeedHistoryCoroutineKt.TestSpeedHistoryCoroutine(this.activity, completion), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> TestSpeedHistoryCoroutineKt.TestSpeedHistoryCoroutine(this.activity, completion));
                 BottomSheetDialog sheet = new BottomSheetDialog(this.activity);
                 sheet.setContentView(LayoutInflater.from(this.activity).inflate(R.layout.custom_bottomsheet_history, null));
                 sheet.setCancelable(true);

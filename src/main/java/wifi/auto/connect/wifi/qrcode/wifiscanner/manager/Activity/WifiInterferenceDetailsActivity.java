@@ -11,14 +11,17 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.internal.ads.ad0;
-import com.google.android.gms.internal.ads.hi1;
 
 import app.wifi.Scheduler;
 import chartdata.LineDataHolder;
-import scheduling.DispatcherSet;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiInterferenceModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Interference of the connected network, from the last scan: networks on its channel (co-channel)
@@ -72,10 +75,10 @@ public class WifiInterferenceDetailsActivity extends Scheduler {
         WifiInterferenceModel model = new WifiInterferenceModel(0, wifiName, level, wifiInfo.getBSSID(), wifiInfo.getRssi() + " dBm",
                 String.valueOf(coChannel), String.valueOf(adjacentChannel), System.currentTimeMillis());
         RoomDB db = RoomDB.getInstance(this);
-        hi1.w(com.bumptech.glide.d_2.a(DispatcherSet.background), null, (scope, continuation) -> {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
             db.getWifiInterferenceDao().insert(model);
             return kotlin.Unit.INSTANCE;
-        }, 3);
+        });
 
         ((LineChart) binding.b).setData(new LineDataHolder());
         handler = new Handler(Looper.getMainLooper());

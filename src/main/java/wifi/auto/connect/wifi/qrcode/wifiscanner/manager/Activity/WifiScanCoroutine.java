@@ -4,7 +4,6 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import com.google.android.gms.internal.ads.hi1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,19 +11,20 @@ import java.util.List;
 
 import app.wifi.PermissionHelper;
 import compat.PermissionChecker;
-import concurrency.Loader;
+import kotlinx.coroutines.CoroutineScope;
 import continuations.ContinuationImpl;
 import kotlin.Unit;
 import coroutines.Continuation;
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiScannerModel;
+import kotlin.ResultKt;
 
 /**
  * Builds the scanner rows from the last Wi-Fi scan results. Without fine location it asks for
  * permission and returns an empty list.
  */
-public final class WifiScanCoroutine extends ContinuationImpl implements CoroutineFunction {
+public final class WifiScanCoroutine extends ContinuationImpl implements Function2 {
     public final WifiScannerActivity activity;
 
 
@@ -36,7 +36,7 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((WifiScanCoroutine) create((Loader) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((WifiScanCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -48,7 +48,7 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Corouti
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        hi1.N(o);
+        ResultKt.throwOnFailure(o);
         final int w = WifiScannerActivity.companionState;
         final WifiScannerActivity activity = this.activity;
         final WifiScannerActivity wifiScannerActivity = activity;

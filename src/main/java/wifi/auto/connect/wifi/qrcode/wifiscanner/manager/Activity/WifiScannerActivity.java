@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.hi1;
 import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
@@ -21,6 +20,10 @@ import kotlinx.coroutines.Dispatchers;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiScannerModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityWifiScannerBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Wi-Fi scanner: the networks of the last scan with their vendors, sorted by channel, signal or
@@ -65,7 +68,7 @@ public class WifiScannerActivity extends AppCompatActivity {
     /** Loads the last scan results into the list, on the main thread after the scan's IO part. */
     public void startScan() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        hi1.w(com.bumptech.glide.d_2.a(Dispatchers.getMain()), null, (scope, cont) -> new WifiListLoadCoroutine(this).run(cont), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new WifiListLoadCoroutine(this).run(cont));
     }
 
     @Override

@@ -1,5 +1,0 @@
-package functions;
-
-/** Stand-in: Kotlin's Function2 under the name the code uses; hands on to kotlin-stdlib's. */
-public interface CoroutineFunction extends kotlin.jvm.functions.Function2 {
-}
