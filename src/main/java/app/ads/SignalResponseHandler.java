@@ -36,6 +36,8 @@ import java.util.regex.Pattern;
 
 import m0.h_2;
 
+import okio.BufferedSource;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -61,7 +63,7 @@ public final class SignalResponseHandler implements i0.d_2, p71 {
      * Event-stream parser state: buffer gathers data lines and slot holds the event name,
      * defaulting to "message".
      */
-    public SignalResponseHandler(aa.a_2 clientEvents, eb.l_2 source) {
+    public SignalResponseHandler(aa.a_2 clientEvents, BufferedSource source) {
         owner = clientEvents;
         // Retry values must be all digits, so negatives and signs are rejected before parseLong.
         context = Pattern.compile("^[\\d]+$");

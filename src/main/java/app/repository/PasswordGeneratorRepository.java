@@ -31,6 +31,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.RouterDefaultPass
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiScannerModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * One adapter class that serves three lists, chosen by type: 0 is saved passwords, 1 is router
@@ -229,12 +230,12 @@ public final class PasswordGeneratorRepository extends f0_2 {
                     Activity activity = this.activity;
                     int i2;
                     if (z) {
-                        chip.setChipIcon(b0.a_2.b(activity, R.drawable.ic_lock));
-                        chip.setChipBackgroundColor(ColorStateList.valueOf(b0.b_2.a(activity, R.color.screen_color)));
+                        chip.setChipIcon(ContextCompat.getDrawable(activity, R.drawable.ic_lock));
+                        chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.screen_color)));
                         i2 = R.color.app_color;
                     } else {
-                        chip.setChipIcon(b0.a_2.b(activity, R.drawable.ic_unlock));
-                        chip.setChipBackgroundColor(ColorStateList.valueOf(b0.b_2.a(activity, R.color.green)));
+                        chip.setChipIcon(ContextCompat.getDrawable(activity, R.drawable.ic_unlock));
+                        chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.green)));
                         i2 = R.color.text_color;
                     }
                     chip.setTextColor(activity.getColor(i2));

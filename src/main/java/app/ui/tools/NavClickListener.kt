@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R
+import androidx.core.content.ContextCompat
 
 // kind selects which home screen tool this click opens
 class NavClickListener(private val owner: HomeFragment, private val kind: Int) : android.view.View.OnClickListener {
@@ -18,7 +19,7 @@ class NavClickListener(private val owner: HomeFragment, private val kind: Int) :
         when (kind) {
             0 -> {
                 // Only a return of 0 opens the tool; any other value shows the permission dialog.
-                if (n6.a_2.y(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                if (ContextCompat.checkSelfPermission(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
                     val intent = android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.TestSpeedActivity::class.java)
                     owner.startActivity(intent)
                 } else {
@@ -26,7 +27,7 @@ class NavClickListener(private val owner: HomeFragment, private val kind: Int) :
                 }
             }
             1 -> {
-                if (n6.a_2.y(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                if (ContextCompat.checkSelfPermission(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
                     val cm = owner.requireContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
                     // With no active network, activeNetwork is null and getNetworkCapabilities
                     // returns null, which the caps check covers.
@@ -59,7 +60,7 @@ class NavClickListener(private val owner: HomeFragment, private val kind: Int) :
             }
             3 -> owner.startActivity(android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.MacAddressActivity::class.java))
             4 -> {
-                if (n6.a_2.y(owner.requireActivity(), android.Manifest.permission.CAMERA) == 0) {
+                if (ContextCompat.checkSelfPermission(owner.requireActivity(), android.Manifest.permission.CAMERA) == 0) {
                     owner.startActivity(android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.QrCodeActivity::class.java))
                 } else {
                     // Camera denial uses this custom dialog rather than PermissionHelper.
@@ -95,7 +96,7 @@ class NavClickListener(private val owner: HomeFragment, private val kind: Int) :
             }
             5 -> owner.startActivity(android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.PublicIpLookupActivity::class.java))
             6 -> {
-                if (n6.a_2.y(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                if (ContextCompat.checkSelfPermission(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
                     val cm = owner.requireActivity().getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
                     // Unlike kind 1, this checks the connected state of the Wi-Fi network info
                     // directly.
@@ -114,7 +115,7 @@ class NavClickListener(private val owner: HomeFragment, private val kind: Int) :
                 }
             }
             8 -> {
-                if (n6.a_2.y(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                if (ContextCompat.checkSelfPermission(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
                     if (owner.requireActivity().getSharedPreferences("In_App_Purchase", android.content.Context.MODE_PRIVATE).getBoolean("Show_Ads", true)) {
                         owner.startActivity(android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.ProActivity::class.java).putExtra("NextIntent", "WifiInterferenceActivity"))
                     } else {
@@ -125,7 +126,7 @@ class NavClickListener(private val owner: HomeFragment, private val kind: Int) :
                 }
             }
             9 -> {
-                if (n6.a_2.y(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                if (ContextCompat.checkSelfPermission(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
                     if (owner.requireActivity().getSharedPreferences("In_App_Purchase", android.content.Context.MODE_PRIVATE).getBoolean("Show_Ads", true)) {
                         owner.startActivity(android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.ProActivity::class.java).putExtra("NextIntent", "WifiScannerActivity"))
                     } else {
@@ -137,7 +138,7 @@ class NavClickListener(private val owner: HomeFragment, private val kind: Int) :
             }
             else -> {
                 // Every kind above 9 opens device scanning; denial passes kind 3.
-                if (n6.a_2.y(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                if (ContextCompat.checkSelfPermission(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
                     owner.startActivity(android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.ScanForDeviceActivity::class.java))
                 } else {
                     app.wifi.PermissionHelper.showPermissionDialog(owner.requireActivity(), PermissionRequestAction(owner, 3))

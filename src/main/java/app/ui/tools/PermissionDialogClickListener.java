@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.dispatch.i_2;
+import androidx.core.app.ActivityCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,8 +37,8 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 // When a rationale may be shown, the camera permission is asked for again with
                 // request code 100; otherwise the user is sent to settings through a second
                 // dialog.
-                if (i_2.x0(fragment.F(), "android.permission.CAMERA")) {
-                    i_2.w0(fragment.F(), new String[]{"android.permission.CAMERA"}, 100);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.F(), "android.permission.CAMERA")) {
+                    ActivityCompat.requestPermissions(fragment.F(), new String[]{"android.permission.CAMERA"}, 100);
                     return;
                 }
                 AlertBuilder alertBuilder = new AlertBuilder(fragment.G());

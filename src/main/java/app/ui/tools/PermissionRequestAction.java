@@ -1,6 +1,6 @@
 package app.ui.tools;
 
-import app.dispatch.i_2;
+import androidx.core.app.ActivityCompat;
 
 import app.wifi.PermissionCallback;
 
@@ -32,10 +32,10 @@ public final class PermissionRequestAction implements PermissionCallback {
                 fragment.locationRequest.request("android.permission.ACCESS_FINE_LOCATION");
                 return;
             case 1: {
-                if (i_2.x0(fragment.F(), "android.permission.ACCESS_FINE_LOCATION")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.F(), "android.permission.ACCESS_FINE_LOCATION")) {
                     // Both fine and coarse location are requested together with request code 1001
                     // when a rationale may be shown.
-                    i_2.w0(fragment.F(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
+                    ActivityCompat.requestPermissions(fragment.F(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
                     return;
                 }
                 AlertBuilder alertBuilder = new AlertBuilder(fragment.G());
@@ -73,8 +73,8 @@ public final class PermissionRequestAction implements PermissionCallback {
             default: {
                 // Any type above 8 takes this path, which matches type 1 except that the settings
                 // button is built with type 3 and the cancel listener with 9.
-                if (i_2.x0(fragment.F(), "android.permission.ACCESS_FINE_LOCATION")) {
-                    i_2.w0(fragment.F(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.F(), "android.permission.ACCESS_FINE_LOCATION")) {
+                    ActivityCompat.requestPermissions(fragment.F(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
                     return;
                 }
                 AlertBuilder alertBuilder = new AlertBuilder(fragment.G());

@@ -2,6 +2,7 @@ package app.ui.tools
 
 import android.annotation.SuppressLint
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R
+import androidx.core.content.ContextCompat
 
 // kind selects which Wi-Fi state update this runnable applies to the screen
 class WifiStatusRunnable(private val owner: HomeFragment, private val kind: Int) : Runnable {
@@ -20,7 +21,7 @@ class WifiStatusRunnable(private val owner: HomeFragment, private val kind: Int)
             1 -> {
                 // When the call does not return 0, the SSID is not read and the dialog is shown
                 // instead.
-                if (n6.a_2.y(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                if (ContextCompat.checkSelfPermission(owner.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
                     owner.wifiInfo = (owner.requireActivity().getSystemService(android.content.Context.WIFI_SERVICE) as android.net.wifi.WifiManager).connectionInfo
                     owner.binding.tvWifiName.text = owner.wifiInfo.ssid
                     owner.binding.ivWifiStatus.setImageResource(R.drawable.ic_wifi_connected)

@@ -49,6 +49,7 @@ import com.bradania.android.sdk.net.NetworkUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.ContextCompat;
 
 public final class BaseProbe {
 
@@ -174,8 +175,8 @@ public final class BaseProbe {
                     // started task.
                     try {
                         if (Build.VERSION.SDK_INT >= 26)
-                            b3.a_2.q(context, connectivityBroadcastReceiver,
-                                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                            ContextCompat.registerReceiver(context, connectivityBroadcastReceiver,
+                                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_EXPORTED);
                         else
                             context.registerReceiver(connectivityBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
                     } catch (IllegalArgumentException iae) {

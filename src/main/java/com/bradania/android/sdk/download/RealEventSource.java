@@ -8,6 +8,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /**
  * A text/event-stream read over an OkHttp call: the caller sets client, prepares the call and
@@ -35,7 +36,7 @@ public class RealEventSource extends aa.a_2 {
                 return;
             }
             a.onOpen(this, response);
-            eb.l_2 source = new eb.l_2(body.source());
+            BufferedSource source = body.source();
             SignalResponseHandler parser = new SignalResponseHandler(this, source);
             String line;
             while (!call.isCanceled() && (line = source.readUtf8Line()) != null) {

@@ -17,9 +17,9 @@ import com.bradania.android.sdk.telephony.TelephonyProvider;
 
 import java.util.HashMap;
 
-import location.LocationUtils;
+import androidx.core.location.LocationManagerCompat;
 import okhttp3.HttpUrl;
-import permission.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 public class ConfigUtils {
 
@@ -198,12 +198,12 @@ public class ConfigUtils {
         // Below API 29 background location needs no separate grant, so it follows isGpsPermission.
         Boolean isGpsPermissionBackground = Boolean.TRUE;
 
-        if((PermissionUtils.checkPermission(  context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) &&
-                (PermissionUtils.checkPermission( context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) )
+        if((ContextCompat.checkSelfPermission(  context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) &&
+                (ContextCompat.checkSelfPermission( context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) )
             isGpsPermission = Boolean.TRUE;
 
         if (Build.VERSION.SDK_INT >= 29) {
-            isGpsPermissionBackground = (PermissionUtils.checkPermission( context, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) ==
+            isGpsPermissionBackground = (ContextCompat.checkSelfPermission( context, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED);
         } else
             isGpsPermissionBackground = isGpsPermission;
@@ -242,7 +242,7 @@ public class ConfigUtils {
             SimOperator = tm.getSimOperator();
         }
 
-        boolean isGeolocationEnabled = LocationUtils.isLocationEnabled((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        boolean isGeolocationEnabled = LocationManagerCompat.isLocationEnabled((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
 
         String pn = context.getApplicationContext().getPackageName();
         String u = AppSettings.getInstance(context).getUniqueId();

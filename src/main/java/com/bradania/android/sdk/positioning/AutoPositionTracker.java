@@ -31,9 +31,9 @@ import android.telephony.TelephonyManager;
 
 import androidx.activity.d_2;
 
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 import concurrent.HandlerExecutor;
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.internal.ads.v_2;
 import com.bradania.android.sdk.net.NetworkUtils;
@@ -139,7 +139,7 @@ public class AutoPositionTracker {
             // From P onward the context's main executor is used. Older releases wrap a main-looper
             // Handler so that both paths run the task on the main thread.
             if (SDK_INT >= Build.VERSION_CODES.P) {
-                ExecutorProvider.getMainExecutor(context).execute(new d_2(20, this));
+                ContextCompat.getMainExecutor(context).execute(new d_2(20, this));
             } else {
                 Handler handler = new Handler(context.getMainLooper());
                 HandlerExecutor handlerExecutor = new HandlerExecutor(0, handler);
@@ -199,7 +199,7 @@ public class AutoPositionTracker {
         this.gpsStatusListener = new GpsStatus.Listener() {
             @Override
             public void onGpsStatusChanged(int event) {
-                if (PermissionHelper.checkSelfPermission(getContext(AutoPositionTracker.this), Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+                if (ActivityCompat.checkSelfPermission(getContext(AutoPositionTracker.this), Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
                     return;
                 }
                 // Uses the deprecated GpsStatus path, which is registered below API 30.

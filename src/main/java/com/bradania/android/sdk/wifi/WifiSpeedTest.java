@@ -43,7 +43,7 @@ import com.bradania.android.sdk.probe.ProbeCommands;
 import com.bradania.android.sdk.probe.ProbeCommandsManager;
 import com.bradania.android.sdk.telephony.TelephonyProvider;
 
-import compat.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -944,7 +944,7 @@ public class WifiSpeedTest implements Runnable {
             };
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ReceiverCompat.registerReceiver(context, scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+                ContextCompat.registerReceiver(context, scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION), ContextCompat.RECEIVER_EXPORTED);
             } else {
                 context.registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
             }

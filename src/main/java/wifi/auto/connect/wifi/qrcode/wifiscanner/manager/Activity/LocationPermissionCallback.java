@@ -4,7 +4,7 @@ import app.wifi.PermissionCallback;
 import dialogs.DialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import actions.ExitConfirmClickListener;
-import permissions.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Permission callback for the Wi-Fi scanner. Mode 0 launches the fine-location request through the
@@ -25,7 +25,7 @@ public final class LocationPermissionCallback implements PermissionCallback {
         WifiScannerActivity activity = this.activity;
         switch (i) {
             default:
-                boolean shouldShowPermissionRationale = PermissionRequests.shouldShowRationale(activity, "android.permission.ACCESS_FINE_LOCATION");
+                boolean shouldShowPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION");
                 // When a rationale may be shown, the system can still prompt, so fine and coarse
                 // location are requested together with request code 1001.
                 if (shouldShowPermissionRationale) {
@@ -34,7 +34,7 @@ public final class LocationPermissionCallback implements PermissionCallback {
                     String[] permissions = new String[2];
                     permissions[0] = "android.permission.ACCESS_FINE_LOCATION";
                     permissions[1] = "android.permission.ACCESS_COARSE_LOCATION";
-                    PermissionRequests.requestPermissions(requester, permissions, 1001);
+                    ActivityCompat.requestPermissions(requester, permissions, 1001);
                 } else {
                     // Otherwise the system will not prompt again, so a dialog the user cannot
                     // cancel points to app settings. It returns early after showing.

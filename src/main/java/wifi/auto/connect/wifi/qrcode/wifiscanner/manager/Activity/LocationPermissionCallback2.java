@@ -3,7 +3,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 import alerts.AlertDialogBuilder;
 import callbacks.PermissionCallback;
 import kotlin.jvm.internal.Intrinsics;
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 // Asks for location permission, or points the user to the app settings when it can no longer be asked.
 public final class LocationPermissionCallback2 implements PermissionCallback {
@@ -26,7 +26,7 @@ public final class LocationPermissionCallback2 implements PermissionCallback {
             default:
                 // While the rationale may still be shown, the system dialog can be requested again
                 // with fine and coarse location together.
-                if (PermissionHelper.shouldShowRequestPermissionRationale(this.activity, "android.permission.ACCESS_FINE_LOCATION")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.ACCESS_FINE_LOCATION")) {
                     ScanForDeviceActivity scanActivity = this.activity;
                     Intrinsics.checkNotNull(scanActivity);
 
@@ -34,7 +34,7 @@ public final class LocationPermissionCallback2 implements PermissionCallback {
 
                     // The result arrives in the activity's permission callback under request code
                     // 1001.
-                    PermissionHelper.requestPermissions(scanActivity, permissions, 1001);
+                    ActivityCompat.requestPermissions(scanActivity, permissions, 1001);
                 } else {
                     // Otherwise the dialog can no longer be shown, so only the app settings page
                     // can grant it.

@@ -2,9 +2,9 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
 import android.view.View;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
-import permissions.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Mode 0 acts as a back button. Any other mode starts a device scan once fine location is granted.
@@ -35,8 +35,8 @@ public final class ScanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A result other than 0 (granted) requests the permission with code 100. The scan
                 // does not start here, so it must be started again after the grant arrives.
-                if (PermissionChecker.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                    PermissionRequests.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
                 } else {
                     activity.startScan();
                 }

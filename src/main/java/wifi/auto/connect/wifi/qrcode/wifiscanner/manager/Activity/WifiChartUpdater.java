@@ -16,7 +16,7 @@ import chartdata.ChartPoint;
 import chartdata.LineDataHolder;
 import chartdata.LineSeries;
 import chartutils.DisplayUnits;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
@@ -130,7 +130,7 @@ public final class WifiChartUpdater implements Runnable {
                         series2.applyColorStyle();
                         series2.mode = 3;
                         series2.drawCircles = false;
-                        Drawable fillDrawable = ResourceCompat.getDrawable(signalStrengthMeterActivity, R.drawable.custom_chart_bottom);
+                        Drawable fillDrawable = ContextCompat.getDrawable(signalStrengthMeterActivity, R.drawable.custom_chart_bottom);
                         series2.fillDrawable = fillDrawable;
                         series2.drawFilled = true;
                         // -65536 is opaque red as an ARGB int and -256 is opaque yellow.

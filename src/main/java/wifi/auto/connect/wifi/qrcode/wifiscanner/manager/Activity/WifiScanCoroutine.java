@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.wifi.PermissionHelper;
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import kotlinx.coroutines.CoroutineScope;
 import continuations.ContinuationImpl;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Functio
         final WifiScannerActivity activity = this.activity;
         final WifiScannerActivity wifiScannerActivity = activity;
         final ArrayList<WifiScannerModel> list = new ArrayList<WifiScannerModel>();
-        boolean b = PermissionChecker.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean b = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
 
         if (!b) {
             wifiScannerActivity.runOnUiThread(() -> PermissionHelper.showPermissionDialog(wifiScannerActivity, new LocationPermissionCallback(wifiScannerActivity, 0)));

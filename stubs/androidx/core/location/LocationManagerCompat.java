@@ -1,10 +1,10 @@
-// Stand-in for AndroidX LocationManagerCompat (name as the code uses it).
-package location;
+// Stand-in for AndroidX LocationManagerCompat.
+package androidx.core.location;
 
 import android.location.LocationManager;
 
-public final class LocationUtils {
-    private LocationUtils() {
+public final class LocationManagerCompat {
+    private LocationManagerCompat() {
     }
 
     public static boolean isLocationEnabled(LocationManager locationManager) {
