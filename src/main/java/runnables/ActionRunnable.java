@@ -1,5 +1,6 @@
 package runnables;
 
+import android.view.View;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -39,14 +40,14 @@ public class ActionRunnable implements Runnable {
                 binding.tvPublicIp.setText(ip == null ? "Unknown" : ip);
                 String isp = found ? text(json, "isp") : null;
                 binding.tvIsp.setText(isp == null || isp.isEmpty() ? "Unknown" : isp);
-                binding.pbConnectivity.setVisibility(8);
+                binding.pbConnectivity.setVisibility(View.GONE);
                 // A reply of any kind means the web page was fetched by name: DNS, the page and the
                 // connection all worked.
                 int reached = json != null ? 0 : 8;
                 binding.ivConnectivityDone.setVisibility(reached);
-                binding.pbDns.setVisibility(8);
+                binding.pbDns.setVisibility(View.GONE);
                 binding.ivDnsDone.setVisibility(reached);
-                binding.pbWebpage.setVisibility(8);
+                binding.pbWebpage.setVisibility(View.GONE);
                 binding.ivWebpageDone.setVisibility(reached);
                 binding.tvWebpage.setText(json != null ? "ip-api.com" : "ip-api.com unreachable");
                 activity.finishDiagnostics();

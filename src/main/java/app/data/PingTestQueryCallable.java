@@ -396,13 +396,13 @@ public final class PingTestQueryCallable implements Callable {
                 SharedPreferences sharedPreferences = null;
                 if (context != null) {
                     Logger.debug("Attempting to read user agent from Google Play Services.");
-                    sharedPreferences = context.getSharedPreferences("admob_user_agent", 0);
+                    sharedPreferences = context.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
                     persist = false;
                 } else {
                     Logger.debug("Attempting to read user agent from local cache.");
                     // fallbackContext is needed on both paths whenever the cached value is empty,
                     // because WebSettings reads the default user agent from it.
-                    sharedPreferences = fallbackContext.getSharedPreferences("admob_user_agent", 0);
+                    sharedPreferences = fallbackContext.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
                 }
                 String userAgent = sharedPreferences.getString("user_agent", "");
                 // A missing or empty cached value triggers a fresh read from WebSettings. A

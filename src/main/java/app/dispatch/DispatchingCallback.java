@@ -625,7 +625,7 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
                             if (openInputStream != null) {
                                 Bitmap bitmap = BitmapFactory.decodeStream(openInputStream);
                                 if (bitmap == null) {
-                                    Toast.makeText(qrCodeActivity.getApplicationContext(), "Nothing Found", 0).show();
+                                    Toast.makeText(qrCodeActivity.getApplicationContext(), "Nothing Found", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 int width = bitmap.getWidth();
@@ -655,25 +655,25 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
                                     Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                                     qrCodeActivity.onCodeDecoded(text);
                                 } catch (NotFoundError e) {
-                                    Toast.makeText(qrCodeActivity.getApplicationContext(), "Nothing Found", 0).show();
+                                    Toast.makeText(qrCodeActivity.getApplicationContext(), "Nothing Found", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
                                 } catch (ChecksumError | NullPointerException e) {
-                                    Toast.makeText(qrCodeActivity.getApplicationContext(), "Something weird happen, i was probably tired to solve this issue", 0).show();
+                                    Toast.makeText(qrCodeActivity.getApplicationContext(), "Something weird happen, i was probably tired to solve this issue", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
                                 } catch (FormatError e) {
-                                    Toast.makeText(qrCodeActivity.getApplicationContext(), "Wrong Barcode/QR format", 0).show();
+                                    Toast.makeText(qrCodeActivity.getApplicationContext(), "Wrong Barcode/QR format", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
                                 }
                             }
                             return;
                         } catch (FileNotFoundException e) {
-                            Toast.makeText(qrCodeActivity.getApplicationContext(), "File not found", 0).show();
+                            Toast.makeText(qrCodeActivity.getApplicationContext(), "File not found", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                             return;
                         }
                     }
                 }
-                Toast.makeText(qrCodeActivity.getApplicationContext(), "No image selected", 0).show();
+                Toast.makeText(qrCodeActivity.getApplicationContext(), "No image selected", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 18: {

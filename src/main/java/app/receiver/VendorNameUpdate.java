@@ -1,5 +1,6 @@
 package app.receiver;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.repository.WifiViewHolder;
@@ -22,6 +23,6 @@ public final class VendorNameUpdate implements Runnable {
     public void run() {
         TextView technologyText = holder.technologyText;
         technologyText.setText(name);
-        technologyText.setVisibility(0);
+        technologyText.setVisibility(View.VISIBLE);
     }
 }

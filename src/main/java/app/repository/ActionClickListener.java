@@ -86,8 +86,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 // 0 is View.VISIBLE and 8 is View.GONE, so the plain text is shown and the mask is
                 // hidden.
-                holder.passwordView.setVisibility(0);
-                holder.viewButton.setVisibility(8);
+                holder.passwordView.setVisibility(View.VISIBLE);
+                holder.viewButton.setVisibility(View.GONE);
                 ((Set) repository.selection).add(position);
                 return;
             }

@@ -144,11 +144,11 @@ public final class PasswordGeneratorRepository extends f0_2 {
                 // Selected positions show the password and hide the view button, and the rest do
                 // the reverse (0 is VISIBLE, 8 is GONE).
                 if (((Set) obj2).contains(Integer.valueOf(i))) {
-                    textView3.setVisibility(0);
-                    passwordViewHolder.viewButton.setVisibility(8);
+                    textView3.setVisibility(View.VISIBLE);
+                    passwordViewHolder.viewButton.setVisibility(View.GONE);
                 } else {
-                    textView3.setVisibility(8);
-                    passwordViewHolder.viewButton.setVisibility(0);
+                    textView3.setVisibility(View.GONE);
+                    passwordViewHolder.viewButton.setVisibility(View.VISIBLE);
                 }
                 // The listeners capture i at bind time. After a delete, PasswordGeneratorFetcher
                 // shifts the selection indices to keep them in step.
@@ -185,12 +185,12 @@ public final class PasswordGeneratorRepository extends f0_2 {
                     TextView textView8 = wifiViewHolder.technologyText;
                     if (containsKey) {
                         textView8.setText((CharSequence) ((Map) obj4).get(wifiScannerModel.getBssid()));
-                        textView8.setVisibility(0);
+                        textView8.setVisibility(View.VISIBLE);
                     } else {
                         String bssid = wifiScannerModel.getBssid();
                         if (((Map) obj4).containsKey(bssid)) {
                             textView8.setText((CharSequence) ((Map) obj4).get(bssid));
-                            textView8.setVisibility(0);
+                            textView8.setVisibility(View.VISIBLE);
                         } else {
                             // The BSSID is URL-encoded for the request. Every Java platform
                             // supports UTF-8, so this catch exists only for the checked exception.
@@ -248,9 +248,9 @@ public final class PasswordGeneratorRepository extends f0_2 {
                     String signal2 = wifiScannerModel.getSignal();
                     wifiViewHolder.dbmChip.setText(signal2);
                     if (wifiScannerModel.isYou()) {
-                        wifiViewHolder.youChip.setVisibility(0);
+                        wifiViewHolder.youChip.setVisibility(View.VISIBLE);
                     } else {
-                        wifiViewHolder.youChip.setVisibility(8);
+                        wifiViewHolder.youChip.setVisibility(View.GONE);
                     }
                     wifiViewHolder.a.setOnClickListener(new DialogActionClickListener2(this, 7, wifiScannerModel));
                     return;

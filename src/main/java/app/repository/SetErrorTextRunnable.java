@@ -1,5 +1,6 @@
 package app.repository;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,14 +27,14 @@ public final class SetErrorTextRunnable implements Runnable {
                 TextView technologyText = holder.technologyText;
                 technologyText.setText("Error");
                 // 0 is View.VISIBLE, so the label shows even if the field was hidden before.
-                technologyText.setVisibility(0);
+                technologyText.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 TextView technologyText = holder.technologyText;
                 technologyText.setText("Unknown");
-                technologyText.setVisibility(0);
+                technologyText.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.tools;
 
+import android.view.View;
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -56,8 +57,8 @@ public final class DiagnosticsUpdateContinuation extends la.f_2 implements p_2 {
         // view is hidden.
         if (model != null) {
             int requestCode = HomeFragment.REQUEST_CODE;
-            fragment.getBinding().loadingView.setVisibility(8);
-            fragment.getBinding().resultView.setVisibility(0);
+            fragment.getBinding().loadingView.setVisibility(View.GONE);
+            fragment.getBinding().resultView.setVisibility(View.VISIBLE);
             fragment.getBinding().ratingBar.setRating(model.getStar());
             // Formats the stored time in the device locale, for example a weekday, day, month,
             // year and 24-hour time such as "Mon 03 Jun 2024 14:05:09".
@@ -67,8 +68,8 @@ public final class DiagnosticsUpdateContinuation extends la.f_2 implements p_2 {
             fragment.getBinding().uploadText.setText(model.getUpload());
         } else {
             int requestCode = HomeFragment.REQUEST_CODE;
-            fragment.getBinding().loadingView.setVisibility(0);
-            fragment.getBinding().resultView.setVisibility(8);
+            fragment.getBinding().loadingView.setVisibility(View.VISIBLE);
+            fragment.getBinding().resultView.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

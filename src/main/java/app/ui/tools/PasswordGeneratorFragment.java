@@ -105,7 +105,7 @@ public final class PasswordGeneratorFragment extends Fragment {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((TemplateView) adBinding.k).setVisibility(8);
+                                                ((TemplateView) adBinding.k).setVisibility(View.GONE);
                                             }
                                             // The Show_Ads flag defaults to true; when it has been
                                             // turned off the pro animation is hidden.
@@ -115,7 +115,7 @@ public final class PasswordGeneratorFragment extends Fragment {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((LottieAnimationView) proBinding.i).setVisibility(8);
+                                                ((LottieAnimationView) proBinding.i).setVisibility(View.GONE);
                                             }
                                             qu settingBinding = this.binding;
                                             if (settingBinding == null) {

@@ -1,5 +1,6 @@
 package com.bradania.android.sdk.location.helper;
 
+import android.content.Context;
 import android.Manifest;
 import android.app.Application;
 import android.location.Location;
@@ -131,7 +132,7 @@ public class LocationHelpersTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(lm).setLocationEnabled(false);
-        app.getSharedPreferences("bradania_sdk", 0).edit().remove("lastLocation").commit();
+        app.getSharedPreferences("bradania_sdk", Context.MODE_PRIVATE).edit().remove("lastLocation").commit();
         LocationHelperFactory.createByType(app, "SC_MAIN").requestOneTimeLocation(collect);
         assertEquals("Location settings are not satisfied. But could be fixed", awaitResult(null));
     }

@@ -80,7 +80,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The trimmed text is checked, so input made only of whitespace counts as empty
                 // and the dialog stays open.
                 if ((wa.i_2.t0(editText.getText().toString()).toString().length() == 0)) {
-                    Toast.makeText(generateQrCodeActivity, "Please Enter Valid QR Name", 0).show();
+                    Toast.makeText(generateQrCodeActivity, "Please Enter Valid QR Name", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 // The dialog is dismissed before the permission request so the system prompt is

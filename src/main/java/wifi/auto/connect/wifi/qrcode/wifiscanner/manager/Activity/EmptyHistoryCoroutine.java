@@ -48,10 +48,10 @@ public final class EmptyHistoryCoroutine extends ContinuationImpl implements Fun
         // Both views must exist in the fragment's layout, or the null checks throw.
         final View viewById = this.fragment.findViewById(R.id.tv_noHistoryFound);
         Intrinsics.checkNotNull(viewById);
-        viewById.setVisibility(0);
+        viewById.setVisibility(View.VISIBLE);
         final View viewById2 = this.fragment.findViewById(R.id.rv_qrHistory);
         Intrinsics.checkNotNull(viewById2);
-        viewById2.setVisibility(8);
+        viewById2.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -48,10 +48,10 @@ public final class EmptyHistoryCoroutine2 extends SuspendLambda implements Funct
         View noHistoryView = sheet.findViewById(R.id.tv_noHistoryFound);
         Intrinsics.checkNotNull(noHistoryView);
         // 0 is View.VISIBLE and 8 is View.GONE: the text is shown and the list takes no space.
-        noHistoryView.setVisibility(0);
+        noHistoryView.setVisibility(View.VISIBLE);
         View historyView = sheet.findViewById(R.id.rv_qrHistory);
         Intrinsics.checkNotNull(historyView);
-        historyView.setVisibility(8);
+        historyView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

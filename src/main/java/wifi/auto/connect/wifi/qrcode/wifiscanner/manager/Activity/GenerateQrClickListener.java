@@ -89,7 +89,7 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                 }
                 // Without a name no QR code is built and a short toast explains why.
                 if (nameEntered == 0) {
-                    Toast.makeText(generateQrCodeActivity, "Please Enter Network Name", 0).show();
+                    Toast.makeText(generateQrCodeActivity, "Please Enter Network Name", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 GenerateQrCodeBinding binding3 = generateQrCodeActivity.binding;
@@ -116,7 +116,7 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.llResult.setVisibility(0);
+                binding4.llResult.setVisibility(View.VISIBLE);
                 GenerateQrCodeBinding binding5 = generateQrCodeActivity.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -51,16 +52,16 @@ public final class LookupResponseCallback implements Callback {
                 MacAddressActivity activity = (MacAddressActivity) scheduler;
                 // The spinner is hidden on failure as well, so it never stays visible.
                 ProgressBar progressBar = (ProgressBar) activity.getBinding().progressBar;
-                progressBar.setVisibility(8);
-                Toast.makeText(activity, "Failed to retrieve data", 0).show();
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "Failed to retrieve data", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(th, "t");
                 PublicIpLookupActivity publicIpLookupActivity = (PublicIpLookupActivity) scheduler;
                 ProgressBar progressBar2 = (ProgressBar) publicIpLookupActivity.getBinding().progressBar;
-                progressBar2.setVisibility(8);
-                Toast.makeText(publicIpLookupActivity, "Failed to retrieve data", 0).show();
+                progressBar2.setVisibility(View.GONE);
+                Toast.makeText(publicIpLookupActivity, "Failed to retrieve data", Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -76,14 +77,14 @@ public final class LookupResponseCallback implements Callback {
                 Intrinsics.checkNotNullParameter(response, "response");
                 MacAddressActivity activity = (MacAddressActivity) scheduler;
                 ProgressBar progressBar = (ProgressBar) activity.getBinding().progressBar;
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body() != null) {
                     MacAddressModel macAddressModel = (MacAddressModel) response.body();
                     // The result counts only when found is exactly true. A missing body or a false
                     // found shows the "no data" toast.
                     if (Intrinsics.areEqual(macAddressModel != null ? Boolean.valueOf(macAddressModel.getFound()) : null, Boolean.TRUE)) {
                         LinearLayout linearLayout = (LinearLayout) activity.getBinding().resultLayout;
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                         TextView textView = (TextView) activity.getBinding().vendorText;
                         String str2;
                         // A missing name or address gets a fallback text, so the saved entry never
@@ -106,21 +107,21 @@ public final class LookupResponseCallback implements Callback {
                         return;
                     }
                 }
-                Toast.makeText(activity, "No data found for the given MAC", 0).show();
+                Toast.makeText(activity, "No data found for the given MAC", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 PublicIpLookupActivity publicIpLookupActivity = (PublicIpLookupActivity) scheduler;
                 ProgressBar progressBar2 = (ProgressBar) publicIpLookupActivity.getBinding().progressBar;
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body() != null) {
                     PublicIpLookupModel publicIpLookupModel = (PublicIpLookupModel) response.body();
                     // Only the status "success" fills the result. The ISP and location fields are
                     // shown as returned, without fallbacks.
                     if (Intrinsics.areEqual(publicIpLookupModel != null ? publicIpLookupModel.getStatus() : null, "success")) {
                         LinearLayout linearLayout2 = (LinearLayout) publicIpLookupActivity.getBinding().resultLayout;
-                        linearLayout2.setVisibility(0);
+                        linearLayout2.setVisibility(View.VISIBLE);
                         ((TextView) publicIpLookupActivity.getBinding().ispText).setText(publicIpLookupModel.getIsp());
                         ((TextView) publicIpLookupActivity.getBinding().locationText).setText(publicIpLookupModel.getCountry() + " ," + publicIpLookupModel.getRegionName() + "-" + publicIpLookupModel.getCity());
                         ((TextView) publicIpLookupActivity.getBinding().addressText).setText(str);
@@ -130,7 +131,7 @@ public final class LookupResponseCallback implements Callback {
                         return;
                     }
                 }
-                Toast.makeText(publicIpLookupActivity, "No data found for the given IP", 0).show();
+                Toast.makeText(publicIpLookupActivity, "No data found for the given IP", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -110,7 +111,7 @@ public final class MacFieldWatcher implements TextWatcher {
                 // With the search view in its collapsed style and nothing typed, the other icon is
                 // hidden and this one shown; otherwise this one stays gone.
                 if (searchView.V && !searchView.O && !hasText) {
-                    searchView.u.setVisibility(8);
+                    searchView.u.setVisibility(View.GONE);
                     visibility = 0;
                 }
 

@@ -1,5 +1,6 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
+import android.view.View;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,13 +45,13 @@ public final class ProgressBarHidingListener implements v3.e_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.d).setVisibility(8);
+                ((ProgressBar) binding.d).setVisibility(View.GONE);
                 break;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
-                ((ProgressBar) ((QrCodeDetailsActivity) owner).getBinding().f).setVisibility(8);
+                ((ProgressBar) ((QrCodeDetailsActivity) owner).getBinding().f).setVisibility(View.GONE);
                 break;
             }
             default: {
@@ -61,7 +62,7 @@ public final class ProgressBarHidingListener implements v3.e_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.d).setVisibility(8);
+                ((ProgressBar) binding.d).setVisibility(View.GONE);
                 break;
             }
         }
@@ -122,14 +123,14 @@ public final class ProgressBarHidingListener implements v3.e_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.d).setVisibility(8);
+                ((ProgressBar) binding.d).setVisibility(View.GONE);
                 break;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                ((ProgressBar) ((QrCodeDetailsActivity) owner).getBinding().f).setVisibility(8);
+                ((ProgressBar) ((QrCodeDetailsActivity) owner).getBinding().f).setVisibility(View.GONE);
                 break;
             }
             default: {
@@ -141,7 +142,7 @@ public final class ProgressBarHidingListener implements v3.e_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.d).setVisibility(8);
+                ((ProgressBar) binding.d).setVisibility(View.GONE);
                 break;
             }
         }

@@ -66,10 +66,10 @@ public final class PublicIpHistoryLoader extends ContinuationImpl implements Fun
         if (list.isEmpty()) {
             final View viewById = this.fragment.findViewById(R.id.tv_noHistoryFound);
             Intrinsics.checkNotNull(viewById);
-            viewById.setVisibility(0);
+            viewById.setVisibility(View.VISIBLE);
             final View viewById2 = this.fragment.findViewById(R.id.rv_qrHistory);
             Intrinsics.checkNotNull(viewById2);
-            viewById2.setVisibility(8);
+            viewById2.setVisibility(View.GONE);
         }
         final View viewById3 = this.fragment.findViewById(R.id.rv_qrHistory);
         Intrinsics.checkNotNull(viewById3);

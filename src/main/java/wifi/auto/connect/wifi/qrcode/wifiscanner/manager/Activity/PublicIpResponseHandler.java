@@ -41,13 +41,13 @@ public final class PublicIpResponseHandler implements Response.Listener, Respons
             case 1: {
                 lookupActivity = this.activity;
                 Intrinsics.checkNotNullParameter(lookupActivity, "this$0");
-                Toast.makeText(lookupActivity, "Fail to get response", 0).show();
+                Toast.makeText(lookupActivity, "Fail to get response", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
                 lookupActivity = this.activity;
                 Intrinsics.checkNotNullParameter(lookupActivity, "this$0");
-                Toast.makeText(lookupActivity, "Fail to get response", 0).show();
+                Toast.makeText(lookupActivity, "Fail to get response", Toast.LENGTH_SHORT).show();
                 break;
             }
         }

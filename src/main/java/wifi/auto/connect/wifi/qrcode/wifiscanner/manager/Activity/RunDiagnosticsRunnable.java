@@ -1,5 +1,6 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
+import android.view.View;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.os.Handler;
@@ -51,7 +52,7 @@ public final class RunDiagnosticsRunnable implements Runnable {
                 }
                 // The values passed to setVisibility are the View constants: 8 is GONE and 0 is
                 // VISIBLE.
-                binding1.startLayout.setVisibility(8);
+                binding1.startLayout.setVisibility(View.GONE);
                 // The running flag is set before any result appears, so code reading it sees a run
                 // in progress for the whole reset.
                 runDiagnosticsActivity.isRunning = true;
@@ -60,19 +61,19 @@ public final class RunDiagnosticsRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.runningLayout.setVisibility(0);
+                binding2.runningLayout.setVisibility(View.VISIBLE);
                 RunDiagnosticsBinding binding3 = runDiagnosticsActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.runningInfoLayout.setVisibility(0);
+                binding3.runningInfoLayout.setVisibility(View.VISIBLE);
                 RunDiagnosticsBinding binding4 = runDiagnosticsActivity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.progressBar.setVisibility(0);
+                binding4.progressBar.setVisibility(View.VISIBLE);
                 // The connection info is captured once here; later steps, including the signal
                 // rating, read this stored copy rather than querying again.
                 WifiInfo connectionInfo = runDiagnosticsActivity.getWifiManager().getConnectionInfo();
@@ -106,31 +107,31 @@ public final class RunDiagnosticsRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding7.ivSignalStrength.setVisibility(8);
+                binding7.ivSignalStrength.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding8 = runDiagnosticsActivity.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding8.ivSignalDone.setVisibility(8);
+                binding8.ivSignalDone.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding9 = runDiagnosticsActivity.binding;
                 if (binding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding9.pbSignal.setVisibility(0);
+                binding9.pbSignal.setVisibility(View.VISIBLE);
                 RunDiagnosticsBinding binding10 = runDiagnosticsActivity.binding;
                 if (binding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding10.ivSecurityDone.setVisibility(8);
+                binding10.ivSecurityDone.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding11 = runDiagnosticsActivity.binding;
                 if (binding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding11.tvSecurityStatus.setVisibility(8);
+                binding11.tvSecurityStatus.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding12 = runDiagnosticsActivity.binding;
                 if (binding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -142,43 +143,43 @@ public final class RunDiagnosticsRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding13.ivSecurityDone.setVisibility(8);
+                binding13.ivSecurityDone.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding14 = runDiagnosticsActivity.binding;
                 if (binding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding14.pbSecurity.setVisibility(0);
+                binding14.pbSecurity.setVisibility(View.VISIBLE);
                 RunDiagnosticsBinding binding15 = runDiagnosticsActivity.binding;
                 if (binding15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding15.ivSpeedDone.setVisibility(8);
+                binding15.ivSpeedDone.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding16 = runDiagnosticsActivity.binding;
                 if (binding16 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding16.pbSpeed.setVisibility(0);
+                binding16.pbSpeed.setVisibility(View.VISIBLE);
                 RunDiagnosticsBinding binding17 = runDiagnosticsActivity.binding;
                 if (binding17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding17.ivDownloadDone.setVisibility(8);
+                binding17.ivDownloadDone.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding18 = runDiagnosticsActivity.binding;
                 if (binding18 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding18.ivUploadDone.setVisibility(8);
+                binding18.ivUploadDone.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding19 = runDiagnosticsActivity.binding;
                 if (binding19 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding19.pbTransfer.setVisibility(0);
+                binding19.pbTransfer.setVisibility(View.VISIBLE);
                 RunDiagnosticsBinding binding20 = runDiagnosticsActivity.binding;
                 if (binding20 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -191,37 +192,37 @@ public final class RunDiagnosticsRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding21.pbLatency.setVisibility(0);
+                binding21.pbLatency.setVisibility(View.VISIBLE);
                 RunDiagnosticsBinding binding22 = runDiagnosticsActivity.binding;
                 if (binding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding22.ivLatencyDone.setVisibility(8);
+                binding22.ivLatencyDone.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding23 = runDiagnosticsActivity.binding;
                 if (binding23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding23.pbDns.setVisibility(0);
+                binding23.pbDns.setVisibility(View.VISIBLE);
                 RunDiagnosticsBinding binding24 = runDiagnosticsActivity.binding;
                 if (binding24 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding24.ivDnsDone.setVisibility(8);
+                binding24.ivDnsDone.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding25 = runDiagnosticsActivity.binding;
                 if (binding25 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding25.pbWebpage.setVisibility(0);
+                binding25.pbWebpage.setVisibility(View.VISIBLE);
                 RunDiagnosticsBinding binding26 = runDiagnosticsActivity.binding;
                 if (binding26 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding26.ivWebpageDone.setVisibility(8);
+                binding26.ivWebpageDone.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding27 = runDiagnosticsActivity.binding;
                 if (binding27 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -233,13 +234,13 @@ public final class RunDiagnosticsRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding28.pbConnectivity.setVisibility(0);
+                binding28.pbConnectivity.setVisibility(View.VISIBLE);
                 RunDiagnosticsBinding binding29 = runDiagnosticsActivity.binding;
                 if (binding29 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding29.ivConnectivityDone.setVisibility(8);
+                binding29.ivConnectivityDone.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding30 = runDiagnosticsActivity.binding;
                 if (binding30 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -319,25 +320,25 @@ public final class RunDiagnosticsRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding37.runningLayout.setVisibility(8);
+                binding37.runningLayout.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding38 = runDiagnosticsActivity.binding;
                 if (binding38 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding38.runningInfoLayout.setVisibility(8);
+                binding38.runningInfoLayout.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding39 = runDiagnosticsActivity.binding;
                 if (binding39 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding39.progressBar.setVisibility(8);
+                binding39.progressBar.setVisibility(View.GONE);
                 RunDiagnosticsBinding binding40 = runDiagnosticsActivity.binding;
                 if (binding40 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding40.startLayout.setVisibility(0);
+                binding40.startLayout.setVisibility(View.VISIBLE);
                 runDiagnosticsActivity.isRunning = false;
                 return;
             // Rates the RSSI of the stored connection info in dBm; the first matching bound wins,
@@ -356,7 +357,7 @@ public final class RunDiagnosticsRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding42.ivSignalStrength.setVisibility(0);
+                binding42.ivSignalStrength.setVisibility(View.VISIBLE);
                 // Above -50 dBm counts as best; for example -45 lands here.
                 if (runDiagnosticsActivity.getWifiInfo().getRssi() > -50) {
                     RunDiagnosticsBinding binding43 = runDiagnosticsActivity.binding;

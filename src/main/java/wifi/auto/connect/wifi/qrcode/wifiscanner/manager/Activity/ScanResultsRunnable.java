@@ -1,5 +1,6 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
+import android.view.View;
 import android.net.wifi.ScanResult;
 
 import java.util.List;
@@ -48,9 +49,9 @@ public final class ScanResultsRunnable implements Runnable {
         activity.secureNetwork = status.endsWith("(Secure)");
         RunDiagnosticsBinding binding = activity.binding;
         binding.tvSecurityStatus.setText(status);
-        binding.tvSecurityStatus.setVisibility(0);
-        binding.pbSecurity.setVisibility(8);
-        binding.ivSecurityDone.setVisibility(0);
+        binding.tvSecurityStatus.setVisibility(View.VISIBLE);
+        binding.pbSecurity.setVisibility(View.GONE);
+        binding.ivSecurityDone.setVisibility(View.VISIBLE);
         // The speed step follows the signal rating, which runs 3 s after the start.
         activity.progressHandler.postDelayed(new RunDiagnosticsRunnable(activity, 3), 4000L);
     }

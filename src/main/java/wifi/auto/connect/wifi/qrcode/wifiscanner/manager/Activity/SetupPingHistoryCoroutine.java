@@ -76,10 +76,10 @@ public final class SetupPingHistoryCoroutine extends SuspendLambda implements Fu
         if (empty) {
             View noHistoryView = dialog.findViewById(R.id.tv_noHistoryFound);
             Intrinsics.checkNotNull(noHistoryView);
-            noHistoryView.setVisibility(0);
+            noHistoryView.setVisibility(View.VISIBLE);
             View historyView = dialog.findViewById(R.id.rv_qrHistory);
             Intrinsics.checkNotNull(historyView);
-            historyView.setVisibility(8);
+            historyView.setVisibility(View.GONE);
         }
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rv_qrHistory);
         Intrinsics.checkNotNull(recyclerView);

@@ -60,11 +60,11 @@ public final class ShowNoHistoryCoroutine extends SuspendLambda implements Funct
         View noHistoryView = dialog.findViewById(R.id.tv_noHistoryFound);
         Intrinsics.checkNotNull(noHistoryView);
         // 0 is View.VISIBLE.
-        noHistoryView.setVisibility(0);
+        noHistoryView.setVisibility(View.VISIBLE);
         View historyView = dialog.findViewById(R.id.rv_qrHistory);
         Intrinsics.checkNotNull(historyView);
         // 8 is View.GONE, so the list takes no space while the empty message shows.
-        historyView.setVisibility(8);
+        historyView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                     } else {
                         BradaniaSDK.SpeedTest.interruptTest();
                         ((TextView) this.activity.getBinding().tvStatus).setText("Test Stopped");
-                        ((ImageView) this.activity.getBinding().ivStatus).setVisibility(8);
+                        ((ImageView) this.activity.getBinding().ivStatus).setVisibility(View.GONE);
                         ((PointerSpeedometer) this.activity.getBinding().speedometer).speedTo(0.0F, 0L);
                         Gauge gauge = (PointerSpeedometer) this.activity.getBinding().speedometer;
                         // With percent 0 the needle goes to the gauge minimum, for example 0 on a
@@ -118,10 +118,10 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 if (historyList.isEmpty()) {
                     View noHistoryView = sheet.findViewById(R.id.tv_noHistoryFound);
                     Intrinsics.checkNotNull(noHistoryView);
-                    noHistoryView.setVisibility(0);
+                    noHistoryView.setVisibility(View.VISIBLE);
                     View historyView = sheet.findViewById(R.id.rv_qrHistory);
                     Intrinsics.checkNotNull(historyView);
-                    historyView.setVisibility(8);
+                    historyView.setVisibility(View.GONE);
                 }
 
                 RecyclerView recyclerView = (RecyclerView) sheet.findViewById(R.id.rv_qrHistory);
