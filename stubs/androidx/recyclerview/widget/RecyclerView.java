@@ -2,6 +2,8 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /** Stand-in for AndroidX RecyclerView: a vertical list that binds every row of its adapter and rebinds on each change. */
@@ -35,10 +37,10 @@ public class RecyclerView extends LinearLayout {
 
     void bindAll() {
         removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            e1_2 holder = adapter.h(this, 0);
-            adapter.g(holder, i);
-            addView(holder.a);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, i);
+            addView(holder.itemView);
         }
     }
 
@@ -50,43 +52,41 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** RecyclerView.Adapter: a() item count, h() creates a holder, g() binds it; d/f/e notify a change. */
+    /** RecyclerView.Adapter: every change rebinds the whole list. */
     public abstract static class Adapter {
         RecyclerView recyclerView;
-        /** The adapter's observers (AdapterDataObservable): d(position) = notifyItemInserted. */
-        public final Observable a = new Observable(this);
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public abstract e1_2 h(RecyclerView parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void g(e1_2 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public void d() {
+        public void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.bindAll();
             }
         }
 
-        public void f(int position) {
-            d();
+        public void notifyItemInserted(int position) {
+            notifyDataSetChanged();
         }
 
-        public void e(int positionStart, int itemCount) {
-            d();
+        public void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+
+        public void notifyItemRangeChanged(int positionStart, int itemCount) {
+            notifyDataSetChanged();
         }
     }
 
-    /** RecyclerView.AdapterDataObservable (name as the build left it): d = notifyItemInserted. */
-    public static final class Observable {
-        private final Adapter adapter;
+    /** RecyclerView.ViewHolder: the row's view. */
+    public abstract static class ViewHolder {
+        public final View itemView;
 
-        Observable(Adapter adapter) {
-            this.adapter = adapter;
-        }
-
-        public void d(int position) {
-            adapter.d();
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 }

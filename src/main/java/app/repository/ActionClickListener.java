@@ -20,6 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One click handler for several lists. kind decides how owner and data are cast, so each kind must
@@ -35,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * QrHistoryAdapter uses this constructor for interference rows. Its argument order is adapter,
      * position, data, kind, which differs from the other constructor.
      */
-    public ActionClickListener(androidx.recyclerview.widget.f0_2 adapter, int position, Object data, int kind) {
+    public ActionClickListener(RecyclerView.Adapter adapter, int position, Object data, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.position = position;
@@ -114,13 +115,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(speed, "$model");
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new WifiSpeedJob(adapter, speed).invoke(completion));
                 // WifiSpeedJob gets no position, so the row is dropped here. A negative or
-                // too-large position is ignored. Removing index 1 of 3 passes (1, 2) to e.
+                // too-large position is ignored. Removing index 1 of 3 passes (1, 2) to notifyItemRangeChanged.
                 if (position >= 0) {
                     List items = adapter.items;
                     if (position < items.size()) {
                         items.remove(position);
-                        adapter.f(position);
-                        adapter.e(position, items.size());
+                        adapter.notifyItemRemoved(position);
+                        adapter.notifyItemRangeChanged(position, items.size());
                     }
                 }
                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
@@ -13,7 +13,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
  * Holds the views of an IP history row. It reads the same ids as MacViewHolder because both come
  * from custom_mac_address_item.
  */
-public final class IpViewHolder extends e1_2 {
+public final class IpViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView macText;
     public final TextView historyText1;

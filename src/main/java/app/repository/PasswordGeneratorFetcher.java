@@ -54,8 +54,8 @@ public final class PasswordGeneratorFetcher extends la.f_2 implements qa.p_2 {
             }
             set.clear();
             set.addAll(linkedHashSet);
-            passwordGeneratorRepository.f(i);
-            passwordGeneratorRepository.e(i, ((ArrayList) passwordGeneratorRepository.items).size());
+            passwordGeneratorRepository.notifyItemRemoved(i);
+            passwordGeneratorRepository.notifyItemRangeChanged(i, ((ArrayList) passwordGeneratorRepository.items).size());
         }
         return Unit.INSTANCE;
     }

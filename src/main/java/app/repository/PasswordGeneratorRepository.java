@@ -8,8 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import com.google.android.material.chip.Chip;
 
@@ -32,13 +30,14 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiScannerModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
+import android.view.ViewGroup;
 
 /**
  * One adapter class that serves three lists, chosen by type: 0 is saved passwords, 1 is router
  * default passwords, 2 is scanned networks. What db and selection hold depends on type, so every
  * cast below must match the type set by the constructor used.
  */
-public final class PasswordGeneratorRepository extends f0_2 {
+public final class PasswordGeneratorRepository extends RecyclerView.Adapter {
     public final Activity activity;
     public int type;
     public List items;
@@ -111,8 +110,8 @@ public final class PasswordGeneratorRepository extends f0_2 {
     /**
      * Row count comes from items for types 0 and 1, and from the filtered db list for type 2.
      */
-    @Override // androidx.recyclerview.widget.f0_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return ((ArrayList) this.items).size();
@@ -123,11 +122,11 @@ public final class PasswordGeneratorRepository extends f0_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.f0_2
-    public final void g(e1_2 e1_2Var, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.type) {
             case 0:
-                PasswordViewHolder passwordViewHolder = (PasswordViewHolder) e1_2Var;
+                PasswordViewHolder passwordViewHolder = (PasswordViewHolder) holder;
                 Object obj = ((ArrayList) this.items).get(i);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 PasswordGeneratorModel passwordGeneratorModel = (PasswordGeneratorModel) obj;
@@ -157,7 +156,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
                 passwordViewHolder.deleteButton.setOnClickListener(new ActionClickListener(this, passwordGeneratorModel, i, 3));
                 return;
             case 1:
-                RouterViewHolder routerViewHolder = (RouterViewHolder) e1_2Var;
+                RouterViewHolder routerViewHolder = (RouterViewHolder) holder;
                 String brand = ((RouterDefaultPasswordModel) this.items.get(i)).getBrand();
                 TextView textView4 = routerViewHolder.bandView;
                 textView4.setText(brand);
@@ -172,7 +171,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
                 textView7.setText(password2);
                 return;
             default:
-                WifiViewHolder wifiViewHolder = (WifiViewHolder) e1_2Var;
+                WifiViewHolder wifiViewHolder = (WifiViewHolder) holder;
                 // A position past the end of the filtered list leaves the row untouched.
                 if (i < ((ArrayList) this.db).size()) {
                     Object obj3 = ((ArrayList) this.db).get(i);
@@ -252,15 +251,15 @@ public final class PasswordGeneratorRepository extends f0_2 {
                     } else {
                         wifiViewHolder.youChip.setVisibility(View.GONE);
                     }
-                    wifiViewHolder.a.setOnClickListener(new DialogActionClickListener2(this, 7, wifiScannerModel));
+                    wifiViewHolder.itemView.setOnClickListener(new DialogActionClickListener2(this, 7, wifiScannerModel));
                     return;
                 }
                 return;
         }
     }
 
-    @Override // androidx.recyclerview.widget.f0_2
-    public final e1_2 h(RecyclerView recyclerView, int i) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
@@ -300,7 +299,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
             list = (List) this.selection;
         }
         this.items = list;
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -319,7 +318,7 @@ public final class PasswordGeneratorRepository extends f0_2 {
                 }
             }
         }
-        d();
+        notifyDataSetChanged();
     }
 
     // Rethrows a checked exception without declaring it.

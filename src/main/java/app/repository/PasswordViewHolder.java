@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * binding reuses them, and every id below must exist in that layout. The repository's selection
  * set decides, per row, whether the password text or the view button is shown.
  */
-public final class PasswordViewHolder extends e1_2 {
+public final class PasswordViewHolder extends RecyclerView.ViewHolder {
     public final ImageView deleteButton;
     public final TextView passwordView;
     public final TextView dateView;

@@ -40,8 +40,8 @@ public final class PingSpeedFetcher extends la.f_2 implements qa.p_2 {
             ArrayList arrayList = qrHistoryAdapter.items;
             if (i < arrayList.size()) {
                 arrayList.remove(i);
-                qrHistoryAdapter.f(i);
-                qrHistoryAdapter.e(i, arrayList.size());
+                qrHistoryAdapter.notifyItemRemoved(i);
+                qrHistoryAdapter.notifyItemRangeChanged(i, arrayList.size());
             }
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Every id below must exist in the layout this holder is built from. tv_pocketLoss is the id
  * behind packetLossView.
  */
-public final class PingViewHolder extends e1_2 {
+public final class PingViewHolder extends RecyclerView.ViewHolder {
     public final TextView avgPingView;
     public final ImageView deleteButton;
     public final TextView hostNameView;

@@ -14,7 +14,6 @@ import request.BaseRequestOptions;
 import request.RequestOptions;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
 
 
 import java.text.SimpleDateFormat;
@@ -31,12 +30,13 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PingSpeedModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiEntity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiInterferenceModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import android.view.ViewGroup;
 
 /**
  * One adapter serves several history lists. viewMode picks the layout, the holder class, the item
  * type and the delete path, so every item must have the type its mode expects.
  */
-public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class QrHistoryAdapter extends RecyclerView.Adapter {
 
     // Item kind: 0 IP, 1 MAC, 2 ping, 3 QR, anything else interference.
     public int viewMode;
@@ -71,7 +71,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.viewMode) {
             case 0:
                 return this.items.size();
@@ -87,7 +87,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public e1_2 h(RecyclerView parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         switch (this.viewMode) {
             case 0:
@@ -114,7 +114,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public void g(e1_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewMode) {
             case 0:
                 IpViewHolder ipViewHolder = (IpViewHolder) holder;
@@ -209,7 +209,7 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                 // Both listeners keep the bound position; kind 0 handles the delete button and
                 // kind 1 handles holder field a.
                 qrViewHolder.deleteButton.setOnClickListener(new ItemClickListener(this, i, 0));
-                qrViewHolder.a.setOnClickListener(new ItemClickListener(this, i, 1));
+                qrViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 1));
                 return;
             default:
                 WifiInterferenceViewHolder wifiInterferenceViewHolder = (WifiInterferenceViewHolder) holder;
@@ -241,18 +241,18 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                     return;
                 }
                 this.items.remove(position);
-                f(position);
-                // The list shrinks before e runs, so e gets the new size; removing index 2 of 5
-                // passes (2, 4).
-                e(position, this.items.size());
+                notifyItemRemoved(position);
+                // The list shrinks before notifyItemRangeChanged runs, so it gets the new size;
+                // removing index 2 of 5 passes (2, 4).
+                notifyItemRangeChanged(position, this.items.size());
                 return;
             default:
                 if (position < 0 || position >= this.items.size()) {
                     return;
                 }
                 this.items.remove(position);
-                f(position);
-                e(position, this.items.size());
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, this.items.size());
                 return;
         }
     }
@@ -268,13 +268,13 @@ public final class QrHistoryAdapter extends androidx.recyclerview.widget.f0_2 {
                     return;
                 }
                 this.items.remove(position);
-                f(position);
-                e(position, this.items.size());
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, this.items.size());
                 return;
             default:
                 this.items.remove(position);
-                f(position);
-                e(position, this.items.size());
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, this.items.size());
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * layout this holder is built from.
  */
 public final class QrViewHolder
- extends e1_2 {
+ extends RecyclerView.ViewHolder {
     public final ImageView deleteButton;
     public final ImageView qrView;
     public final TextView timeView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * them. Every id below must exist in that layout. bandView is the view that shows the router
  * brand.
  */
-public final class RouterViewHolder extends e1_2 {
+public final class RouterViewHolder extends RecyclerView.ViewHolder {
     public final TextView bandView;
     public final TextView passwordView;
     public final TextView typeView;

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import java.util.List;
 
@@ -13,12 +11,13 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.TestSpeedActiv
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiSpeed;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import android.view.ViewGroup;
 
 /**
  * The speed test history list: one row per stored test, with a delete button that removes the
  * row and its record.
  */
-public final class SpeedHistoryAdapter extends f0_2 {
+public final class SpeedHistoryAdapter extends RecyclerView.Adapter {
     public final TestSpeedActivity activity;
     public final List items;
     public final RoomDB db;
@@ -30,18 +29,18 @@ public final class SpeedHistoryAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public e1_2 h(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_speed_test_item, parent, false);
         return new SpeedTestViewHolder(view);
     }
 
     @Override
-    public void g(e1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SpeedTestViewHolder row = (SpeedTestViewHolder) holder;
         WifiSpeed speed = (WifiSpeed) items.get(position);
         row.wifiNameView.setText(speed.getWifiName());

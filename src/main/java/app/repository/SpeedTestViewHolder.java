@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * delete button. They are looked up once at construction so binding reuses them, and every id
  * below must exist in the layout this holder is built from.
  */
-public final class SpeedTestViewHolder extends e1_2 {
+public final class SpeedTestViewHolder extends RecyclerView.ViewHolder {
     public final ImageView deleteButton;
     public final TextView downloadView;
     public final TextView pingView;

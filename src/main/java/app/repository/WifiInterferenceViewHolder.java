@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
 /**
  * Holds the views of one interference history row (custom_interference_item).
  */
-public final class WifiInterferenceViewHolder extends e1_2 {
+public final class WifiInterferenceViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final TextView timeView;
     public final TextView typeView;

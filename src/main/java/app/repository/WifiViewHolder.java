@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 
@@ -14,7 +14,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 /**
  * Holds the views of a scanned network row: three text fields, six chips and a progress bar.
  */
-public final class WifiViewHolder extends e1_2 {
+public final class WifiViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameText;
     public final TextView macText;

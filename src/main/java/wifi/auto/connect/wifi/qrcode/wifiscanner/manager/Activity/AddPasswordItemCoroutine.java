@@ -18,6 +18,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PasswordGenerator
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Appends the generated password to the end of the list and notifies the adapter.
 public final class AddPasswordItemCoroutine extends SuspendLambda implements Function2 {
@@ -71,13 +72,13 @@ public final class AddPasswordItemCoroutine extends SuspendLambda implements Fun
         // The list must change before the adapter is told, so that the inserted position already
         // holds the item.
         arrayList2.add(size, model);
-        androidx.recyclerview.widget.f0_2 adapter = activity.adapter;
+        RecyclerView.Adapter adapter = activity.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Passes the same index used for the insert, so only the new row is announced.
-        adapter.a.d(size);
+        adapter.notifyItemInserted(size);
         return Unit.INSTANCE;
     }
 }

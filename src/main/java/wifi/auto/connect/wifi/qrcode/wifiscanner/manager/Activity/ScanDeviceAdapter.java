@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.ScanForDevicesModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import android.view.ViewGroup;
 
 /**
  * The found devices; reads the activity's list live, since each scan replaces it.
  */
-public final class ScanDeviceAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class ScanDeviceAdapter extends RecyclerView.Adapter {
     public final ScanForDeviceActivity activity;
     public boolean isScanning;
 
@@ -21,28 +21,24 @@ public final class ScanDeviceAdapter extends androidx.recyclerview.widget.f0_2 {
         this.activity = activity;
     }
 
-    public void notifyDataSetChanged() {
-        d();
-    }
-
     @Override
-    public int a() {
+    public int getItemCount() {
         return activity.arrayList.size();
     }
 
     @Override
-    public e1_2 h(RecyclerView parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_scan_device_item, parent, false);
-        return new e1_2(view) {
+        return new RecyclerView.ViewHolder(view) {
         };
     }
 
     @Override
-    public void g(e1_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ScanForDevicesModel model = activity.arrayList.get(i);
-        ((TextView) holder.a.findViewById(R.id.tv_deviceName)).setText(model.getDeviceName());
-        ((TextView) holder.a.findViewById(R.id.tv_deviceIp)).setText(model.getIpAddress());
-        ((TextView) holder.a.findViewById(R.id.tv_deviceMac)).setText(model.getMacAddress());
-        ((TextView) holder.a.findViewById(R.id.tv_deviceType)).setText(model.getDeviceType());
+        ((TextView) holder.itemView.findViewById(R.id.tv_deviceName)).setText(model.getDeviceName());
+        ((TextView) holder.itemView.findViewById(R.id.tv_deviceIp)).setText(model.getIpAddress());
+        ((TextView) holder.itemView.findViewById(R.id.tv_deviceMac)).setText(model.getMacAddress());
+        ((TextView) holder.itemView.findViewById(R.id.tv_deviceType)).setText(model.getDeviceType());
     }
 }

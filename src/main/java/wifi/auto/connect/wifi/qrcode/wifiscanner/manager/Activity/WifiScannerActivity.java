@@ -118,7 +118,7 @@ public class WifiScannerActivity extends AppCompatActivity {
         if (filter8080MHz) widths.add("80+80 MHz");
         if (!widths.isEmpty()) {
             ((ArrayList<WifiScannerModel>) adapter.db).removeIf(model -> !widths.contains(model.getChannel_amplitude()));
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }
