@@ -10,20 +10,15 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for AndroidX Fragment: a part of an activity whose view FragmentManager creates and
- * attaches. Obfuscated twins the code calls: t = onCreateView, F = requireActivity,
- * G = requireContext, J = the cached inflater, x = onGetLayoutInflater. registerForActivityResult
- * takes the RequestPermission contract and gives its launcher (c.f_2).
+ * attaches. registerForActivityResult takes the RequestPermission contract and gives its launcher
+ * (c.f_2).
  */
 public class Fragment {
     Activity activity;
     View view;
-    public LayoutInflater J;
+    public LayoutInflater mLayoutInflater;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return t(inflater, container);
-    }
-
-    public View t(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
@@ -40,15 +35,15 @@ public class Fragment {
     public void onStop() {
     }
 
-    public LayoutInflater x(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         return requireActivity().getLayoutInflater();
     }
 
     public final LayoutInflater getLayoutInflater() {
-        if (J == null) {
-            J = x(null);
+        if (mLayoutInflater == null) {
+            mLayoutInflater = onGetLayoutInflater(null);
         }
-        return J;
+        return mLayoutInflater;
     }
 
     public final Activity requireActivity() {
@@ -60,14 +55,6 @@ public class Fragment {
 
     public final Context requireContext() {
         return requireActivity();
-    }
-
-    public final Activity F() {
-        return requireActivity();
-    }
-
-    public final Context G() {
-        return requireContext();
     }
 
     public final View getView() {

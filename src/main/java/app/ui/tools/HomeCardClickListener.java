@@ -34,7 +34,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The popup needs a view as its anchor, so a null view fails here.
                 Intrinsics.checkNotNull(view);
-                PopupMenu popupMenu = new PopupMenu(fragment.G(), view);
+                PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), view);
                 popupMenu.getMenuInflater().inflate(R.menu.custom_setting_popup, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new ToolsMenuItemClickListener(fragment));
                 popupMenu.show();
@@ -43,19 +43,19 @@ public final class HomeCardClickListener implements View.OnClickListener {
             case 1: {
                 int requestCode = PasswordGeneratorFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.startActivity(new Intent(fragment.G(), GenerateQrCodeActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), GenerateQrCodeActivity.class));
                 return;
             }
             case 2: {
                 int requestCode = PasswordGeneratorFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.startActivity(new Intent(fragment.G(), RouterDefaultPasswordActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), RouterDefaultPasswordActivity.class));
                 return;
             }
             default: {
                 int requestCode = PasswordGeneratorFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.startActivity(new Intent(fragment.G(), PasswordGeneratorActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), PasswordGeneratorActivity.class));
                 return;
             }
         }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,13 +35,13 @@ public final class PasswordGeneratorFragment extends Fragment {
     public qu binding;
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The fragment's own cached inflater is used rather than the one passed in
-        LayoutInflater layoutInflater = J;
+        LayoutInflater layoutInflater = mLayoutInflater;
         if (layoutInflater == null) {
-            layoutInflater = x(null);
-            J = layoutInflater;
+            layoutInflater = onGetLayoutInflater(null);
+            mLayoutInflater = layoutInflater;
         }
         // The view is inflated without a parent, so layout params from the container are not
         // applied.
@@ -77,7 +78,7 @@ public final class PasswordGeneratorFragment extends Fragment {
                                             // The binding is only built once every required child
                                             // has been found.
                                             this.binding = new qu((RelativeLayout) viewInflate, frameLayout, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, lottieAnimationView, relativeLayout, templateView, 6);
-                                            AdController adController = new AdController(F());
+                                            AdController adController = new AdController(requireActivity());
                                             qu adSpaceBinding = this.binding;
                                             if (adSpaceBinding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -109,7 +110,7 @@ public final class PasswordGeneratorFragment extends Fragment {
                                             }
                                             // The Show_Ads flag defaults to true; when it has been
                                             // turned off the pro animation is hidden.
-                                            if (!F().getSharedPreferences("In_App_Purchase", 0).getBoolean("Show_Ads", true)) {
+                                            if (!requireActivity().getSharedPreferences("In_App_Purchase", 0).getBoolean("Show_Ads", true)) {
                                                 qu proBinding = this.binding;
                                                 if (proBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

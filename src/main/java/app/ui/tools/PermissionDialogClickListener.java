@@ -37,11 +37,11 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 // When a rationale may be shown, the camera permission is asked for again with
                 // request code 100; otherwise the user is sent to settings through a second
                 // dialog.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.F(), "android.permission.CAMERA")) {
-                    ActivityCompat.requestPermissions(fragment.F(), new String[]{"android.permission.CAMERA"}, 100);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.CAMERA")) {
+                    ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.CAMERA"}, 100);
                     return;
                 }
-                AlertBuilder alertBuilder = new AlertBuilder(fragment.G());
+                AlertBuilder alertBuilder = new AlertBuilder(fragment.requireContext());
                 alertBuilder.setTitle("App Settings");
                 alertBuilder.setMessage("You need to grant camera permission in app settings to continue.");
                 alertBuilder.prepare();
@@ -57,20 +57,20 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The package part must be this app's own name so settings opens its details page
                 // rather than a list.
-                intent.setData(Uri.fromParts("package", fragment.F().getPackageName(), null));
+                intent.setData(Uri.fromParts("package", fragment.requireActivity().getPackageName(), null));
                 fragment.startActivity(intent);
                 return;
             }
             case 2:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", fragment.F().getPackageName(), null));
+                intent.setData(Uri.fromParts("package", fragment.requireActivity().getPackageName(), null));
                 fragment.startActivity(intent);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", fragment.F().getPackageName(), null));
+                intent.setData(Uri.fromParts("package", fragment.requireActivity().getPackageName(), null));
                 fragment.startActivity(intent);
                 return;
         }

@@ -32,13 +32,13 @@ public final class PermissionRequestAction implements PermissionCallback {
                 fragment.locationRequest.request("android.permission.ACCESS_FINE_LOCATION");
                 return;
             case 1: {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.F(), "android.permission.ACCESS_FINE_LOCATION")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
                     // Both fine and coarse location are requested together with request code 1001
                     // when a rationale may be shown.
-                    ActivityCompat.requestPermissions(fragment.F(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
+                    ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
                     return;
                 }
-                AlertBuilder alertBuilder = new AlertBuilder(fragment.G());
+                AlertBuilder alertBuilder = new AlertBuilder(fragment.requireContext());
                 alertBuilder.setTitle("App Settings");
                 alertBuilder.setMessage("You need to grant Location permission in app settings to continue.");
                 alertBuilder.prepare();
@@ -73,11 +73,11 @@ public final class PermissionRequestAction implements PermissionCallback {
             default: {
                 // Any type above 8 takes this path, which matches type 1 except that the settings
                 // button is built with type 3 and the cancel listener with 9.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.F(), "android.permission.ACCESS_FINE_LOCATION")) {
-                    ActivityCompat.requestPermissions(fragment.F(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
+                    ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
                     return;
                 }
-                AlertBuilder alertBuilder = new AlertBuilder(fragment.G());
+                AlertBuilder alertBuilder = new AlertBuilder(fragment.requireContext());
                 alertBuilder.setTitle("App Settings");
                 alertBuilder.setMessage("You need to grant Location permission in app settings to continue.");
                 alertBuilder.prepare();

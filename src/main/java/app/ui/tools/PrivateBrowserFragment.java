@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SearchView;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,7 +20,7 @@ public final class PrivateBrowserFragment extends Fragment {
             R.id.ll_amazon, R.id.ll_google, R.id.ll_github, R.id.ll_wikipedia};
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_private_browser, container, false);
         ((SearchView) view.findViewById(R.id.searchView)).setOnQueryTextListener(new SearchQueryListener(this));
         for (int i = 0; i < SHORTCUT_IDS.length; i++) {

@@ -31,66 +31,66 @@ public final class ResultShortcutClickListener implements View.OnClickListener {
             case 0: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), PrivateBResultActivity.class);
                 intent.putExtra("query", "youtube.com");
                 intent.putExtra("searchEngine", "Google");
                 // The activity is started from the context, not the fragment, so it is not tied to
                 // fragment result handling.
-                fragment.G().startActivity(intent);
+                fragment.requireContext().startActivity(intent);
                 return;
             }
             case 1: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), PrivateBResultActivity.class);
                 intent.putExtra("query", "facebook.com");
                 intent.putExtra("searchEngine", "Google");
-                fragment.G().startActivity(intent);
+                fragment.requireContext().startActivity(intent);
                 return;
             }
             case 2: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), PrivateBResultActivity.class);
                 intent.putExtra("query", "instagram.com");
                 intent.putExtra("searchEngine", "Google");
-                fragment.G().startActivity(intent);
+                fragment.requireContext().startActivity(intent);
                 return;
             }
             case 3: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), PrivateBResultActivity.class);
                 intent.putExtra("query", "amazon.com");
                 intent.putExtra("searchEngine", "Google");
-                fragment.G().startActivity(intent);
+                fragment.requireContext().startActivity(intent);
                 return;
             }
             case 4: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), PrivateBResultActivity.class);
                 intent.putExtra("query", "google.com");
                 intent.putExtra("searchEngine", "Google");
-                fragment.G().startActivity(intent);
+                fragment.requireContext().startActivity(intent);
                 return;
             }
             case 5: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), PrivateBResultActivity.class);
                 intent.putExtra("query", "github.com");
                 intent.putExtra("searchEngine", "Google");
-                fragment.G().startActivity(intent);
+                fragment.requireContext().startActivity(intent);
                 return;
             }
             default: {
                 int requestCode = PrivateBrowserFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent = new Intent(fragment.G(), PrivateBResultActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), PrivateBResultActivity.class);
                 intent.putExtra("query", "wikipedia.com");
                 intent.putExtra("searchEngine", "Google");
-                fragment.G().startActivity(intent);
+                fragment.requireContext().startActivity(intent);
                 return;
             }
         }

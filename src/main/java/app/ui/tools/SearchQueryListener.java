@@ -29,10 +29,10 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public final boolean onQueryTextSubmit(String str) {
         Intrinsics.checkNotNullParameter(str, "str");
-        Intent intent = new Intent(this.fragment.G(), PrivateBResultActivity.class);
+        Intent intent = new Intent(this.fragment.requireContext(), PrivateBResultActivity.class);
         intent.putExtra("query", str);
         intent.putExtra("searchEngine", "Google");
-        this.fragment.G().startActivity(intent);
+        this.fragment.requireContext().startActivity(intent);
         // Returning true marks the submit as handled so the default action is skipped.
         return true;
     }

@@ -34,14 +34,14 @@ public final class ToolsMenuItemClickListener implements PopupMenu.OnMenuItemCli
         if (itemId == R.id.menu_feedback) {
             Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@mail.example", null));
             emailIntent.putExtra("android.intent.extra.EMAIL", "address");
-            emailIntent.putExtra("android.intent.extra.SUBJECT", "FeedBack For " + this.fragment.G().getString(R.string.app_name));
+            emailIntent.putExtra("android.intent.extra.SUBJECT", "FeedBack For " + this.fragment.requireContext().getString(R.string.app_name));
             emailIntent.putExtra("android.intent.extra.TEXT", "");
             // A chooser lets the user pick the mail app for the mailto target.
             intent = Intent.createChooser(emailIntent, "Send Email...");
         } else {
             if (itemId == R.id.menu_rate) {
-                Activity activity = this.fragment.F();
-                String pName = this.fragment.F().getPackageName();
+                Activity activity = this.fragment.requireActivity();
+                String pName = this.fragment.requireActivity().getPackageName();
                 Intrinsics.checkNotNullExpressionValue(pName, "getPackageName(...)");
                 // Falls back to the market scheme when no browser handles the store link
                 try {
@@ -56,7 +56,7 @@ public final class ToolsMenuItemClickListener implements PopupMenu.OnMenuItemCli
             if (itemId != R.id.menu_faq) {
                 return true;
             }
-            intent = new Intent(this.fragment.G(), FaqActivity.class);
+            intent = new Intent(this.fragment.requireContext(), FaqActivity.class);
         }
         this.fragment.startActivity(intent);
         return true;
