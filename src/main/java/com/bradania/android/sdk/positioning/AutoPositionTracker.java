@@ -3,6 +3,7 @@ package com.bradania.android.sdk.positioning;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -29,13 +30,11 @@ import android.telephony.CellSignalStrengthLte;
 import android.telephony.CellSignalStrengthWcdma;
 import android.telephony.TelephonyManager;
 
-import androidx.activity.d_2;
 
 import androidx.core.content.ContextCompat;
 import concurrent.HandlerExecutor;
 import androidx.core.app.ActivityCompat;
 
-import com.google.android.gms.internal.ads.v_2;
 import com.bradania.android.sdk.net.NetworkUtils;
 
 import java.util.ArrayList;
@@ -131,19 +130,18 @@ public class AutoPositionTracker {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-            int SDK_INT = Build.VERSION.SDK_INT;
             if (context.checkSelfPermission(
-                    Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+                    Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // From P onward the context's main executor is used. Older releases wrap a main-looper
             // Handler so that both paths run the task on the main thread.
-            if (SDK_INT >= Build.VERSION_CODES.P) {
-                ContextCompat.getMainExecutor(context).execute(new d_2(20, this));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                ContextCompat.getMainExecutor(context).execute(() -> startGpsUpdates(this));
             } else {
                 Handler handler = new Handler(context.getMainLooper());
                 HandlerExecutor handlerExecutor = new HandlerExecutor(0, handler);
-                handlerExecutor.execute(new d_2(20, this));
+                handlerExecutor.execute(() -> startGpsUpdates(this));
             }
         }
     }
@@ -199,7 +197,7 @@ public class AutoPositionTracker {
         this.gpsStatusListener = new GpsStatus.Listener() {
             @Override
             public void onGpsStatusChanged(int event) {
-                if (ActivityCompat.checkSelfPermission(getContext(AutoPositionTracker.this), Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+                if (ActivityCompat.checkSelfPermission(getContext(AutoPositionTracker.this), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 // Uses the deprecated GpsStatus path, which is registered below API 30.
@@ -212,13 +210,13 @@ public class AutoPositionTracker {
         this.gnssCallback = new GnssStatus.Callback() {
             @Override
             public void onSatelliteStatusChanged(GnssStatus status) {
-                if (getContext(AutoPositionTracker.this).checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+                if (getContext(AutoPositionTracker.this).checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 GpsStatus gpsStatus = null;
                 // Below API 30 a null status is passed on to processGpsStatus.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    gpsStatus = v_2.j(status);
+                    gpsStatus = GpsStatus.create(status, 0);
                 }
                 AutoPositionTracker.handleGpsStatus(AutoPositionTracker.this, gpsStatus);
             }

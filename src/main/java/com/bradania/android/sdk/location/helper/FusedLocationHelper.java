@@ -5,15 +5,14 @@ import android.content.Context;
 import android.location.Location;
 import android.os.HandlerThread;
 
-import androidx.recyclerview.widget.m0_2;
-
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.internal.ads.pf;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LastLocationRemoteCall;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRemoteCall;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
@@ -138,7 +137,7 @@ public class FusedLocationHelper implements LocationHelper {
                         int i, maxAttempts = 3;
                         GoogleApi fusedApi = new FusedLocationProviderClient(appContext);
                         TaskApiCall.Builder lastLocationCall = TaskApiCall.builder();
-                        lastLocationCall.run(pf.y);
+                        lastLocationCall.run(new LastLocationRemoteCall());
                         lastLocationCall.setMethodKey(2414);
                         Task task = fusedApi.doRead(lastLocationCall.build());
 
@@ -207,7 +206,7 @@ public class FusedLocationHelper implements LocationHelper {
 
         GoogleApi settingsClient = new SettingsClient(context);
         TaskApiCall.Builder settingsCall = TaskApiCall.builder();
-        settingsCall.run(new m0_2(0, locationSettingsRequest));
+        settingsCall.run(new LocationSettingsRemoteCall(locationSettingsRequest));
         settingsCall.setMethodKey(2426);
         Task task = settingsClient.doRead(settingsCall.build());
 

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.ads.v_2;
 import com.bradania.android.sdk.Public.EDebug;
 
 import java.util.concurrent.TimeUnit;
@@ -101,19 +100,18 @@ public class OldLocationManagerHelper implements LocationHelper {
             // Both GPS and network providers are registered with the same listener, so valid fixes
             // from either are reported; with both disabled, the throw routes to the failure path.
             if (isGPSEnabled || isNetworkEnabled) {
-                long interval = interval_ms;
                 // From API 30 updates are delivered through the main executor; on older versions
                 // through the main looper. Either way the listener runs on the main thread.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    v_2.s(locationManager, interval, context.getMainExecutor(), locationListener);
+                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, interval_ms, 0f, context.getMainExecutor(), locationListener);
 
-                    v_2.C(locationManager, interval, context.getMainExecutor(), locationListener);
+                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, interval_ms, 0f, context.getMainExecutor(), locationListener);
                 } else {
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
-                            interval, 0, locationListener, Looper.getMainLooper());
+                            interval_ms, 0, locationListener, Looper.getMainLooper());
 
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
-                            interval, 0, locationListener, Looper.getMainLooper());
+                            interval_ms, 0, locationListener, Looper.getMainLooper());
                 }
 
             } else

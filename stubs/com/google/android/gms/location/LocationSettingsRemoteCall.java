@@ -1,23 +1,19 @@
-// Stand-in for a merged Play services name (m0_2); mode 0: the checkLocationSettings remote call (location on, else RESOLUTION_REQUIRED).
-package androidx.recyclerview.widget;
+// Stand-in for the settings client's checkLocationSettings remote call, as the SDK's inlined check runs it: location on, else RESOLUTION_REQUIRED.
+package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.LocationManager;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.location.LocationSettingsResponse;
-import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.Task;
 
 import java.util.function.BiConsumer;
 
-public class m0_2 implements BiConsumer<Context, Task> {
-    private final int mode;
-    private final Object request;
+public class LocationSettingsRemoteCall implements BiConsumer<Context, Task> {
+    private final LocationSettingsRequest request;
 
-    public m0_2(int mode, Object request) {
-        this.mode = mode;
+    public LocationSettingsRemoteCall(LocationSettingsRequest request) {
         this.request = request;
     }
 
