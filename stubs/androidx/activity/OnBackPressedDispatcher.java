@@ -5,30 +5,25 @@ import java.util.Iterator;
 
 /** Stand-in for AndroidX OnBackPressedDispatcher: the newest enabled callback takes the back press. */
 public final class OnBackPressedDispatcher {
-    private final ArrayDeque<t_2> callbacks = new ArrayDeque<>();
+    private final ArrayDeque<OnBackPressedCallback> callbacks = new ArrayDeque<>();
     private final Runnable fallback;
 
     public OnBackPressedDispatcher(Runnable fallback) {
         this.fallback = fallback;
     }
 
-    public void addCallback(Object owner, t_2 callback) {
+    public void addCallback(Object owner, OnBackPressedCallback callback) {
         callbacks.push(callback);
     }
 
     public void onBackPressed() {
-        for (Iterator<t_2> it = callbacks.iterator(); it.hasNext(); ) {
-            t_2 callback = it.next();
+        for (Iterator<OnBackPressedCallback> it = callbacks.iterator(); it.hasNext(); ) {
+            OnBackPressedCallback callback = it.next();
             if (callback.isEnabled()) {
-                callback.a();
+                callback.handleOnBackPressed();
                 return;
             }
         }
         fallback.run();
-    }
-
-    /** onBackPressed under the build's name. */
-    public void c() {
-        onBackPressed();
     }
 }

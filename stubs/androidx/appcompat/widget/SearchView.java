@@ -9,53 +9,59 @@ import android.widget.LinearLayout;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.MacFieldWatcher;
 
 /**
- * Stand-in for AppCompat's SearchView with the field names the build left: a query field (p) whose
- * text watcher is the library's own, merged into MacFieldWatcher's search mode.
+ * Stand-in for AppCompat's SearchView: a query field whose text watcher is the library's own,
+ * merged into MacFieldWatcher's search mode.
  */
 public class SearchView extends LinearLayout {
-    public final EditText p;
-    public final View u;
-    public final View w;
-    public CharSequence B0;
-    public CharSequence W;
-    public boolean V;
-    public boolean O;
-    public d3_2 K;
+    public final EditText mSearchSrcTextView;
+    public final View mGoButton;
+    public final View mVoiceButton;
+    public CharSequence mUserQuery;
+    public CharSequence mOldQueryText;
+    public boolean mVoiceButtonEnabled;
+    public boolean mIconified;
+    public OnQueryTextListener mOnQueryChangeListener;
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        p = new EditText(context);
-        p.setSingleLine(true);
-        addView(p, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        u = new View(context);
-        w = new View(context);
-        p.addTextChangedListener(new MacFieldWatcher(this, 3));
+        mSearchSrcTextView = new EditText(context);
+        mSearchSrcTextView.setSingleLine(true);
+        addView(mSearchSrcTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        mGoButton = new View(context);
+        mVoiceButton = new View(context);
+        mSearchSrcTextView.addTextChangedListener(new MacFieldWatcher(this, 3));
     }
 
-    public void setOnQueryTextListener(d3_2 listener) {
-        K = listener;
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
+        mOnQueryChangeListener = listener;
     }
 
     public void setQuery(CharSequence query, boolean submit) {
-        p.setText(query);
-        if (submit && K != null) {
-            K.onQueryTextSubmit(query.toString());
+        mSearchSrcTextView.setText(query);
+        if (submit && mOnQueryChangeListener != null) {
+            mOnQueryChangeListener.onQueryTextSubmit(query.toString());
         }
     }
 
     public CharSequence getQuery() {
-        return p.getText();
+        return mSearchSrcTextView.getText();
     }
 
-    /** updateSubmitButton: this stand-in has no submit button. */
-    public void x(boolean hasText) {
+    /** This stand-in has no submit button. */
+    public void updateSubmitButton(boolean hasText) {
     }
 
-    /** updateCloseButton: this stand-in has no close button. */
-    public void t() {
+    /** This stand-in has no close button. */
+    public void updateCloseButton() {
     }
 
-    /** updateSubmitArea: this stand-in has no submit area. */
-    public void w() {
+    /** This stand-in has no submit area. */
+    public void updateSubmitArea() {
+    }
+
+    public interface OnQueryTextListener {
+        boolean onQueryTextSubmit(String query);
+
+        boolean onQueryTextChange(String newText);
     }
 }

@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.IPAddressEntity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.MacAddressEntity;
@@ -44,7 +44,7 @@ public final class QrHistoryAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public RoomDB database;
 
-    public QrHistoryAdapter(BaseActivity activity, ArrayList list) {
+    public QrHistoryAdapter(AppCompatActivity activity, ArrayList list) {
         // This constructor fixes QR mode 3 and leaves database unset until a QR row is bound.
         this.viewMode = 3;
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -55,7 +55,7 @@ public final class QrHistoryAdapter extends RecyclerView.Adapter {
     /**
      * viewMode is taken as given. Mode 4 and any value outside 0 to 3 get the interference layout.
      */
-    public QrHistoryAdapter(BaseActivity activity, ArrayList list, RoomDB roomDB, int i) {
+    public QrHistoryAdapter(AppCompatActivity activity, ArrayList list, RoomDB roomDB, int i) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(roomDB, "db");
         this.activity = activity;
@@ -64,7 +64,7 @@ public final class QrHistoryAdapter extends RecyclerView.Adapter {
         this.database = roomDB;
     }
 
-    public QrHistoryAdapter(BaseActivity activity, ArrayList list, int i) {
+    public QrHistoryAdapter(AppCompatActivity activity, ArrayList list, int i) {
         // Passes 1, 2 and 4 through unchanged and turns any other value into 0. So this
         // constructor never selects QR mode 3; for example, i = 3 gives IP mode 0.
         this(activity, list, RoomDB.getInstance(activity), i == 1 ? 1 : i == 2 ? 2 : i == 4 ? 4 : 0);

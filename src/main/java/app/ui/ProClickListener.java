@@ -16,7 +16,7 @@ import app.ads.banner.AdController;
 
 import config.AppConfig;
 
-import app.receiver.n0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -178,7 +178,7 @@ public final class ProClickListener implements View.OnClickListener {
                 proActivity.startActivity(intent);
                 // Any other activities in the task are closed too, so back cannot return to them.
                 proActivity.finishAffinity();
-                n0_2 purchaseDialog = proActivity.dialog;
+                AppCompatDialog purchaseDialog = proActivity.dialog;
                 if (purchaseDialog != null) {
                     purchaseDialog.dismiss();
                     return;

@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.receiver.n0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.MainActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener class serves all five stars; index picks which star was tapped, from 0 to 4.
@@ -25,12 +26,12 @@ public final class StarRatingListener implements View.OnClickListener {
     public final ImageView star5;
     public final MaterialCardView card;
     public final MainActivity activity;
-    public final j7.f_2 dialog;
+    public final BottomSheetDialog dialog;
 
     /**
      * The index must match the star this listener is attached to, or the wrong rating is stored.
      */
-    public StarRatingListener(MainActivity mainActivity, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, MaterialCardView materialCardView, j7.f_2 bottomSheetDialog, int i) {
+    public StarRatingListener(MainActivity mainActivity, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, MaterialCardView materialCardView, BottomSheetDialog bottomSheetDialog, int i) {
         this.index = i;
         this.activity = mainActivity;
         this.star1 = star1;
@@ -51,7 +52,7 @@ public final class StarRatingListener implements View.OnClickListener {
         ImageView star3 = this.star3;
         ImageView star2 = this.star2;
         ImageView star1 = this.star1;
-        n0_2 bottomSheetDialog = this.dialog;
+        AppCompatDialog bottomSheetDialog = this.dialog;
         MainActivity mainActivity = this.activity;
         // Each case sets the rating to index plus one and fills stars up to it, so index 2 gives
         // rating 3 with stars one to three selected.

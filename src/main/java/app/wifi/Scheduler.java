@@ -1,12 +1,12 @@
 package app.wifi;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Common supertype of the screens that hand themselves to LookupResponseCallback and the history
  * adapter.
  */
-public class Scheduler extends BaseActivity {
+public class Scheduler extends AppCompatActivity {
     /** Read by ConnectivityReceiver type 12 before it asks the screen to refresh. */
     public static int CODE;
 

@@ -1,6 +1,7 @@
 package app.ui.tools
 
 import android.annotation.SuppressLint
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R
 
 // kind selects which permission result or network reply this callback handles
@@ -16,13 +17,13 @@ class HomeResultCallback(private val owner: HomeFragment, private val kind: Int)
                 if (result as Boolean) {
                     owner.startActivity(android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.QrCodeActivity::class.java))
                 } else {
-                    val b = p7.b_2(owner.requireContext())
-                    b.E("Camera Permission")
-                    b.B("This app needs camera permission to function. Please grant permission to continue.")
-                    b.A()
-                    b.D("Grant Permission", PermissionDialogClickListener(owner, 0))
-                    b.C("Cancel", wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.DismissDialogListener(6))
-                    b.o()
+                    val b = MaterialAlertDialogBuilder(owner.requireContext())
+                    b.setTitle("Camera Permission")
+                    b.setMessage("This app needs camera permission to function. Please grant permission to continue.")
+                    b.setCancelable(false)
+                    b.setPositiveButton("Grant Permission", PermissionDialogClickListener(owner, 0))
+                    b.setNegativeButton("Cancel", wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.DismissDialogListener(6))
+                    b.show()
                 }
             }
             1 -> {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.banner.AdController;
-import app.receiver.n0_2;
+import androidx.appcompat.app.AppCompatDialog;
 import app.ui.ProClickListener;
 
 import billing.BillingStatus;
@@ -30,7 +30,7 @@ public class ProActivity extends AppCompatActivity implements PurchasesListener 
     public ad0 binding;
     public String itemId = "remove_ads";
     public d3.a_2 billingClient;
-    public n0_2 dialog;
+    public AppCompatDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class ProActivity extends AppCompatActivity implements PurchasesListener 
             return;
         }
         getSharedPreferences("In_App_Purchase", MODE_PRIVATE).edit().putBoolean("Show_Ads", false).apply();
-        dialog = new n0_2(this);
+        dialog = new AppCompatDialog(this);
         dialog.setContentView(R.layout.dialog_purchase);
         dialog.setCancelable(false);
         dialog.findViewById(R.id.tv_ok).setOnClickListener(new ProClickListener(this, 5));

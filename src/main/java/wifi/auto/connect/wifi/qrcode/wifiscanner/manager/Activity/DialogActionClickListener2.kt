@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 
 import app.repository.PasswordGeneratorRepository
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -39,7 +39,7 @@ class DialogActionClickListener2 : View.OnClickListener {
      * Here the dialog is the target and the activity the owner, matching the order the branches
      * cast them in.
      */
-    constructor(dialog: BottomSheetDialog, activity: BaseActivity, action: Int) : super() {
+    constructor(dialog: BottomSheetDialog, activity: AppCompatActivity, action: Int) : super() {
         this.action = action
         this.target = dialog
         this.owner = activity

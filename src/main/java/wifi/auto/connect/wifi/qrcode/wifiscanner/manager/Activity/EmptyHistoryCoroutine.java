@@ -8,7 +8,7 @@ import continuations.ContinuationImpl;
 import kotlin.Unit;
 import coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import history.HistoryFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import kotlin.ResultKt;
@@ -18,10 +18,10 @@ import kotlin.ResultKt;
  * shown and the list is hidden.
  */
 public final class EmptyHistoryCoroutine extends ContinuationImpl implements Function2 {
-    public final HistoryFragment fragment;
+    public final BottomSheetDialog fragment;
 
 
-    public EmptyHistoryCoroutine(final HistoryFragment fragment, final Continuation completion) {
+    public EmptyHistoryCoroutine(final BottomSheetDialog fragment, final Continuation completion) {
         super(completion);
         this.fragment = fragment;
     }

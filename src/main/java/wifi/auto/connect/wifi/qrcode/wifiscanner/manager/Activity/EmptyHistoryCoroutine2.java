@@ -3,11 +3,11 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 import android.view.View;
 
 
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import continuations.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import dialog.AppCompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.functions.Function2;
 import lambdas.SuspendLambda;
 import kotlin.Unit;

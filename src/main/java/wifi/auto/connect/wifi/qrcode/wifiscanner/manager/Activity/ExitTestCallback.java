@@ -1,17 +1,17 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
-import androidx.activity.t_2;
+import androidx.activity.OnBackPressedCallback;
 
 import actions.ExitConfirmClickListener;
 import alerts.AlertDialogBuilder;
 
 // Back handling on the speed test screen: asks before leaving while a test is running.
-public final class ExitTestCallback extends t_2 {
+public final class ExitTestCallback extends OnBackPressedCallback {
 
     public final TestSpeedActivity activity;
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         TestSpeedActivity activity = this.activity;
         // While a test runs, leaving needs a yes in the dialog; otherwise the screen closes at
         // once.

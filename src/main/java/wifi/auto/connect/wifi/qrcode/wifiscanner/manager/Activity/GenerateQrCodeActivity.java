@@ -19,9 +19,10 @@ import java.io.OutputStream;
 
 import databinding.GenerateQrCodeBinding;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Builds a Wi-Fi QR from a name and a password, and saves it under the name typed in the save dialog. */
-public class GenerateQrCodeActivity extends lb.a_2 {
+public class GenerateQrCodeActivity extends AppCompatActivity {
     public static int REQUEST_CODE;
 
     public GenerateQrCodeBinding binding;

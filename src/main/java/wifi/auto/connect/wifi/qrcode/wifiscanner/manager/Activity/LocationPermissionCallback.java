@@ -1,7 +1,7 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
 import app.wifi.PermissionCallback;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import actions.ExitConfirmClickListener;
 import androidx.core.app.ActivityCompat;
@@ -39,14 +39,14 @@ public final class LocationPermissionCallback implements PermissionCallback {
                     // Otherwise the system will not prompt again, so a dialog the user cannot
                     // cancel points to app settings. It returns early after showing.
                     WifiScannerActivity dialogOwner = activity;
-                    DialogBuilder alertDialog = new DialogBuilder(dialogOwner);
-                    alertDialog.setDialogTitle("App Settings");
-                    alertDialog.setDialogMessage("You need to grant Location permission in app settings to continue.");
-                    alertDialog.makeNonCancelable();
-                    alertDialog.setPositiveAction("Go To Setting", new ExitConfirmClickListener(4, dialogOwner));
+                    MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(dialogOwner);
+                    alertDialog.setTitle("App Settings");
+                    alertDialog.setMessage("You need to grant Location permission in app settings to continue.");
+                    alertDialog.setCancelable(false);
+                    alertDialog.setPositiveButton("Go To Setting", new ExitConfirmClickListener(4, dialogOwner));
                     DismissDialogListener cancelListener = new DismissDialogListener(5);
-                    alertDialog.setNegativeAction("Cancel", cancelListener);
-                    alertDialog.showDialog();
+                    alertDialog.setNegativeButton("Cancel", cancelListener);
+                    alertDialog.show();
                     return;
                 }
                 break;

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.d3_2;
 
 import app.repository.PasswordGeneratorRepository;
 import kotlin.jvm.internal.Intrinsics;
@@ -103,25 +102,25 @@ public final class MacFieldWatcher implements TextWatcher {
                 break;
             default:
                 SearchView searchView = (SearchView) this.target;
-                CharSequence text = searchView.p.getText();
-                searchView.B0 = text;
+                CharSequence text = searchView.mSearchSrcTextView.getText();
+                searchView.mUserQuery = text;
                 boolean hasText = !TextUtils.isEmpty(text);
-                searchView.x(hasText);
-                int visibility = 8;
+                searchView.updateSubmitButton(hasText);
+                int visibility = View.GONE;
                 // With the search view in its collapsed style and nothing typed, the other icon is
                 // hidden and this one shown; otherwise this one stays gone.
-                if (searchView.V && !searchView.O && !hasText) {
-                    searchView.u.setVisibility(View.GONE);
-                    visibility = 0;
+                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && !hasText) {
+                    searchView.mGoButton.setVisibility(View.GONE);
+                    visibility = View.VISIBLE;
                 }
 
-                searchView.w.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
+                searchView.mVoiceButton.setVisibility(visibility);
+                searchView.updateCloseButton();
+                searchView.updateSubmitArea();
                 // The router list is filtered only when a listener is set and the query differs
                 // from the last one, so repeated identical text does not filter again.
-                if (searchView.K != null && !TextUtils.equals(sequence, searchView.W)) {
-                    d3_2 suggestion = searchView.K;
+                if (searchView.mOnQueryChangeListener != null && !TextUtils.equals(sequence, searchView.mOldQueryText)) {
+                    SearchView.OnQueryTextListener suggestion = searchView.mOnQueryChangeListener;
                     String query = sequence.toString();
                     RouterSuggestionAdapter routerSuggestionAdapter = (RouterSuggestionAdapter) suggestion;
                     String queryString;
@@ -151,7 +150,7 @@ public final class MacFieldWatcher implements TextWatcher {
                 }
 
                 // Remembers this text so the next change can be compared against it.
-                searchView.W = sequence.toString();
+                searchView.mOldQueryText = sequence.toString();
         }
     }
 }

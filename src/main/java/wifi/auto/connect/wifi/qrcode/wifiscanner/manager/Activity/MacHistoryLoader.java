@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.repository.QrHistoryAdapter;
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import continuations.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import dialog.AppCompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.functions.Function2;
 import lambdas.SuspendLambda;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 import app.repository.QrHistoryAdapter;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityPingSpeedBinding;
@@ -13,7 +13,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityPin
 /**
  * Ping: a typed host, the gateway or a preset host, with the history of earlier runs.
  */
-public class PingSpeedActivity extends BaseActivity {
+public class PingSpeedActivity extends AppCompatActivity {
     public ActivityPingSpeedBinding binding;
     public RoomDB db;
     public ArrayList arrayList;

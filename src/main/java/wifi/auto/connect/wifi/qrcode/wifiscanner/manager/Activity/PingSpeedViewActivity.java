@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.measurement.tasks.DispatchRunnable;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.PingSpeedModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
@@ -21,7 +21,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityPin
 /**
  * Live ping of the host in the "Ping" extra, once a second; leaving saves the run to the history.
  */
-public class PingSpeedViewActivity extends BaseActivity {
+public class PingSpeedViewActivity extends AppCompatActivity {
     public ActivityPingSpeedViewBinding binding;
     public Handler pingHandler;
     public String host;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Glide-style request listener that hides the loading spinner on one of three screens, chosen by
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProgressBarHidingListener implements v3.e_2 {
     public final int type;
-    public final lb.a_2 owner;
+    public final AppCompatActivity owner;
     
     /**
      * Constructor for the ProgressBarHidingListener class
@@ -19,7 +20,7 @@ public final class ProgressBarHidingListener implements v3.e_2 {
      * @param owner The owner of the progress bar
      * @param type  An integer indicating the type of the listener (0, 1, or 2)
      */
-    public ProgressBarHidingListener(lb.a_2 owner, int type) {
+    public ProgressBarHidingListener(AppCompatActivity owner, int type) {
         this.type = type;
         this.owner = owner;
     }
@@ -33,7 +34,7 @@ public final class ProgressBarHidingListener implements v3.e_2 {
     public final void a(Object model, w3.e_2 target) {
         // Called when loading fails; the spinner is hidden on failure as well as on success.
         int type = this.type;
-        lb.a_2 owner = this.owner;
+        AppCompatActivity owner = this.owner;
         switch (type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(model, "model");
@@ -112,7 +113,7 @@ public final class ProgressBarHidingListener implements v3.e_2 {
         // The model, target and dataSource must all be non-null, or the checks below throw before
         // the spinner is hidden.
         int type = this.type;
-        lb.a_2 owner = this.owner;
+        AppCompatActivity owner = this.owner;
         switch (type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(model, "model");

@@ -13,7 +13,7 @@ import continuations.ContinuationImpl;
 import kotlin.Unit;
 import coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import history.HistoryFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.repository.QrHistoryAdapter;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
@@ -25,10 +25,10 @@ import kotlin.ResultKt;
  */
 public final class PublicIpHistoryLoader extends ContinuationImpl implements Function2 {
     public final PublicIpLookupActivity activity;
-    public final HistoryFragment fragment;
+    public final BottomSheetDialog fragment;
 
 
-    public PublicIpHistoryLoader(final PublicIpLookupActivity activity, final HistoryFragment fragment, final Continuation completion) {
+    public PublicIpHistoryLoader(final PublicIpLookupActivity activity, final BottomSheetDialog fragment, final Continuation completion) {
         super(completion);
         this.activity = activity;
         this.fragment = fragment;

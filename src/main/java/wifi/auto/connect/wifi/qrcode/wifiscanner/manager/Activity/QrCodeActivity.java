@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.dispatch.DispatchingCallback;
 import app.repository.QrHistoryAdapter;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityQrCodeBinding;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers;
  * QR scanner: the camera view decodes what it sees, the gallery icon decodes a picked image
  * (DispatchingCallback 17); a Wi-Fi code is saved and opened on the details screen.
  */
-public class QrCodeActivity extends BaseActivity {
+public class QrCodeActivity extends AppCompatActivity {
     public static int INIT_MARKER;
 
     public ActivityQrCodeBinding binding;

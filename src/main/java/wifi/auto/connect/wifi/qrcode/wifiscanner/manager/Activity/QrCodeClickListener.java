@@ -35,7 +35,7 @@ public final class QrCodeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Goes through the back dispatcher so any registered back callbacks run instead of
                 // finishing directly.
-                this.activity.getOnBackPressedDispatcher().c();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 marker = QrCodeActivity.INIT_MARKER;

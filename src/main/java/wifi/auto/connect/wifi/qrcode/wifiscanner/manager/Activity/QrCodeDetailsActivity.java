@@ -15,9 +15,10 @@ import app.repository.QrHistoryAdapter;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityQrCodeDetailsBinding;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** A scanned or saved Wi-Fi QR: its image, name and password, the history and the Wi-Fi settings. */
-public class QrCodeDetailsActivity extends lb.a_2 {
+public class QrCodeDetailsActivity extends AppCompatActivity {
     public static Bitmap qrBitmap;
 
     public ActivityQrCodeDetailsBinding binding;

@@ -41,7 +41,7 @@ public final class QrCodeDetailsClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Routes through the back dispatcher, so any registered back callbacks run
                     // before the screen closes.
-                    activity.getOnBackPressedDispatcher().c();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 1:

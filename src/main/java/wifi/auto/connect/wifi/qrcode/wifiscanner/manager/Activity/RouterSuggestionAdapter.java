@@ -1,12 +1,12 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.SearchView;
 
 /**
  * The router screen's search listener; typing filters through the search field's watcher
  * (MacFieldWatcher), and a submit changes nothing more.
  */
-public final class RouterSuggestionAdapter implements d3_2 {
+public final class RouterSuggestionAdapter implements SearchView.OnQueryTextListener {
     public final RouterDefaultPasswordActivity activity;
 
     public RouterSuggestionAdapter(RouterDefaultPasswordActivity activity) {

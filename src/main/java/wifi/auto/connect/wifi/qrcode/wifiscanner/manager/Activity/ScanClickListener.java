@@ -27,7 +27,7 @@ public final class ScanClickListener implements View.OnClickListener {
                 int n = ScanForDeviceActivity.companionState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
 
             default:

@@ -11,7 +11,7 @@ import java.io.FileReader;
 import java.util.ArrayList;
 
 import app.dispatch.DispatchingCallback;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.ScanForDevicesModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityScanForDeviceBinding;
@@ -19,7 +19,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivitySca
 /**
  * Scan for Devices: the phone and every host of its Wi-Fi /24 that answers, with the count.
  */
-public class ScanForDeviceActivity extends BaseActivity {
+public class ScanForDeviceActivity extends AppCompatActivity {
     public static int companionState;
     public static int initMarker;
     public ActivityScanForDeviceBinding binding;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.repository.QrHistoryAdapter;
 
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import continuations.Continuation;
 
 import kotlin.Unit;
 
-import dialogs.BaseDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 
 import lambdas.SuspendLambda;
@@ -70,7 +70,7 @@ public final class SetupQrHistoryCoroutine extends SuspendLambda implements Func
             throw null;
         }
         boolean empty = arrayList.isEmpty();
-        BaseDialog dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         // An empty list only swaps the visible views; the list and its adapter are still set up
         // below.
         if (empty) {

@@ -2,7 +2,7 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
 import android.view.View;
 
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import continuations.Continuation;
 
 import kotlin.Unit;
 
-import dialogs.BaseDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.functions.Function2;
 
@@ -56,7 +56,7 @@ public final class ShowNoHistoryCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        BaseDialog dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         View noHistoryView = dialog.findViewById(R.id.tv_noHistoryFound);
         Intrinsics.checkNotNull(noHistoryView);
         // 0 is View.VISIBLE.

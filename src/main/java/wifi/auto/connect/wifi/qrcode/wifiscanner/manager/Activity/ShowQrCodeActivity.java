@@ -16,9 +16,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** A saved QR image with its network: Wi-Fi settings, copy the password, share the image. */
-public class ShowQrCodeActivity extends lb.a_2 {
+public class ShowQrCodeActivity extends AppCompatActivity {
     public u6.c_2 binding;
     public Uri qrImageUri;
 

@@ -45,7 +45,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
             case 0:
                 marker = TestSpeedActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.getOnBackPressedDispatcher().c();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 marker = TestSpeedActivity.INIT_MARKER;

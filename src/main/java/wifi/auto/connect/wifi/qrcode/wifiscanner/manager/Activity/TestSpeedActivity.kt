@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.view.View
 import app.repository.SpeedHistoryAdapter
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.bradania.android.sdk.BradaniaSDK
 import com.bradania.android.sdk.Public.SpeedTestResult
 import databinding.ActivityTestSpeedBinding
@@ -26,7 +26,7 @@ import java.util.Locale
  * The Speed Test screen: the gauge, ping / download / upload, start and stop, and the history
  * sheet. A test starts as soon as Wi-Fi is up; losing Wi-Fi stops it.
  */
-class TestSpeedActivity : BaseActivity() {
+class TestSpeedActivity : AppCompatActivity() {
     lateinit var binding: ActivityTestSpeedBinding
     lateinit var wifiManager: WifiManager
     lateinit var db: RoomDB

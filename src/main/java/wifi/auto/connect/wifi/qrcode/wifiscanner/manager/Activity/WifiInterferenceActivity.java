@@ -11,7 +11,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 import app.repository.QrHistoryAdapter;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityWifiInterferenceBinding;
@@ -20,7 +20,7 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityWif
  * Wi-Fi interference: the connected network in the header, the check that opens its details, and
  * the history of earlier checks.
  */
-public class WifiInterferenceActivity extends BaseActivity {
+public class WifiInterferenceActivity extends AppCompatActivity {
     public ActivityWifiInterferenceBinding binding;
     public RoomDB db;
     public ArrayList arrayList;

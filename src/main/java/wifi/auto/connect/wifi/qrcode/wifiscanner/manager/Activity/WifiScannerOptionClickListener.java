@@ -49,7 +49,7 @@ public final class WifiScannerOptionClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
                 // Routing through the dispatcher instead of calling finish lets registered back
                 // callbacks, such as a confirmation, run first.
-                wifiScannerActivity.getOnBackPressedDispatcher().c();
+                wifiScannerActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1: {   // 1: This case is triggered when the order by icon in the UI is clicked
@@ -114,7 +114,7 @@ public final class WifiScannerOptionClickListener implements View.OnClickListene
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
                 // This flag is set on the sheet before it is shown.
-                bottomSheetDialog.j = true;
+                bottomSheetDialog.dismissWithAnimation = true;
                 bottomSheetDialog.show();
                 
                 // Find and manipulate Chips inside the BottomSheet

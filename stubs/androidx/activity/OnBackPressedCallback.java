@@ -1,10 +1,10 @@
 package androidx.activity;
 
-/** Stand-in for AndroidX OnBackPressedCallback (name as the build left it): a back handler that can be switched off. */
-public abstract class t_2 {
+/** Stand-in for AndroidX OnBackPressedCallback: a back handler that can be switched off. */
+public abstract class OnBackPressedCallback {
     private boolean enabled;
 
-    public t_2(boolean enabled) {
+    public OnBackPressedCallback(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -16,6 +16,5 @@ public abstract class t_2 {
         this.enabled = enabled;
     }
 
-    /** handleOnBackPressed */
-    public abstract void a();
+    public abstract void handleOnBackPressed();
 }
