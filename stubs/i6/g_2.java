@@ -10,7 +10,7 @@ public final class g_2 {
     public final String realClientClassName;
     public final a7.a_2 signInOptions;
 
-    public g_2(Account account, p.c_2 scopes, String realClientPackageName, String realClientClassName, a7.a_2 signInOptions) {
+    public g_2(Account account, androidx.collection.ArraySet scopes, String realClientPackageName, String realClientClassName, a7.a_2 signInOptions) {
         this.account = account;
         this.scopes = scopes;
         this.realClientPackageName = realClientPackageName;

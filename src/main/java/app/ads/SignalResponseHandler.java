@@ -51,6 +51,7 @@ import z4.n_2;
 import z4.o_2;
 
 import z5.k_2;
+import androidx.collection.ArraySet;
 
 public final class SignalResponseHandler implements i0.d_2, p71 {
 
@@ -148,7 +149,7 @@ public final class SignalResponseHandler implements i0.d_2, p71 {
      ***/
     public final g_2 build() {
         // Fields must already hold these types, or the casts throw ClassCastException.
-        return new g_2((Account) context, (p.c_2) input, (String) buffer, (String) slot, (a7.a_2) owner);
+        return new g_2((Account) context, (ArraySet) input, (String) buffer, (String) slot, (a7.a_2) owner);
     }
 
     public final void sendSessionCommand(String actionType) {

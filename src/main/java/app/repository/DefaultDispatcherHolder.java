@@ -1,15 +1,16 @@
 package app.repository;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
- * The LazyValue is built once from RetrofitProvider.INSTANCE when the class loads.
+ * The Lazy is built once from RetrofitProvider.INSTANCE when the class loads.
  */
 public abstract class DefaultDispatcherHolder {
-    public static final LazyValue dispatcher;
+    public static final Lazy dispatcher;
 
     static {
         RetrofitProvider retrofitProvider = RetrofitProvider.INSTANCE;
-        dispatcher = new LazyValue(retrofitProvider);
+        dispatcher = LazyKt.lazy(retrofitProvider);
     }
 }

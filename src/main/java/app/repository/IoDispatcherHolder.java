@@ -1,15 +1,16 @@
 package app.repository;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
- * The LazyValue is built once from ApiServiceProvider.INSTANCE when the class loads.
+ * The Lazy is built once from ApiServiceProvider.INSTANCE when the class loads.
  */
 public abstract class IoDispatcherHolder {
-    public static final LazyValue dispatcher;
+    public static final Lazy dispatcher;
 
     static {
         ApiServiceProvider apiServiceProvider = ApiServiceProvider.INSTANCE;
-        dispatcher = new LazyValue(apiServiceProvider);
+        dispatcher = LazyKt.lazy(apiServiceProvider);
     }
 }

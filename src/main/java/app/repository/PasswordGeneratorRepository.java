@@ -31,6 +31,8 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import android.view.ViewGroup;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One adapter class that serves three lists, chosen by type: 0 is saved passwords, 1 is router
@@ -48,7 +50,7 @@ public final class PasswordGeneratorRepository extends RecyclerView.Adapter {
     public Object db;
     /**
      * Type 0 holds the set of positions whose password is revealed. Type 1 holds the value from
-     * ga.p_2.F0 over the full list, and filterByBrand reads it as the unfiltered List. Type 2
+     * CollectionsKt.toMutableList over the full list, and filterByBrand reads it as the unfiltered List. Type 2
      * holds a map from BSSID to vendor name.
      */
     public final Object selection;
@@ -84,7 +86,7 @@ public final class PasswordGeneratorRepository extends RecyclerView.Adapter {
         this.activity = activity;
         this.items = arrayList;
         this.db = roomDB;
-        this.selection = ga.p_2.F0(arrayList);
+        this.selection = CollectionsKt.toMutableList(arrayList);
     }
 
     /**
@@ -203,7 +205,7 @@ public final class PasswordGeneratorRepository extends RecyclerView.Adapter {
                     String signal = wifiScannerModel.getSignal();
                     // Integer.parseInt throws NumberFormatException if what remains of the signal
                     // text is not a plain integer.
-                    int vert = Integer.parseInt(wa.i_2.j0(signal, " dBm", ""));
+                    int vert = Integer.parseInt(StringsKt.replace(signal, " dBm", "", false));
                     // Signal strength maps to progress as follows: -30 or above gives 90, -50 or
                     // above 75, -80 or above 50, anything weaker 25. Example: -45 gives 75.
                     int vert2 = vert >= -30 ? 90 : vert >= -50 ? 75 : vert >= -80 ? 50 : 25;
@@ -225,7 +227,7 @@ public final class PasswordGeneratorRepository extends RecyclerView.Adapter {
                     // A match on any of WPA, WEP or WPS counts as secured, giving the lock icon on
                     // screen_color with app_color text. Otherwise the row gets the unlock icon on
                     // green with text_color.
-                    boolean z = wa.i_2.Q(security2, "WPA", false) || wa.i_2.Q(security2, "WEP", false) || wa.i_2.Q(security2, "WPS", false);
+                    boolean z = StringsKt.contains(security2, "WPA", false) || StringsKt.contains(security2, "WEP", false) || StringsKt.contains(security2, "WPS", false);
                     Activity activity = this.activity;
                     int i2;
                     if (z) {
@@ -281,7 +283,7 @@ public final class PasswordGeneratorRepository extends RecyclerView.Adapter {
 
     /**
      * Rebuilds items from the unfiltered list kept in selection, keeping entries that pass
-     * wa.i_2.Q against brand. An empty brand restores the whole list, and the unfiltered list
+     * StringsKt.contains against brand. An empty brand restores the whole list, and the unfiltered list
      * itself is never changed.
      */
     public final void filterByBrand(String brand) {
@@ -291,7 +293,7 @@ public final class PasswordGeneratorRepository extends RecyclerView.Adapter {
             Iterable iterable = (List) this.selection;
             list = new ArrayList();
             for (Object obj : iterable) {
-                if (wa.i_2.Q(((RouterDefaultPasswordModel) obj).getBrand(), brand, true)) {
+                if (StringsKt.contains(((RouterDefaultPasswordModel) obj).getBrand(), brand, true)) {
                     list.add(obj);
                 }
             }

@@ -146,7 +146,7 @@ public final class ProClickListener implements View.OnClickListener {
                             dialog.dismiss();
                         }
                     } else {
-                        com.google.ads.mediation.d_2 fullScreenCallback = new com.google.ads.mediation.d_2(adController, proNavigator);
+                        ProAdCallback fullScreenCallback = new ProAdCallback(adController, proNavigator);
                         m0.h_2 showListener = new m0.h_2(29);
                         bu appOpenAd = AdController.appOpenAd;
                         // Without a loaded app-open ad, navigation waits on the shared readiness

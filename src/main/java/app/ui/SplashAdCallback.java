@@ -1,13 +1,14 @@
 package app.ui;
 
-import j5.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.SplashActivity;
 
 /**
  * Continues from the splash screen whether the ad closes or fails to show.
  */
-public final class SplashAdCallback extends l_2 {
+public final class SplashAdCallback extends FullScreenContentCallback {
     public final SplashActivity activity;
 
     public SplashAdCallback(SplashActivity splashActivity, boolean loadAds, boolean showOnLoad) {
@@ -23,8 +24,7 @@ public final class SplashAdCallback extends l_2 {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(j5.a_2 adError) {
-        int stable = SplashActivity.stable;
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         activity.proceedToNextScreen();
     }
 }

@@ -1,15 +1,15 @@
 package app.ui;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.ne;
-
-import j5.m_2;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.SplashActivity;
 
 /**
  * Shows the app-open ad as soon as it loads; a load failure moves straight on.
  */
-public final class SplashAdLoadCallback extends l5.a_2 {
+public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final boolean loadAds;
     public final boolean showOnLoad;
     public final SplashActivity activity;
@@ -21,18 +21,17 @@ public final class SplashAdLoadCallback extends l5.a_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(m_2 loadAdError) {
-        int stable = SplashActivity.stable;
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.proceedToNextScreen();
     }
 
     @Override
     public final void onAdLoaded(Object obj) {
-        l5.b_2 appOpenAd = (l5.b_2) obj;
+        AppOpenAd appOpenAd = (AppOpenAd) obj;
         SplashActivity splashActivity = this.activity;
         // Flag is set before showing, so later checks know an ad is present.
         splashActivity.adLoaded = true;
         ((ne) appOpenAd).b.a = new SplashAdCallback(splashActivity, this.loadAds, this.showOnLoad);
-        appOpenAd.b(splashActivity);
+        appOpenAd.show(splashActivity);
     }
 }

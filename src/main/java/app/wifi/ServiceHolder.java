@@ -16,6 +16,8 @@ import app.data.PingTestQueryCallable;
 import billing.support.BillingTask;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiInterferenceModel;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 public final class ServiceHolder {
     public final Object context;
@@ -40,10 +42,10 @@ public final class ServiceHolder {
      * type this constructor stored.
      */
     public ServiceHolder() {
-        this.context = new p.b_2();
+        this.context = new ArrayMap();
         this.buffer = new SparseArray();
-        this.input = new p.e_2();
-        this.owner = new p.b_2();
+        this.input = new LongSparseArray();
+        this.owner = new ArrayMap();
     }
 
     /**

@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 import app.common.ObserverCallback;
 
-import qa.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a callback to an Observer; equality and hashing follow the wrapped callback so two
  * wrappers around one callback count as the same observer.
  */
 public final class LiveDataObserverWrapper implements Observer {
-    public final l_2 callback;
+    public final Function1 callback;
 
     public LiveDataObserverWrapper(ObserverCallback callback) {
         this.callback = callback;

@@ -1,5 +1,10 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for AdMob's FullScreenContentCallback: the same class as j5.l_2, which holds the body. */
-public abstract class FullScreenContentCallback extends j5.l_2 {
+/** Stand-in for AdMob's FullScreenContentCallback. */
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for AdMob's LoadAdError: the same class as j5.m_2, which holds the body. */
-public class LoadAdError extends j5.m_2 {
+/** Stand-in for AdMob's LoadAdError. */
+public class LoadAdError extends AdError {
     public LoadAdError(int code, String message) {
         super(code, message);
     }

@@ -5,15 +5,19 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 /** Stand-in for AdMob's obfuscated full-screen ad (bu), not rebuilt: a load with an ad unit gives a placeholder that closes as soon as it is shown. */
 public class bu {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     public final Callbacks c = new Callbacks();
 
-    public static void load(Context context, String adUnitId, l5.a_2 callback) {
+    public static void load(Context context, String adUnitId, AppOpenAd.AppOpenAdLoadCallback callback) {
         MAIN.post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                callback.onAdFailedToLoad(new j5.m_2(3, "No fill."));
+                callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             } else {
                 callback.onAdLoaded(new bu());
             }
@@ -31,6 +35,6 @@ public class bu {
 
     /** Holds the full-screen content callback. */
     public static final class Callbacks {
-        public j5.l_2 a;
+        public FullScreenContentCallback a;
     }
 }

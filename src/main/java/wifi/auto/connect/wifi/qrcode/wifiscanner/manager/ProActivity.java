@@ -5,14 +5,16 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.ads.banner.AdController;
-import androidx.appcompat.app.AppCompatDialog;
 import app.ui.ProClickListener;
 
 import billing.BillingStatus;
 import billing.PurchasesListener;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.ad0;
 import com.google.android.gms.internal.ads.bu;
 
@@ -45,14 +47,14 @@ public class ProActivity extends AppCompatActivity implements PurchasesListener 
         ((View) binding.b).setOnClickListener(new ProClickListener(this, 4));
         billingClient = new d3.a_2(this, this);
         if (AdController.appOpenAd == null && getSharedPreferences("In_App_Purchase", MODE_PRIVATE).getBoolean("Show_Ads", true)) {
-            bu.load(this, AppConfig.adUnitId, new l5.a_2() {
+            bu.load(this, AppConfig.adUnitId, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
                 public void onAdLoaded(Object ad) {
                     AdController.appOpenAd = (bu) ad;
                 }
 
                 @Override
-                public void onAdFailedToLoad(j5.m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdController.nextScreenReady = true;
                 }
             });

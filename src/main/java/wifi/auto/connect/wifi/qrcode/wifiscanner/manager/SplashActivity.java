@@ -10,6 +10,8 @@ import app.ui.ConsentFormLoadListener;
 import app.ui.ConsentHelper;
 import app.ui.SplashAdLoadCallback;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import u6.s0_2;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.MiledAppsStudio_Const;
@@ -49,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
         MiledAppsStudio_Const adConst = MiledAppsStudio_Const.INSTANCE;
         boolean showAds = getSharedPreferences("In_App_Purchase", MODE_PRIVATE).getBoolean("Show_Ads", true);
         if (showAds && adConst.isActive_adMob() && adConst.is_show_open_ad() == 1) {
-            l5.b_2.load(this, adConst.getOPEN_APP_AD_PUB_ID(), new SplashAdLoadCallback(this, true, true));
+            AppOpenAd.load(this, adConst.getOPEN_APP_AD_PUB_ID(), new SplashAdLoadCallback(this, true, true));
         } else {
             proceedToNextScreen();
         }

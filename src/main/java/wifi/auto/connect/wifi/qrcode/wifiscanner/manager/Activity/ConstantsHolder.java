@@ -1,16 +1,17 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds one shared lazy value built from the single RetrofitClientProvider instance.
  */
 public abstract class ConstantsHolder {
-    public static final LazyValue defaultLoader;
+    public static final Lazy defaultLoader;
 
 
     static {
         final RetrofitClientProvider instance = RetrofitClientProvider.INSTANCE;
-        defaultLoader = new LazyValue(instance);
+        defaultLoader = LazyKt.lazy(instance);
     }
 }

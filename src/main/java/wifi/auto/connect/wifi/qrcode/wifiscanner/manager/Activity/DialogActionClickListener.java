@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.google.android.material.chip.Chip;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 
 /**
@@ -79,7 +80,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The trimmed text is checked, so input made only of whitespace counts as empty
                 // and the dialog stays open.
-                if ((wa.i_2.t0(editText.getText().toString()).toString().length() == 0)) {
+                if ((StringsKt.trim(editText.getText().toString()).toString().length() == 0)) {
                     Toast.makeText(generateQrCodeActivity, "Please Enter Valid QR Name", Toast.LENGTH_SHORT).show();
                     break;
                 }
@@ -88,7 +89,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                generateQrCodeActivity.qrName = wa.i_2.t0(editText.getText().toString()).toString();
+                generateQrCodeActivity.qrName = StringsKt.trim(editText.getText().toString()).toString();
                 // From API 33 image access needs READ_MEDIA_IMAGES; older versions use
                 // READ_EXTERNAL_STORAGE instead.
                 if (Build.VERSION.SDK_INT >= 33) {

@@ -9,7 +9,7 @@ import com.google.android.material.chip.Chip;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import coroutines.SortMode;
 import kotlin.jvm.internal.Intrinsics;
 import repository.ListComparator;
@@ -52,7 +52,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                         // Sorts the repository list in place, then refreshes it so the change is
                         // shown. The second argument passed to ListComparator differs per case: 1
                         // here, 2 for the second filter and 0 for the first.
-                        CollectionUtils.sortWith(e, new ListComparator(by, 1));
+                        CollectionsKt.sortWith(e, new ListComparator(by, 1));
                         activity.filter();
                     }
                 }
@@ -68,7 +68,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                         final PasswordGeneratorRepository repo = activity1.passwordRepository();
                         ArrayList e = (ArrayList) repo.items;
                         final SortMode k = SortMode.SECOND_FILTER;
-                        CollectionUtils.sortWith(e, new ListComparator(k, 2));
+                        CollectionsKt.sortWith(e, new ListComparator(k, 2));
                         activity1.filter();
                     }
                 }
@@ -84,7 +84,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                         final PasswordGeneratorRepository repo = activity2.passwordRepository();
                         ArrayList e = (ArrayList) repo.items;
                         final SortMode by = SortMode.FIRST_FILTER;
-                        CollectionUtils.sortWith(e, new ListComparator(by, 0));
+                        CollectionsKt.sortWith(e, new ListComparator(by, 0));
                         activity2.filter();
                     }
                 }

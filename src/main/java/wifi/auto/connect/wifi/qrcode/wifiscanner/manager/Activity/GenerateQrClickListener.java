@@ -22,7 +22,7 @@ import cachepolicy.CachePolicies;
 import databinding.GenerateQrCodeBinding;
 import kotlin.jvm.internal.Intrinsics;
 import requestoptions.ImageRequestOptions;
-import textutils.StringFunctions;
+import kotlin.text.StringsKt;
 import util.UrlBuilder;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
@@ -75,7 +75,7 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                 Editable networkNameText = ((EditText) binding1.edNetworkName).getText();
                 Intrinsics.checkNotNullExpressionValue(networkNameText, "getText(...)");
                 // Both inputs are trimmed before use, so a name of only spaces counts as empty.
-                generateQrCodeActivity.networkName = StringFunctions.trim(networkNameText).toString();
+                generateQrCodeActivity.networkName = StringsKt.trim(networkNameText).toString();
                 GenerateQrCodeBinding binding2 = generateQrCodeActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -83,7 +83,7 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                 }
                 Editable passwordText = ((EditText) binding2.edPassword).getText();
                 Intrinsics.checkNotNullExpressionValue(passwordText, "getText(...)");
-                generateQrCodeActivity.password = StringFunctions.trim(passwordText).toString();
+                generateQrCodeActivity.password = StringsKt.trim(passwordText).toString();
                 if (generateQrCodeActivity.getNetworkName().length() == 0) {
                     nameEntered = 0;
                 }

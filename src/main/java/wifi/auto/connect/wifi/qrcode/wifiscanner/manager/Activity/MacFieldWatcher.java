@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView;
 
 import app.repository.PasswordGeneratorRepository;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 // Modes 0-2 move focus between the MAC address fields; other modes forward search text to the router list.
 public final class MacFieldWatcher implements TextWatcher {
@@ -128,7 +128,7 @@ public final class MacFieldWatcher implements TextWatcher {
                     // Surrounding spaces are trimmed and null becomes empty, so "  abc " filters
                     // by "abc".
                     if (query != null) {
-                        queryString = StringUtils.trim(query).toString();
+                        queryString = StringsKt.trim(query).toString();
                         if (queryString == null) {
                             queryString = "";
                         }

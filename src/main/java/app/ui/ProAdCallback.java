@@ -1,14 +1,16 @@
-package com.google.ads.mediation;
+package app.ui;
 
 import app.ads.banner.AdController;
-import app.ui.ProNavigator;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** The Pro screen's full-screen ad callback: once the ad closes (or cannot show), the next screen opens. */
-public final class d_2 extends j5.l_2 {
+public final class ProAdCallback extends FullScreenContentCallback {
     public final AdController adController;
     public final ProNavigator navigator;
 
-    public d_2(AdController adController, ProNavigator navigator) {
+    public ProAdCallback(AdController adController, ProNavigator navigator) {
         this.adController = adController;
         this.navigator = navigator;
     }
@@ -21,7 +23,7 @@ public final class d_2 extends j5.l_2 {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(j5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         onAdDismissedFullScreenContent();
     }
 }
