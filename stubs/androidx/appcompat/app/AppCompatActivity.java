@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentManager;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
 
 /** Stand-in for AndroidX AppCompatActivity: a plain Activity with a back dispatcher, a fragment manager
  * and the permission answers for its fragments' launchers. */
@@ -16,9 +18,9 @@ public class AppCompatActivity extends Activity {
         return onBackPressedDispatcher;
     }
 
-    /** The RequestPermission contract's launcher for this activity (c.f_2). */
-    public final c.f_2 registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract, c.c_2 callback) {
-        return new c.f_2(this, callback);
+    /** The RequestPermission contract's launcher for this activity (ActivityResultLauncher). */
+    public final ActivityResultLauncher registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract, ActivityResultCallback callback) {
+        return new ActivityResultLauncher(this, callback);
     }
 
     public void setSupportActionBar(androidx.appcompat.widget.Toolbar toolbar) {
@@ -71,7 +73,7 @@ public class AppCompatActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (!c.f_2.dispatch(requestCode, grantResults)) {
+        if (!ActivityResultLauncher.dispatch(requestCode, grantResults)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

@@ -7,11 +7,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Stand-in for AndroidX Fragment: a part of an activity whose view FragmentManager creates and
  * attaches. registerForActivityResult takes the RequestPermission contract and gives its launcher
- * (c.f_2).
+ * (ActivityResultLauncher).
  */
 public class Fragment {
     Activity activity;
@@ -22,8 +24,8 @@ public class Fragment {
         return null;
     }
 
-    public final c.f_2 registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract, c.c_2 callback) {
-        return new c.f_2(this, callback);
+    public final ActivityResultLauncher registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract, ActivityResultCallback callback) {
+        return new ActivityResultLauncher(this, callback);
     }
 
     public void onStart() {

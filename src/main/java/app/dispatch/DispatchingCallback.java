@@ -13,8 +13,8 @@ import android.widget.Toast;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.Hashtable;
-import activityresult.ResultCallback;
-import activityresult.ResultData;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 import barcode.BarcodeReader;
 import barcode.ChecksumError;
 import barcode.DecodeHint;
@@ -66,7 +66,6 @@ import app.ui.tools.HomeFragment;
 import app.ui.tools.PasswordGeneratorFragment;
 import app.ui.tools.PrivateBrowserFragment;
 import navigation.ItemSelectedListener;
-import activityresult.ResultCallback;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.ScanForDeviceActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.ScanDeviceUiUpdater;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.LocationPermissionCallback2;
@@ -76,13 +75,10 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.WifiScannerActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.LocationPermissionCallback;
 import app.wifi.PermissionHelper;
-import android.app.Activity;
 import android.content.ClipData;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
@@ -142,7 +138,7 @@ import metrics.MacAddressQuery;
  * that handle more than one case, and `target` is cast to whatever that branch expects. A
  * kind/target pair that don't match fails with a ClassCastException only when the callback fires.
  */
-public final class DispatchingCallback implements CriticalSection, StoreFunction, TaskSuccessHandler, TaskCompletionHandler, CallbackToFutureAdapter.Resolver, ResultCallback, ItemSelectedListener, SkuDetailsCallback {
+public final class DispatchingCallback implements CriticalSection, StoreFunction, TaskSuccessHandler, TaskCompletionHandler, CallbackToFutureAdapter.Resolver, ActivityResultCallback, ItemSelectedListener, SkuDetailsCallback {
 
     public final int kind;
     public final Object target;
@@ -607,11 +603,11 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 17: {
                 QrCodeActivity qrCodeActivity = (QrCodeActivity) this.target;
-                ResultData activityResult = (ResultData) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 int initMarker = QrCodeActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(qrCodeActivity, "this$0");
                 // -1 is Activity.RESULT_OK. Anything else, or no data intent, ends in the "No

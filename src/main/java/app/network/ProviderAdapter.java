@@ -118,8 +118,8 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 
 import priority.Priority;
 
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import scheduling.ConfigValue;
 import scheduling.Flag;

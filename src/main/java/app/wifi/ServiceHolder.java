@@ -32,7 +32,7 @@ public final class ServiceHolder {
     public ServiceHolder(RoomDatabase global) {
         super();
         this.context = global;
-        this.buffer = new l2.b_2(this, global, 14);
+        this.buffer = new WifiInterferenceInsertionAdapter(this, global, 14);
         this.input =  new WifiInterferenceDeleteQuery(global,0);
         this.owner = new WifiInterferenceDeleteQuery(global,1);
     }

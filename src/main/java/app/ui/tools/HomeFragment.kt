@@ -32,6 +32,7 @@ import org.json.JSONObject
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Const.RoomDB
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.RunDiagnosticsModel
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R
+import androidx.activity.result.ActivityResultLauncher
 
 class HomeFragment : Fragment() {
 
@@ -46,13 +47,13 @@ class HomeFragment : Fragment() {
     lateinit var connectivityManager: ConnectivityManager
     private val networkCallback = ConnectivityCallback(8, this)
     @JvmField
-    val cameraPermission: c.f_2 =
+    val cameraPermission: ActivityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), HomeResultCallback(this, 0))
     @JvmField
-    val locationPermission: c.f_2 =
+    val locationPermission: ActivityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), HomeResultCallback(this, 1))
     @JvmField
-    val locationRequest: c.f_2 =
+    val locationRequest: ActivityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), HomeResultCallback(this, 2))
     private val requestQueue: RequestQueue by lazy { Volley.newRequestQueue(requireContext().applicationContext) }
 

@@ -3,12 +3,13 @@ package app.ui.tools
 import android.annotation.SuppressLint
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R
+import androidx.activity.result.ActivityResultCallback
 
 // kind selects which permission result or network reply this callback handles
 class HomeResultCallback(private val owner: HomeFragment, private val kind: Int) :
-    c.c_2, com.android.volley.Response.Listener<Any>, com.android.volley.Response.ErrorListener {
+    ActivityResultCallback, com.android.volley.Response.Listener<Any>, com.android.volley.Response.ErrorListener {
     @SuppressLint("SetTextI18n")
-    override fun e(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         // Every branch casts result to Boolean, so this callback only works with a Boolean result.
         when (kind) {
             0 -> {

@@ -10,6 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R
 import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
 
 // kind selects which home screen tool this click opens
 class NavClickListener(private val owner: HomeFragment, private val kind: Int) : android.view.View.OnClickListener {
@@ -44,7 +45,7 @@ class NavClickListener(private val owner: HomeFragment, private val kind: Int) :
                     } else {
                         // Without a Wi-Fi transport, a message is shown on the root view and
                         // nothing opens.
-                        d8.l_2.f(owner.binding.rootView, owner.requireContext().resources.getString(R.string.no_wifi_connected)).g()
+                        Snackbar.make(owner.binding.rootView, owner.requireContext().resources.getString(R.string.no_wifi_connected), Snackbar.LENGTH_SHORT).show()
                     }
                 } else {
                     app.wifi.PermissionHelper.showPermissionDialog(owner.requireActivity(), PermissionRequestAction(owner, 4))
@@ -101,7 +102,7 @@ class NavClickListener(private val owner: HomeFragment, private val kind: Int) :
                     // Unlike kind 1, this checks the connected state of the Wi-Fi network info
                     // directly.
                     if (cm.getNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI)!!.isConnected) owner.startActivity(android.content.Intent(owner.requireContext(), wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity.SignalStrengthMeterActivity::class.java))
-                    else d8.l_2.f(owner.binding.rootView, owner.requireContext().resources.getString(R.string.no_wifi_connected)).g()
+                    else Snackbar.make(owner.binding.rootView, owner.requireContext().resources.getString(R.string.no_wifi_connected), Snackbar.LENGTH_SHORT).show()
                 } else {
                     app.wifi.PermissionHelper.showPermissionDialog(owner.requireActivity(), PermissionRequestAction(owner, 6))
                 }

@@ -29,7 +29,7 @@ public final class PermissionRequestAction implements PermissionCallback {
             case 0:
                 // Type 0 alone goes through locationRequest; types 2-4 and 6-8 use
                 // locationPermission.
-                fragment.locationRequest.request("android.permission.ACCESS_FINE_LOCATION");
+                fragment.locationRequest.launch("android.permission.ACCESS_FINE_LOCATION");
                 return;
             case 1: {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
@@ -50,25 +50,25 @@ public final class PermissionRequestAction implements PermissionCallback {
                 return;
             }
             case 2:
-                fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
+                fragment.locationPermission.launch("android.permission.ACCESS_FINE_LOCATION");
                 return;
             case 3:
-                fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
+                fragment.locationPermission.launch("android.permission.ACCESS_FINE_LOCATION");
                 return;
             case 4:
-                fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
+                fragment.locationPermission.launch("android.permission.ACCESS_FINE_LOCATION");
                 return;
             case 5:
-                fragment.cameraPermission.request("android.permission.CAMERA");
+                fragment.cameraPermission.launch("android.permission.CAMERA");
                 return;
             case 6:
-                fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
+                fragment.locationPermission.launch("android.permission.ACCESS_FINE_LOCATION");
                 return;
             case 7:
-                fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
+                fragment.locationPermission.launch("android.permission.ACCESS_FINE_LOCATION");
                 return;
             case 8:
-                fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
+                fragment.locationPermission.launch("android.permission.ACCESS_FINE_LOCATION");
                 return;
             default: {
                 // Any type above 8 takes this path, which matches type 1 except that the settings

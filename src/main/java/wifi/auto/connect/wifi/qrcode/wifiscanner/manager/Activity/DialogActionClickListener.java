@@ -94,10 +94,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // READ_EXTERNAL_STORAGE instead.
                 if (Build.VERSION.SDK_INT >= 33) {
                     String[] permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
-                    generateQrCodeActivity.multiplePermissionsLauncher.a(permissions);
+                    generateQrCodeActivity.multiplePermissionsLauncher.launch(permissions);
                     break;
                 }
-                generateQrCodeActivity.permissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                generateQrCodeActivity.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
             }
         }
     }

@@ -1,5 +1,7 @@
 package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
+import actions.ExitConfirmClickListener;
+
 import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -30,7 +32,7 @@ public final class ExitConfirmCallback extends OnBackPressedCallback {
             dialogBuilder.setCancelable(false);
             // Only the positive button leads on; the negative button simply dismisses and the
             // activity stays open.
-            dialogBuilder.setPositiveButton("Yes", new ba.i_2(2, activity));
+            dialogBuilder.setPositiveButton("Yes", new ExitConfirmClickListener(2, activity));
             dialogBuilder.setNegativeButton("No", new DismissDialogListener(1));
             dialogBuilder.show();
         } else {

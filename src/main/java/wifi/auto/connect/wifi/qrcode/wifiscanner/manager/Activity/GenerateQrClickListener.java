@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.ur1;
 
 import cachepolicy.CachePolicies;
-import databinding.GenerateQrCodeBinding;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityGenerateQrCodeBinding;
 import kotlin.jvm.internal.Intrinsics;
 import requestoptions.ImageRequestOptions;
 import kotlin.text.StringsKt;
@@ -67,7 +67,7 @@ public final class GenerateQrClickListener implements View.OnClickListener {
             case 1:
                 int requestCode2 = GenerateQrCodeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(generateQrCodeActivity, "this$0");
-                GenerateQrCodeBinding binding1 = generateQrCodeActivity.binding;
+                ActivityGenerateQrCodeBinding binding1 = generateQrCodeActivity.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -76,7 +76,7 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(networkNameText, "getText(...)");
                 // Both inputs are trimmed before use, so a name of only spaces counts as empty.
                 generateQrCodeActivity.networkName = StringsKt.trim(networkNameText).toString();
-                GenerateQrCodeBinding binding2 = generateQrCodeActivity.binding;
+                ActivityGenerateQrCodeBinding binding2 = generateQrCodeActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -92,7 +92,7 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                     Toast.makeText(generateQrCodeActivity, "Please Enter Network Name", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                GenerateQrCodeBinding binding3 = generateQrCodeActivity.binding;
+                ActivityGenerateQrCodeBinding binding3 = generateQrCodeActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -111,25 +111,25 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                 String qrContent = UrlBuilder.buildString(qrBuilder, escapeQrValue(password), ";;");
                 // The generated bitmap is stored on the activity, so the save dialog can reuse it.
                 generateQrCodeActivity.bitmap = new ur1(25).l(qrContent);
-                GenerateQrCodeBinding binding4 = generateQrCodeActivity.binding;
+                ActivityGenerateQrCodeBinding binding4 = generateQrCodeActivity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.llResult.setVisibility(View.VISIBLE);
-                GenerateQrCodeBinding binding5 = generateQrCodeActivity.binding;
+                ActivityGenerateQrCodeBinding binding5 = generateQrCodeActivity.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding5.tvNetworkName).setText(generateQrCodeActivity.getNetworkName());
-                GenerateQrCodeBinding binding6 = generateQrCodeActivity.binding;
+                ActivityGenerateQrCodeBinding binding6 = generateQrCodeActivity.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding6.tvPassword).setText(generateQrCodeActivity.password);
-                GenerateQrCodeBinding binding7 = generateQrCodeActivity.binding;
+                ActivityGenerateQrCodeBinding binding7 = generateQrCodeActivity.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -141,7 +141,7 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                     // Caching is turned off because each code is built anew; the listener hides
                     // the progress bar once the load ends.
                     RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap).apply(new ImageRequestOptions().withCachePolicy(CachePolicies.NONE)).y(new ProgressBarHidingListener(generateQrCodeActivity, 0));
-                    GenerateQrCodeBinding binding8 = generateQrCodeActivity.binding;
+                    ActivityGenerateQrCodeBinding binding8 = generateQrCodeActivity.binding;
                     if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

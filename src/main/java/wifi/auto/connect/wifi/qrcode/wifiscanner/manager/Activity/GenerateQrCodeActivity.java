@@ -17,36 +17,38 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import databinding.GenerateQrCodeBinding;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityGenerateQrCodeBinding;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
 
 /** Builds a Wi-Fi QR from a name and a password, and saves it under the name typed in the save dialog. */
 public class GenerateQrCodeActivity extends AppCompatActivity {
     public static int REQUEST_CODE;
 
-    public GenerateQrCodeBinding binding;
+    public ActivityGenerateQrCodeBinding binding;
     public String networkName;
     public String password;
     public Bitmap bitmap;
     public String qrName;
-    public c.f_2 multiplePermissionsLauncher;
-    public c.f_2 permissionLauncher;
+    public ActivityResultLauncher multiplePermissionsLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generate_qr_code);
-        binding = GenerateQrCodeBinding.bind(findViewById(R.id.root));
-        c.c_2 onGranted = granted -> {
+        binding = ActivityGenerateQrCodeBinding.bind(findViewById(R.id.root));
+        ActivityResultCallback onGranted = granted -> {
             if (Boolean.TRUE.equals(granted)) {
                 saveQrCode();
             } else {
                 Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
             }
         };
-        multiplePermissionsLauncher = new c.f_2(this, onGranted);
-        permissionLauncher = new c.f_2(this, onGranted);
+        multiplePermissionsLauncher = new ActivityResultLauncher(this, onGranted);
+        permissionLauncher = new ActivityResultLauncher(this, onGranted);
         binding.ivBack.setOnClickListener(new GenerateQrClickListener(this, 0));
         binding.tvCreateQr.setOnClickListener(new GenerateQrClickListener(this, 1));
         binding.tvDownload.setOnClickListener(new GenerateQrClickListener(this, 2));

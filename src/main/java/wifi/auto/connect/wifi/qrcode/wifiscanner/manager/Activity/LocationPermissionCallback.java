@@ -52,7 +52,7 @@ public final class LocationPermissionCallback implements PermissionCallback {
                 break;
 
             case 0:
-                activity.permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
+                activity.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
 
         }
 

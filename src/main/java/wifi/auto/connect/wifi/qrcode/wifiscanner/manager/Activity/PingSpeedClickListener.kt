@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,10 +60,11 @@ class PingSpeedClickListener(private val activity: PingSpeedActivity, private va
                     } else {
                         // When offline nothing is started, and the check_your_internet text is
                         // shown on the root view.
-                        d8.l_2.f(
+                        Snackbar.make(
                             activity.binding.root,
-                            activity.getString(R.string.check_your_internet)
-                        ).g()
+                            activity.getString(R.string.check_your_internet),
+                            Snackbar.LENGTH_SHORT
+                        ).show()
                     }
                 }
             }
@@ -86,10 +88,11 @@ class PingSpeedClickListener(private val activity: PingSpeedActivity, private va
                         )
                     activity.startActivity(intent)
                 } else {
-                    d8.l_2.f(
+                    Snackbar.make(
                         activity.binding.root,
-                        activity.getString(R.string.check_your_internet)
-                    ).g()
+                        activity.getString(R.string.check_your_internet),
+                        Snackbar.LENGTH_SHORT
+                    ).show()
                 }
             }
             // The same connectivity check as type 3, with a fixed URL as the target.
@@ -112,10 +115,11 @@ class PingSpeedClickListener(private val activity: PingSpeedActivity, private va
                         )
                     activity.startActivity(intent)
                 } else {
-                    d8.l_2.f(
+                    Snackbar.make(
                         activity.binding.root,
-                        activity.getString(R.string.check_your_internet)
-                    ).g()
+                        activity.getString(R.string.check_your_internet),
+                        Snackbar.LENGTH_SHORT
+                    ).show()
                 }
             }
             1 -> {
@@ -161,10 +165,11 @@ class PingSpeedClickListener(private val activity: PingSpeedActivity, private va
                         )
                     activity.startActivity(intent)
                 } else {
-                    d8.l_2.f(
+                    Snackbar.make(
                         activity.binding.root,
-                        activity.getString(R.string.check_your_internet)
-                    ).g()
+                        activity.getString(R.string.check_your_internet),
+                        Snackbar.LENGTH_SHORT
+                    ).show()
                 }
             }
 

@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityGenerateQrCodeBinding;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityShowQrCodeBinding;
 
 /**
  * Glide-style request listener that hides the loading spinner on one of three screens, chosen by
@@ -41,12 +43,12 @@ public final class ProgressBarHidingListener implements v3.e_2 {
                 Intrinsics.checkNotNullParameter(target, "target");
                 // A null binding means the view has not been inflated yet; E reports the
                 // uninitialised property and then throws.
-                nb.a_2 binding = ((GenerateQrCodeActivity) owner).binding;
+                ActivityGenerateQrCodeBinding binding = ((GenerateQrCodeActivity) owner).binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.d).setVisibility(View.GONE);
+                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                 break;
             }
             case 1: {
@@ -58,12 +60,12 @@ public final class ProgressBarHidingListener implements v3.e_2 {
             default: {
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
-                u6.c_2 binding = ((ShowQrCodeActivity) owner).binding;
+                ActivityShowQrCodeBinding binding = ((ShowQrCodeActivity) owner).binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.d).setVisibility(View.GONE);
+                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                 break;
             }
         }
@@ -119,12 +121,12 @@ public final class ProgressBarHidingListener implements v3.e_2 {
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                nb.a_2 binding = ((GenerateQrCodeActivity) owner).binding;
+                ActivityGenerateQrCodeBinding binding = ((GenerateQrCodeActivity) owner).binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.d).setVisibility(View.GONE);
+                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                 break;
             }
             case 1: {
@@ -138,12 +140,12 @@ public final class ProgressBarHidingListener implements v3.e_2 {
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                u6.c_2 binding = ((ShowQrCodeActivity) owner).binding;
+                ActivityShowQrCodeBinding binding = ((ShowQrCodeActivity) owner).binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.d).setVisibility(View.GONE);
+                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                 break;
             }
         }

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.ScanForDevicesModel;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityScanForDeviceBinding;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Scan for Devices: the phone and every host of its Wi-Fi /24 that answers, with the count.
@@ -26,7 +27,7 @@ public class ScanForDeviceActivity extends AppCompatActivity {
     public ArrayList<ScanForDevicesModel> arrayList = new ArrayList<>();
     public boolean isScanning;
     public ScanDeviceAdapter adapter;
-    public c.f_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class ScanForDeviceActivity extends AppCompatActivity {
         binding.recyclerView.setAdapter(adapter);
         binding.ivBack.setOnClickListener(new ScanClickListener(this, 0));
         binding.tvScan.setOnClickListener(new ScanClickListener(this, 1));
-        permissionLauncher = new c.f_2(this, new DispatchingCallback(18, this));
+        permissionLauncher = new ActivityResultLauncher(this, new DispatchingCallback(18, this));
         new LocationPermissionCallback2(this, 0).onRequestPermission();
     }
 
@@ -52,7 +53,7 @@ public class ScanForDeviceActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (c.f_2.dispatch(requestCode, grantResults)) {
+        if (ActivityResultLauncher.dispatch(requestCode, grantResults)) {
             return;
         }
         if ((requestCode == 100 || requestCode == 1001) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

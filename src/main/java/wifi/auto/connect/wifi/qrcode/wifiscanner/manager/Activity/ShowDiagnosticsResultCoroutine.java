@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
+import runnables.ActionRunnable;
 
 /**
  * Coroutine body that posts a finished diagnostics result to the screen.
@@ -51,7 +52,7 @@ public final class ShowDiagnosticsResultCoroutine extends la.f_2 implements qa.p
             activity.getClass();
             try {
                 // Shows the result on the UI thread
-                activity.runOnUiThread(new f.s(activity, 19, jsonObject));
+                activity.runOnUiThread(new ActionRunnable(activity, 19, jsonObject));
             }
             catch (Exception exception) {
                 // A failure to post is wrapped unchecked and rethrown, which fails the coroutine.

@@ -17,16 +17,17 @@ import java.nio.file.Paths;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 import androidx.appcompat.app.AppCompatActivity;
+import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityShowQrCodeBinding;
 
 /** A saved QR image with its network: Wi-Fi settings, copy the password, share the image. */
 public class ShowQrCodeActivity extends AppCompatActivity {
-    public u6.c_2 binding;
+    public ActivityShowQrCodeBinding binding;
     public Uri qrImageUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = u6.c_2.bind(LayoutInflater.from(this).inflate(R.layout.activity_show_qr_code, null));
+        binding = ActivityShowQrCodeBinding.bind(LayoutInflater.from(this).inflate(R.layout.activity_show_qr_code, null));
         setContentView(binding.root);
         qrImageUri = getIntent().getData();
         binding.tvNetworkName.setText(getIntent().getStringExtra("name"));

@@ -24,6 +24,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Wi-Fi scanner: the networks of the last scan with their vendors, sorted by channel, signal or
@@ -38,7 +39,7 @@ public class WifiScannerActivity extends AppCompatActivity {
     public WifiInfo wifiInfo;
     public ArrayList<WifiScannerModel> wifiList = new ArrayList<>();
     public PasswordGeneratorRepository adapter;
-    public c.f_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     public boolean orderByChannel;
     public boolean orderBySignal;

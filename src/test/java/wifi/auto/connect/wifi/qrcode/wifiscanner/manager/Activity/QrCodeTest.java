@@ -164,7 +164,7 @@ public class QrCodeTest {
         assertEquals(View.VISIBLE, activity.binding.llResult.getVisibility());
         assertEquals("WIFI:S:Home\\;Net;T:WPA;P:s3cret;;", decode(activity.bitmap));
         assertNotNull(activity.binding.ivQrCode.getDrawable());
-        assertEquals(View.GONE, activity.binding.d.getVisibility());
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
         assertEquals("WPA", activity.binding.tvSecurityType.getText().toString());
 
         activity.binding.tvDownload.performClick();

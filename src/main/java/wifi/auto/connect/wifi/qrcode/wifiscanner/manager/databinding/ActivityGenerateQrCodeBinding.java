@@ -1,4 +1,4 @@
-package nb;
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
-/** View binding of activity_generate_qr_code (name as the build left it; also databinding.GenerateQrCodeBinding). */
-public class a_2 {
+/** View binding of activity_generate_qr_code. */
+public final class ActivityGenerateQrCodeBinding {
     public final View root;
     public final ImageView ivBack;
     public final EditText edNetworkName;
@@ -18,13 +18,13 @@ public class a_2 {
     public final TextView tvCreateQr;
     public final LinearLayout llResult;
     public final ImageView ivQrCode;
-    public final ProgressBar d;
+    public final ProgressBar progressBar;
     public final TextView tvNetworkName;
     public final TextView tvPassword;
     public final TextView tvSecurityType;
     public final TextView tvDownload;
 
-    protected a_2(View root) {
+    private ActivityGenerateQrCodeBinding(View root) {
         this.root = root;
         ivBack = root.findViewById(R.id.iv_back);
         edNetworkName = root.findViewById(R.id.ed_networkName);
@@ -32,10 +32,14 @@ public class a_2 {
         tvCreateQr = root.findViewById(R.id.tv_createQr);
         llResult = root.findViewById(R.id.ll_result);
         ivQrCode = root.findViewById(R.id.iv_qrCode);
-        d = root.findViewById(R.id.progressBar);
+        progressBar = root.findViewById(R.id.progressBar);
         tvNetworkName = root.findViewById(R.id.tv_networkName);
         tvPassword = root.findViewById(R.id.tv_password);
         tvSecurityType = root.findViewById(R.id.tv_securityType);
         tvDownload = root.findViewById(R.id.tv_download);
+    }
+
+    public static ActivityGenerateQrCodeBinding bind(View root) {
+        return new ActivityGenerateQrCodeBinding(root);
     }
 }

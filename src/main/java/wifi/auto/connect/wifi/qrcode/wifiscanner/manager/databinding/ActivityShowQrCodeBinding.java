@@ -1,4 +1,4 @@
-package u6;
+package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -7,23 +7,23 @@ import android.widget.TextView;
 
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.R;
 
-/** View binding of activity_show_qr_code (name as the build left it). */
-public final class c_2 {
+/** View binding of activity_show_qr_code. */
+public final class ActivityShowQrCodeBinding {
     public final View root;
     public final ImageView ivBack;
     public final ImageView ivQrCode;
-    public final ProgressBar d;
+    public final ProgressBar progressBar;
     public final TextView tvNetworkName;
     public final TextView tvPassword;
     public final TextView tvWifiSettings;
     public final TextView tvCopy;
     public final TextView tvShare;
 
-    private c_2(View root) {
+    private ActivityShowQrCodeBinding(View root) {
         this.root = root;
         ivBack = root.findViewById(R.id.iv_back);
         ivQrCode = root.findViewById(R.id.iv_qrCode);
-        d = root.findViewById(R.id.progressBar);
+        progressBar = root.findViewById(R.id.progressBar);
         tvNetworkName = root.findViewById(R.id.tv_networkName);
         tvPassword = root.findViewById(R.id.tv_password);
         tvWifiSettings = root.findViewById(R.id.tv_wifiSettings);
@@ -31,7 +31,7 @@ public final class c_2 {
         tvShare = root.findViewById(R.id.tv_share);
     }
 
-    public static c_2 bind(View root) {
-        return new c_2(root);
+    public static ActivityShowQrCodeBinding bind(View root) {
+        return new ActivityShowQrCodeBinding(root);
     }
 }

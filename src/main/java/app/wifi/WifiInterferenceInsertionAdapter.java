@@ -1,4 +1,4 @@
-package l2;
+package app.wifi;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -10,11 +10,11 @@ import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Model.WifiInterferenceM
 /**
  * Room insertion adapter of the Wifi_Interference rows, as ServiceHolder builds it (type 14).
  */
-public final class b_2 extends EntityInsertionAdapter {
+public final class WifiInterferenceInsertionAdapter extends EntityInsertionAdapter {
     public final Object owner;
     public final int type;
 
-    public b_2(Object owner, RoomDatabase database, int type) {
+    public WifiInterferenceInsertionAdapter(Object owner, RoomDatabase database, int type) {
         super(database);
         this.owner = owner;
         this.type = type;

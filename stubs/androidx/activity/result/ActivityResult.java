@@ -1,9 +1,9 @@
-package result;
+package androidx.activity.result;
 
 import android.content.Intent;
 
-/** Stand-in for AndroidX ActivityResult as this name uses it: the result code and data. */
-public class ActivityResult {
+/** Stand-in for AndroidX ActivityResult: the result code and data. */
+public final class ActivityResult {
     public final int resultCode;
     public final Intent data;
 
