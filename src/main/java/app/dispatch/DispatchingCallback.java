@@ -156,7 +156,6 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         MainActivity mainActivity = (MainActivity) this.target;
-        int initMarker = MainActivity.stable;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // Each known item replaces the shown fragment. The method returns true for every item,
@@ -181,7 +180,6 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
     public final void onSkuDetailsResponse(BillingStatus billingResult, ArrayList skuDetailsList) {
         ProActivity proActivity = (ProActivity) target;
         // static read kept from the original, forces class initialisation
-        int initMarker = ProActivity.stable;
         Intrinsics.checkNotNullParameter(proActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.code == 0) {
@@ -608,11 +606,9 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
             case 17: {
                 QrCodeActivity qrCodeActivity = (QrCodeActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
-                int initMarker = QrCodeActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(qrCodeActivity, "this$0");
-                // -1 is Activity.RESULT_OK. Anything else, or no data intent, ends in the "No
-                // image selected" toast.
-                if (activityResult.resultCode == -1) {
+                // Anything but RESULT_OK, or no data intent, ends in the "No image selected" toast.
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     Intent intent = activityResult.data;
                     if (intent != null) {
                         try {
@@ -675,7 +671,6 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
             case 18: {
                 ScanForDeviceActivity scanForDeviceActivity = (ScanForDeviceActivity) this.target;
                 Boolean granted = (Boolean) obj;
-                int initMarker = ScanForDeviceActivity.initMarker;
                 Intrinsics.checkNotNullParameter(scanForDeviceActivity, "this$0");
                 Intrinsics.checkNotNull(granted);
                 // Granted starts the device scan on the UI thread. Refused shows a rationale whose
@@ -691,7 +686,6 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
             default: {
                 WifiScannerActivity wifiScannerActivity = (WifiScannerActivity) this.target;
                 Boolean granted = (Boolean) obj;
-                int initMarker = WifiScannerActivity.initMarker;
                 Intrinsics.checkNotNullParameter(wifiScannerActivity, "this$0");
                 Intrinsics.checkNotNull(granted);
                 if (granted.booleanValue()) {
@@ -921,7 +915,6 @@ public final class DispatchingCallback implements CriticalSection, StoreFunction
             case 5: {
                 LocalEventStore store = (LocalEventStore) (MetricsStorage) this.target;
                 // static read kept from the original, forces class initialisation
-                int initMarker = MetricsSnapshot.initMarker;
                 MacAddressQuery macAddressQuery = new MacAddressQuery();
                 HashMap hashMap = new HashMap();
                 SQLiteDatabase database = store.getDatabase();

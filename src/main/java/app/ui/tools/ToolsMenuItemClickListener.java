@@ -28,7 +28,6 @@ public final class ToolsMenuItemClickListener implements PopupMenu.OnMenuItemCli
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Intent intent;
-        int requestCode = PasswordGeneratorFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_feedback) {

@@ -19,7 +19,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                int qrRequestCode = GenerateQrCodeActivity.REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
             case 1:
@@ -41,12 +40,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 6:
-                // The request code is read but unused; the branch only dismisses.
-                int homeRequestCode = HomeFragment.REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
             case 7:
-                int homeRequestCode2 = HomeFragment.REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
             case 8:

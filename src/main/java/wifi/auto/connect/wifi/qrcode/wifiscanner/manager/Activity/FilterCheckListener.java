@@ -38,7 +38,6 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
         switch (mode) {
             case 2:
                 WifiScannerActivity activity = (WifiScannerActivity) view;
-                int w = WifiScannerActivity.companionState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only a box becoming checked triggers a sort. Unchecking leaves the order as it
                 // is.
@@ -60,7 +59,6 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
 
             case 1:
                 WifiScannerActivity activity1 = (WifiScannerActivity) view;
-                int w1 = WifiScannerActivity.companionState;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 if (isChecked) {
                     List currentItems = activity1.currentItems();
@@ -76,7 +74,6 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
 
             case 0:
                 WifiScannerActivity activity2 = (WifiScannerActivity) view;
-                int w2 = WifiScannerActivity.companionState;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (isChecked) {
                     List arrayList4 = activity2.currentItems();

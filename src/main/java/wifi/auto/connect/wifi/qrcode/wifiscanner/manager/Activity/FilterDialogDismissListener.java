@@ -24,8 +24,6 @@ public final class FilterDialogDismissListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Read but not used.
-        int i = WifiScannerActivity.companionState;
         WifiScannerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.orderByChannel = firstRadio.isChecked();

@@ -60,12 +60,10 @@ public final class GenerateQrClickListener implements View.OnClickListener {
         GenerateQrCodeActivity generateQrCodeActivity = this.activity;
         switch (currentMode) {
             case 0:
-                int requestCode = GenerateQrCodeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(generateQrCodeActivity, "this$0");
                 generateQrCodeActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
-                int requestCode2 = GenerateQrCodeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(generateQrCodeActivity, "this$0");
                 ActivityGenerateQrCodeBinding binding1 = generateQrCodeActivity.binding;
                 if (binding1 == null) {
@@ -153,7 +151,6 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int requestCode3 = GenerateQrCodeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(generateQrCodeActivity, "this$0");
                 final Dialog dialog = new Dialog(generateQrCodeActivity);
                 // Feature 1 is Window.FEATURE_NO_TITLE; the transparent background lets the layout

@@ -39,8 +39,6 @@ public final class RunDiagnosticsRunnable implements Runnable {
         RunDiagnosticsActivity runDiagnosticsActivity = this.activity;
         switch (currentMode) {
             case 0:
-                // The request code is read but not used; this step has no effect on the branch.
-                int requestCode = RunDiagnosticsActivity.REQUEST_CODE;
                 // The activity must be non-null; the check throws before any view is touched.
                 Intrinsics.checkNotNullParameter(runDiagnosticsActivity, "this$0");
                 RunDiagnosticsBinding binding1 = runDiagnosticsActivity.binding;
@@ -313,7 +311,6 @@ public final class RunDiagnosticsRunnable implements Runnable {
             // Finishing reverses the start layout changes and clears the running flag, so the
             // start screen shows again.
             case 1:
-                int requestCode2 = RunDiagnosticsActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(runDiagnosticsActivity, "this$0");
                 RunDiagnosticsBinding binding37 = runDiagnosticsActivity.binding;
                 if (binding37 == null) {
@@ -344,7 +341,6 @@ public final class RunDiagnosticsRunnable implements Runnable {
             // Rates the RSSI of the stored connection info in dBm; the first matching bound wins,
             // so the order of the checks matters.
             case 2:
-                int requestCode3 = RunDiagnosticsActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(runDiagnosticsActivity, "this$0");
                 RunDiagnosticsBinding binding41 = runDiagnosticsActivity.binding;
                 if (binding41 == null) {

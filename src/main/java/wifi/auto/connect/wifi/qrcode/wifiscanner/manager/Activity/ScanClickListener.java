@@ -24,14 +24,12 @@ public final class ScanClickListener implements View.OnClickListener {
         ScanForDeviceActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int n = ScanForDeviceActivity.companionState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
 
             default:
-                int n1 = ScanForDeviceActivity.companionState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A result other than 0 (granted) requests the permission with code 100. The scan
                 // does not start here, so it must be started again after the grant arrives.

@@ -49,7 +49,6 @@ public final class WifiScanCoroutine extends ContinuationImpl implements Functio
     @Override
     public final Object invokeSuspend(final Object o) {
         ResultKt.throwOnFailure(o);
-        final int w = WifiScannerActivity.companionState;
         final WifiScannerActivity activity = this.activity;
         final WifiScannerActivity wifiScannerActivity = activity;
         final ArrayList<WifiScannerModel> list = new ArrayList<WifiScannerModel>();
