@@ -6,18 +6,22 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import request.BaseRequestOptions;
 
 /**
  * Stand-in for Glide's RequestBuilder: into() decodes the model (a Bitmap or image bytes) and sets
- * it on the ImageView, then tells the listener (y) it is ready, or that the load failed. Options
+ * it on the ImageView, then tells the listener it is ready, or that the load failed. Options
  * are recorded in fields (nothing is cached here anyway).
  */
 public final class RequestBuilder<T> {
     public final Context context;
     public int fields;
     private Object model;
-    private v3.e_2 listener;
+    private RequestListener listener;
 
     public RequestBuilder(Glide glide, RequestManager requestManager, Class<T> resourceClass, Context context) {
         this.context = context;
@@ -39,7 +43,7 @@ public final class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> y(v3.e_2 listener) {
+    public RequestBuilder<T> listener(RequestListener listener) {
         this.listener = listener;
         return this;
     }
@@ -47,17 +51,17 @@ public final class RequestBuilder<T> {
     public void into(ImageView view) {
         Bitmap bitmap = model instanceof Bitmap ? (Bitmap) model
                 : model instanceof byte[] ? BitmapFactory.decodeByteArray((byte[]) model, 0, ((byte[]) model).length) : null;
-        w3.e_2 target = new w3.e_2(view);
+        Target target = new Target(view);
         if (bitmap == null) {
             view.setImageDrawable(null);
             if (listener != null) {
-                listener.a(model == null ? "" : model, target);
+                listener.onLoadFailed(model == null ? "" : model, target);
             }
             return;
         }
         view.setImageBitmap(bitmap);
         if (listener != null) {
-            listener.b(new BitmapDrawable(view.getResources(), bitmap), model, target, g3.a_2.MEMORY_CACHE, true);
+            listener.onResourceReady(new BitmapDrawable(view.getResources(), bitmap), model, target, DataSource.MEMORY_CACHE, true);
         }
     }
 }

@@ -138,7 +138,7 @@ public final class GenerateQrClickListener implements View.OnClickListener {
                 if (bitmap != null) {
                     // Caching is turned off because each code is built anew; the listener hides
                     // the progress bar once the load ends.
-                    RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap).apply(new ImageRequestOptions().withCachePolicy(CachePolicies.NONE)).y(new ProgressBarHidingListener(generateQrCodeActivity, 0));
+                    RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap).apply(new ImageRequestOptions().withCachePolicy(CachePolicies.NONE)).listener(new ProgressBarHidingListener(generateQrCodeActivity, 0));
                     ActivityGenerateQrCodeBinding binding8 = generateQrCodeActivity.binding;
                     if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,12 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityGenerateQrCodeBinding;
 import wifi.auto.connect.wifi.qrcode.wifiscanner.manager.databinding.ActivityShowQrCodeBinding;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide-style request listener that hides the loading spinner on one of three screens, chosen by
  * type: 0 generate, 1 details, anything else show.
  */
-public final class ProgressBarHidingListener implements v3.e_2 {
+public final class ProgressBarHidingListener implements RequestListener {
     public final int type;
     public final AppCompatActivity owner;
     
@@ -33,7 +36,7 @@ public final class ProgressBarHidingListener implements v3.e_2 {
      * @param model  The model (data and other details) that was requested
      * @param target The target interface to show the resource
      */
-    public final void a(Object model, w3.e_2 target) {
+    public final void onLoadFailed(Object model, Target target) {
         // Called when loading fails; the spinner is hidden on failure as well as on success.
         int type = this.type;
         AppCompatActivity owner = this.owner;
@@ -80,7 +83,7 @@ public final class ProgressBarHidingListener implements v3.e_2 {
      * @param dataSource    The source of the data
      * @param isFirstResource Whether the resource is the first one to be loaded
      */
-    public final void b(Object resource, Object model, w3.e_2 target, g3.a_2 dataSource, boolean isFirstResource) {
+    public final void onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The resource is cast to Drawable in every branch, so a non-Drawable load throws
         // ClassCastException here before the spinner is hidden.
         switch (this.type) {
@@ -111,7 +114,7 @@ public final class ProgressBarHidingListener implements v3.e_2 {
      * @param target        The target interface to show the resource
      * @param dataSource    The source of the data
      */
-    public final void hideProgressBarWithSource(Object model, w3.e_2 target, g3.a_2 dataSource) {
+    public final void hideProgressBarWithSource(Object model, Target target, DataSource dataSource) {
         // The model, target and dataSource must all be non-null, or the checks below throw before
         // the spinner is hidden.
         int type = this.type;

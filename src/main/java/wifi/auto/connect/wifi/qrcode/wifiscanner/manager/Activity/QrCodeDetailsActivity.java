@@ -39,7 +39,7 @@ public class QrCodeDetailsActivity extends AppCompatActivity {
         binding.tvConnect.setOnClickListener(new QrCodeDetailsClickListener(this, 2));
         if (qrBitmap != null) {
             RequestManager requestManager = Glide.getRetriever(this).get(this);
-            new RequestBuilder<Drawable>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(qrBitmap).y(new ProgressBarHidingListener(this, 1)).into(binding.ivQrCode);
+            new RequestBuilder<Drawable>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(qrBitmap).listener(new ProgressBarHidingListener(this, 1)).into(binding.ivQrCode);
         } else {
             binding.f.setVisibility(View.GONE);
         }

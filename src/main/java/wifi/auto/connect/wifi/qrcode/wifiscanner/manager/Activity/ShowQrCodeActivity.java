@@ -44,6 +44,6 @@ public class ShowQrCodeActivity extends AppCompatActivity {
             // no image: the request below reports the failure and the spinner goes
         }
         RequestManager requestManager = Glide.getRetriever(this).get(this);
-        new RequestBuilder<Drawable>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap).y(new ProgressBarHidingListener(this, 2)).into(binding.ivQrCode);
+        new RequestBuilder<Drawable>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap).listener(new ProgressBarHidingListener(this, 2)).into(binding.ivQrCode);
     }
 }
