@@ -10,6 +10,7 @@ import android.util.SparseArray;
 import androidx.appcompat.widget.w0_2;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.common.util.concurrent.Uninterruptibles;
 import async.CompletionListener;
 import async.ContinuationRunner;
 import async.FailureListener;
@@ -25,7 +26,6 @@ import common.PermissionChecker;
 import context.EmptyContext;
 import dispatch.QueueDispatcher;
 import events.EventInterceptor;
-import futures.FutureUtils;
 import holders.ValueHolder;
 import kotlin.reflect.s;
 import runtime.ImmediateExecutor;
@@ -464,11 +464,7 @@ public final class DispatchRunnable implements Runnable {
                 boolean failed = false;
                 Throwable cause = null;
                 try {
-                    // lets the checked exception be caught below
-                    if (false) {
-                        throw (ExecutionException) null;
-                    }
-                    FutureUtils.awaitDone((Future) this.target);
+                    Uninterruptibles.getUninterruptibly((Future) this.target);
                 } catch (ExecutionException e12) {
                     failed = true;
                     cause = e12.getCause();
