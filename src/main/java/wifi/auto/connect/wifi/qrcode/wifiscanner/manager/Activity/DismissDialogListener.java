@@ -2,7 +2,6 @@ package wifi.auto.connect.wifi.qrcode.wifiscanner.manager.Activity;
 
 import android.content.DialogInterface;
 
-import app.ui.tools.HomeFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
